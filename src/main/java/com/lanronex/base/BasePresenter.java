@@ -1,0 +1,72 @@
+package com.lanronex.base;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class BasePresenter<T extends BaseNetItf> implements BaseView<T> {
+
+    private T view;
+
+    @Override
+    public void attach(T baseNetItf) {
+        attachView(baseNetItf);
+    }
+
+    public final T getView() {
+        return view;
+    }
+
+    public void attachView(T baseApi) {
+        this.view = baseApi;
+        // set up disposing behaviour
+        if (view != null) {
+            // Every subscription the view reports goes into this presenter's composite, so that
+            // detach or cancel can dispose of it.
+            view.setOnSubscribe(disposable -> {
+                compositeOf(this).c(disposable);
+                return Unit.INSTANCE;
+            });
+        }
+        if (view != null) {
+            // Cancelling clears the composite, disposing of all pending requests while the view
+            // stays attached.
+            view.setCancelAction(() -> {
+                compositeOf(this).clear();
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    @Override
+    public void detach() {
+        // Disposes of outstanding subscriptions before the view reference is dropped, so no
+        // callback reaches a detached view.
+        getComposite().clear();
+        view = null;
+    }
+
+    /**
+     * The composite is created on first use and is then kept for the presenter's whole life.
+     */
+    private final kotlin.Lazy compositeDisposableLazy = LazyKt.lazy((Function0) CompositeDisposableFactory.INSTANCE);
+
+    private CompositeDisposable getComposite() {
+        kotlin.Lazy lazy = this.compositeDisposableLazy;
+        return (CompositeDisposable) lazy.getValue();
+    }
+
+    public static final CompositeDisposable compositeOf(BasePresenter $this) {
+        return $this.getComposite();
+    }
+
+    // 订阅网络请求，结果在主线程回调
+    protected final <E> void subscribe(b.a.i_2<BaseResponse<E>> $receiver, b.a.n<BaseResponse<E>> observer) {
+        $receiver.d(b.a.h.a_2.wl()).e(b.a.h.a_2.wl()).c(AndroidSchedulers.mainThread()).c(observer);
+    }
+}

@@ -1,0 +1,55 @@
+package com.lanronex.base.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import c.Lazy;
+import c.LazyKt;
+import c.d.a.Function0;
+import c.d.b.Intrinsics;
+import c.d.b.Lambda;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+/**
+ * Holder for one item view; keeps a selection flag and its context.
+ */
+public final class ItemHolder extends RecyclerView.ViewHolder {
+    /**
+     * Describes the lazy context property; the lazy value is read through it.
+     */
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.w(ItemHolder.class), "context", "getContext()Landroid/content/Context;"))};
+    private final Lazy context;
+    private boolean selected;
+
+    static final class ContextProvider extends Lambda implements Function0 {
+        final Context context;
+
+        public Object invoke() {
+            return this.getContext();
+        }
+
+        public final Context getContext() {
+            return this.context;
+        }
+
+        ContextProvider(Context context) {
+            super(0);
+            this.context = context;
+        }
+    }
+
+    public ItemHolder(View containerView, Context context) {
+        super(containerView);
+        Intrinsics.e(containerView, "containerView");
+        Intrinsics.e(context, "context");
+        // The lazy wraps a context that is already known, so it only defers returning it.
+        this.context = LazyKt.lazy((Function0)(new ItemHolder.ContextProvider(context)));
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,234 @@
+package com.lanronex.base.cache;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import c.Lazy;
+import c.LazyKt;
+import c.Unit;
+import c.d.a.Function0;
+import c.d.b.DefaultConstructorMarker;
+import c.d.b.Intrinsics;
+import c.d.b.Lambda;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+import com.facebook.b.a.CacheErrorLogger;
+import com.facebook.b.b.DiskCacheConfig;
+import com.facebook.common.d.Supplier;
+import com.facebook.imagepipeline.c.MemoryCacheParams;
+import com.facebook.imagepipeline.e.ImagePipelineConfig;
+import com.facebook.imagepipeline.g.ProgressiveJpegConfig;
+import com.facebook.imagepipeline.i.ImmutableQualityInfo;
+import com.facebook.imagepipeline.i.QualityInfo;
+
+import java.io.File;
+
+/**
+ * Holds one lazily built Fresco pipeline config; the instance comes from the holder class through
+ * a lazy delegate, so it is created on first use.
+ */
+public final class FrescoManager {
+    private ImagePipelineConfig pipeline;
+    private static final String LOG_TAG = "a";
+
+    /**
+     * Double-checked locking: the outer null test skips the lock once built, the inner one stops
+     * two threads that both saw null from building twice. The field is not volatile.
+     */
+    public final ImagePipelineConfig getPipeline(Application context) {
+        Intrinsics.e(context, "context");
+        if (pipeline == null) {
+            synchronized(ImagePipelineConfig.class) {
+                if (pipeline == null) {
+                    pipeline = createPipeline(context);
+                }
+
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+
+        // Copied to a local so the null check and the return read the same value; it cannot be
+        // null here after the block above.
+        ImagePipelineConfig config = pipeline;
+        if(config == null)
+            Intrinsics.wA();
+        return config;
+    }
+
+    private FrescoManager() {
+    }
+
+    /**
+     * Also checks the field, so a second call returns the existing config instead of building a
+     * new one.
+     */
+    private ImagePipelineConfig createPipeline(Application context) {
+        if(pipeline != null) {
+            return pipeline;
+        } else {
+            // Both disk caches live under the external cache dir, in subfolders "Small_Pic" and
+            // "Pic".
+            File externalCacheDir = context.getExternalCacheDir();
+            Supplier memoryParams = (Supplier) MemoryParamsProvider.INSTANCE;
+            // Sizes in bytes: 31457280 is 30 MB, 15728640 is 15 MB, 5242880 is 5 MB.
+            DiskCacheConfig smallPicCache = DiskCacheConfig.newBuilder(context).l(externalCacheDir).v("Small_Pic").a((CacheErrorLogger) SmallPicErrorLogger.INSTANCE).k(31457280).l(15728640).m(5242880).bp();
+            // Sizes in bytes: 157286400 is 150 MB, 52428800 is 50 MB, 31457280 is 30 MB.
+            DiskCacheConfig picCache = DiskCacheConfig.newBuilder(context).l(externalCacheDir).v("Pic").a((CacheErrorLogger) PicErrorLogger.INSTANCE).k(157286400).l(52428800).m(31457280).bp();
+            ProgressiveQualityInfo qualityInfo = new ProgressiveQualityInfo();
+            pipeline = ImagePipelineConfig.newBuilder(context).c(memoryParams).c(picCache).a((ProgressiveJpegConfig)qualityInfo).d(smallPicCache).fy();
+            return pipeline;
+        }
+    }
+
+    public FrescoManager(DefaultConstructorMarker $constructor_marker) {
+        this();
+    }
+
+    public static final long getMemoryCacheSize() {
+        return memoryCacheSize;
+    }
+
+    public static final String getLogTag() {
+        return LOG_TAG;
+    }
+
+    public static final Lazy getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    // Decodes every second progressive scan; from scan 5 on the image counts as good enough.
+    public static final class ProgressiveQualityInfo implements ProgressiveJpegConfig {
+        ProgressiveQualityInfo() {
+        }
+
+        /**
+         * Next scan to decode is two past the current one, e.g. after scan 1 comes scan 3.
+         */
+        public int E(int scanNumber) {
+            return scanNumber + 2;
+        }
+
+        /**
+         * Scans 5 and later count as good enough; the result is never marked full quality.
+         */
+        public QualityInfo F(int scanNumber) {
+            QualityInfo qualityInfo = ImmutableQualityInfo.of(scanNumber, scanNumber >= 5, false);
+            Intrinsics.d(qualityInfo, "ImmutableQualityInfo.of(\u2026ber, isGoodEnough, false)");
+            return qualityInfo;
+        }
+    }
+
+    static final class PicErrorLogger implements CacheErrorLogger {
+        public static final FrescoManager.PicErrorLogger INSTANCE = new FrescoManager.PicErrorLogger();
+
+        public final void logError(CacheErrorLogger.CacheErrorCategory event, Class<?> cls, String message, Throwable throwable) {
+            Log.i(FrescoManager.LOG_TAG, "*******图片错误 picCache " + message + " 异常 " + throwable);
+        }
+    }
+
+    static final class SmallPicErrorLogger implements CacheErrorLogger {
+        public static final FrescoManager.SmallPicErrorLogger INSTANCE = new FrescoManager.SmallPicErrorLogger();
+
+        public final void logError(CacheErrorLogger.CacheErrorCategory event, Class<?> cls, String message, Throwable throwable) {
+            Log.i(LOG_TAG, "*******图片错误 samllPicCache " + message + " 异常 " + throwable);
+        }
+    }
+
+    /**
+     * Supplies the same memory cache params on every call, sized from memoryCacheSize.
+     */
+    static final class MemoryParamsProvider<T> implements Supplier {
+
+        public static final FrescoManager.MemoryParamsProvider INSTANCE;
+
+        public final MemoryCacheParams createMemoryParams() {
+            // Byte limits use an eighth of the heap; the entry count limits are Integer.MAX_VALUE,
+            // so only bytes bound the caches. The cast to int is exact only below 2 GB.
+            return new MemoryCacheParams((int) memoryCacheSize, 2147483647, (int) memoryCacheSize, 2147483647, (int) memoryCacheSize);
+        }
+
+        public Object get() {
+            MemoryCacheParams params = this.createMemoryParams();
+            return params;
+        }
+
+        static {
+            FrescoManager.MemoryParamsProvider provider = new FrescoManager.MemoryParamsProvider();
+            INSTANCE = provider;
+        }
+    }
+
+    /**
+     * Factory behind instanceLazy; it always returns the holder's single instance.
+     */
+    static final class InstanceFactory extends Lambda implements Function0 {
+
+        public static final FrescoManager.InstanceFactory INSTANCE = new FrescoManager.InstanceFactory();
+
+        public Object invoke() {
+            FrescoManager manager = this.getManager();
+            return manager;
+        }
+
+        public final FrescoManager getManager() {
+            return FrescoManager.Holder.INSTANCE.getInstance();
+        }
+
+        InstanceFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * The JVM runs this static initializer once, on first access, so the instance is built exactly
+     * once without locking.
+     */
+    static final class Holder {
+        private static final FrescoManager instance;
+
+        public static final FrescoManager.Holder INSTANCE = new FrescoManager.Holder();
+
+        public final FrescoManager getInstance() {
+            return instance;
+        }
+
+        private Holder() {
+        }
+
+        static {
+            FrescoManager manager = new FrescoManager();
+            instance = manager;
+        }
+    }
+
+    public static final class Companion {
+        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.w(FrescoManager.Companion.class), "instance", "getInstance()Lcom/lanronex/base/config/FrescoConfig;"))};
+
+        /**
+         * The property lookup only mirrors the delegate; the value comes from the lazy alone.
+         */
+        public final FrescoManager getInstance() {
+            Lazy lazy = FrescoManager.instanceLazy;
+            KProperty property = $$delegatedProperties[0];
+            return (FrescoManager) lazy.getValue();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    private static final long maxMemory = Runtime.getRuntime().maxMemory();
+    // An eighth of the maximum heap is used for the memory caches.
+    private static final long memoryCacheSize = maxMemory / (long) 8;
+    /**
+     * Declared last, so it is built after the other static fields.
+     */
+    private static final Lazy instanceLazy = LazyKt.lazy((Function0) InstanceFactory.INSTANCE);
+}

@@ -1,0 +1,38 @@
+package com.lanronex.base.example;
+
+import b.a.i_2;
+
+import com.lanronex.base.net.BaseResponse;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class ExampleApiClient {
+
+    private ExampleRetrofitApi api;
+
+    public ExampleApiClient() {
+        // Each client gets its own OkHttpClient, so connection pools are not shared between
+        // instances.
+        OkHttpClient client = new OkHttpClient().newBuilder()
+                .a(DeviceHeaderInterceptor.INSTANCE)
+                .b(5L, TimeUnit.SECONDS)
+                .d(5L, TimeUnit.SECONDS)
+                .c(5L, TimeUnit.SECONDS)
+                .R(true).build();
+        // Base URL must end with a slash so relative paths such as user/login resolve under api/.
+        Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://test.api.example/api/")
+                .client(client)
+                .addCallAdapterFactory(e.a.a.h.Bt())
+                .addConverterFactory(e.b.a.a_2.Bu())
+                .build();
+        api = mRetrofit.create(ExampleRetrofitApi.class);
+    }
+
+    public final i_2<BaseResponse<String>> login(String name, String pwd) {
+
+        return api.login(name, pwd);
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanronex.base.example;
+
+import com.lanronex.base.BasePresenter;
+import com.lanronex.base.net.BaseNetItf;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.ExampleView>
+        implements ExampleContract.ExamplePresenter {
+
+    /**
+     * Network manager is built on first login, not with the presenter.
+     */
+    private final Lazy<ExampleNetMag> netMag = LazyKt.lazy(NetMagSupplier.INSTANCE);
+
+    @Override
+    public void setUserName(String name) {
+        ExampleContract.ExampleView view = getView();
+        if (view != null) {
+            view.showName(name);
+        }
+    }
+
+    @Override
+    public void login(String name, String pwd) {
+
+        ExampleContract.ExampleView view = getView();
+        if (view != null) {
+            // Cast assumes every view also implements BaseNetItf; otherwise ClassCastException.
+            subScribe(getNetMag().login(name, pwd), new LoginObserver(view, (BaseNetItf) view));
+        }
+    }
+
+    @Override
+    public String getMenuItem(int num) {
+
+        // Index 1 gives the second entry; valid num is 0 to 2.
+        return c.a.h.f(new String[]{"梵高", "最后的晚餐", "清明上河图"}).get(num);
+    }
+
+    private ExampleNetMag getNetMag() {
+        return netMag.getValue();
+    }
+}

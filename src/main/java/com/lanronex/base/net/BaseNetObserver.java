@@ -1,0 +1,144 @@
+package com.lanronex.base.net;
+
+import android.util.Log;
+
+import b.a.Observer;
+import b.a.b.Disposable;
+
+import c.Lazy;
+import c.LazyKt;
+import c.d.a.Function0;
+import c.d.b.Intrinsics;
+import c.d.b.Lambda;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+import com.a.a.d.MalformedJsonException;
+import com.a.a.r;
+import com.lanronex.base.R;
+
+import e.HttpException;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * Routes one response to onSuccess or to message display, and maps transport failures to
+ * user-facing errors through the screen's BaseNetItf.
+ */
+public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Observer {
+
+    private final BaseNetItf netItf;
+
+    private final Lazy view = LazyKt.n((Function0) new NetItfGetter());
+
+    final class NetItfGetter extends Lambda implements Function0 {
+
+        public final BaseNetItf getNetItf(BaseNetObserver observer) {
+            return observer.netItf;
+        }
+        @Override
+        public Object invoke() {
+            return fetchNetItf();
+        }
+
+        public final BaseNetItf fetchNetItf() {
+            return getNetItf(BaseNetObserver.this);
+        }
+
+        NetItfGetter() {
+            super(0);
+        }
+    }
+
+    public BaseNetObserver(BaseNetItf netItf) {
+        Intrinsics.e(netItf, "netItf");
+        this.netItf = netItf;
+    }
+
+    @Override
+    public void V(Object t) {
+        handleResponse((E)(BaseResponse)t);
+    }
+
+    public abstract void onSuccess(E response);
+    @Override
+    public void oa() {
+        getView2().hideLoading();
+    }
+    @Override
+    public void b(Disposable d) {
+        Intrinsics.e(d, "d");
+        // Passes the subscription to the screen's hook so the screen can keep it and dispose of it
+        // later; if no hook is set, this throws.
+        netItf.getOnSubscribe().T(d);
+    }
+    public void handleResponse(E response) {
+        Intrinsics.e(response, "response");
+
+        // The dialog is dismissed before the code is checked, so it closes on success and on
+        // server errors alike.
+        getView2().dismissDialog();
+
+        Integer code = response.getCode();
+        // Only code 200 counts as success. A null code, -1 and every other value all show the
+        // server message.
+        if (code != null && code.intValue() == 200 ) {
+            onSuccess(response);
+        } else if(code != null && code.intValue() == -1) {
+            handleServerError(response);
+        } else {
+            handleServerError(response);
+        }
+    }
+    @Override
+    public void p(Throwable e) {
+        Intrinsics.e(e, "e");
+        getView2().dismissDialog();
+
+        getView2().hideLoading();
+
+
+        Log.e("ok", "网络请求发生了错误 " + e);
+        // Checked in order: connection-level failures first, then parse failures, then HTTP
+        // status, which is shown with its code.
+        if (e instanceof SocketTimeoutException
+                || e instanceof ConnectException
+                || e instanceof UnknownHostException) {
+
+            getView2().showNetworkError();
+        } else if (e instanceof r
+                || e instanceof NumberFormatException
+                || e instanceof MalformedJsonException) {
+            // Malformed or mistyped JSON and bad number parsing all show one shared message.
+            getView2().showError(getView2().getString2(R.string.net_json_error_str));
+        } else if (e instanceof HttpException) {
+            getView2().showError(getView2().getString2(R.string.net_http_error_str, ((HttpException) e).yt()));
+        } else if (e instanceof NullPointerException) {
+            getView2().showError(getView2().getString2(R.string.net_null_error_str));
+        } else {
+            getView2().showError(getView2().getString2(R.string.net_unknown_error_str));
+        }
+    }
+    public void handleServerError(E response) {
+        Intrinsics.e(response, "response");
+        String msg = response.getMsg();
+        // Falls back to a generic resource message when the server sends no text.
+        if (msg != null){
+            getView2().showMessage(msg);
+        }else {
+            getView2().showMessage(getView2().getString2(R.string.net_data_not_error_str));
+        }
+    }
+
+    private final BaseNetItf getView2() {
+        Lazy lazy = this.view;
+        KProperty kProp = PROPERTIES[0];
+        return (BaseNetItf) lazy.getValue();
+    }
+
+    static final KProperty[] PROPERTIES =
+            {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(BaseNetObserver.class), "view", "getView()Lcom/lanronex/base/net/BaseNetItf;"))};
+}

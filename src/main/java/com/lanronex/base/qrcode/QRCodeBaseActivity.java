@@ -1,0 +1,243 @@
+package com.lanronex.base.qrcode;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import b.a.Observable;
+import b.a.ObservableEmitter;
+import b.a.ObservableOnSubscribe;
+import b.a.a.b.AndroidSchedulers;
+import b.a.d.Consumer;
+import b.a.d.Function;
+import b.a.h.Schedulers;
+
+import c.Lazy;
+import c.LazyKt;
+import c.d.a.Function0;
+import c.d.b.Intrinsics;
+import c.d.b.Lambda;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+import cn.bingoogolapple.qrcode.a.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+
+import com.lanronex.base.R;
+import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.date.UriPathKt;
+
+import java.util.HashMap;
+
+/**
+ * Base screen for QR scanning: subclasses supply the scanner view and receive results either from
+ * the live camera or from an image picked in the gallery.
+ */
+public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeView.Delegate {
+
+    private static final int REQUEST_CODE_CHOOSE_QR_CODE_FROM_GALLERY = 384;
+    /**
+     * The scanner view is built lazily on first use, so createQRCodeView() must not depend on
+     * state that is set only after the first lifecycle call that touches it.
+     */
+    private final Lazy qrCodeView$delegate = LazyKt.n((Function0) new QRCodeViewFactory());
+    final class QRCodeViewFactory extends Lambda implements Function0 {
+        @Override
+        public Object invoke() {
+            return fetchQRCodeView();
+        }
+
+        public final QRCodeView fetchQRCodeView() {
+            return createQRCodeView();
+        }
+
+        QRCodeViewFactory() {
+            super(0);
+        }
+    }
+
+    private final QRCodeView getQRCodeView() {
+        Lazy lazy = this.qrCodeView$delegate;
+        KProperty kProp = PROPERTIES[0];
+        return (QRCodeView) lazy.getValue();
+    }
+
+    @Override
+    protected void setupDelegate() {
+        getQRCodeView().setDelegate(this);
+    }
+
+    @Override
+    protected void onPause() {
+        // The view is told to pause before the superclass pauses, while it is still attached.
+        getQRCodeView().aI();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        getQRCodeView().aG();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the scanner view before the activity tears down; onDestroy still creates the
+        // view here if it was never used.
+        getQRCodeView().onDestroy();
+        super.onDestroy();
+    }
+
+    public abstract QRCodeView createQRCodeView();
+    /* ********* camera related ********* */
+
+    /* (re)starts the scanner */
+    public final void startScanning() {
+        // Every call issues the same three view calls in this order, so it can be used both to
+        // start and to restart after returning from another screen.
+        Log.i("jojo", "启动了吗");
+        getQRCodeView().aF();
+        getQRCodeView().aD();
+        getQRCodeView().aH();
+    }
+
+    /* switches the scanner between two modes depending on the given flag */
+    public final void setScanning(boolean set) {
+        if (set) {
+            getQRCodeView().aM();
+        } else {
+            getQRCodeView().aL();
+        }
+    }
+
+    /* ********* gallery related  ********* */
+
+    /* start gallery to choose image */
+    public final void openImagePicker() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_local_img_title_str)),
+                REQUEST_CODE_CHOOSE_QR_CODE_FROM_GALLERY);
+    }
+
+    /*
+     * decode the selected image by the user. This activity result is listened
+     * when calling openImagePicker()
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Scanning restarts for every result, including cancelled picks and unrelated request
+        // codes, because the picker left the camera paused.
+        startScanning();
+
+        // Only a successful pick from openImagePicker() is decoded; a null intent, URI or resolved
+        // path ends here silently with no error callback.
+        if (requestCode == REQUEST_CODE_CHOOSE_QR_CODE_FROM_GALLERY &&
+                resultCode == Activity.RESULT_OK) {
+            if (data != null) {
+                Uri uri = data.getData();
+                if (uri != null) {
+                    String picturePath = UriPathKt.getPath(uri, this);
+
+                    if (picturePath != null) {
+                        // The path is decoded off the main thread, and the result or error is
+                        // delivered back on the Android main thread, so both callbacks may touch
+                        // views.
+                        Observable.a(new PathSource(picturePath))
+                                .b(PathDecoder.INSTANCE)
+                                .d(Schedulers.wl())
+                                .e(Schedulers.wl())
+                                .c(AndroidSchedulers.vy())
+                                .a(new Consumer<Object>() {
+                                    @Override
+                                    public void accept(Object o) {
+                                        handleImagePath((String)o);
+                                    }
+
+                                    public final void handleImagePath(String it) {
+                                        QRCodeBaseActivity activity = QRCodeBaseActivity.this;
+                                        Intrinsics.d(it, "it");
+                                        activity.onScanResult(it);
+                                    }
+                                }, new Consumer<Object>() {
+                                    @Override
+                                    public void accept(Object o) {
+                                        handleDecodeError((Throwable)o);
+                                    }
+
+                                    // The throwable is discarded; subclasses learn only that
+                                    // decoding failed, not why.
+                                    public final void handleDecodeError(Throwable ignored) {
+                                        QRCodeBaseActivity activity = QRCodeBaseActivity.this;
+                                        activity.onDecodeError();
+                                    }
+                                });
+                    }
+                }
+            }
+        }
+    }
+
+    public abstract void onScanResult(String qrContent);
+    public abstract void onDecodeError();
+    /**
+     * The property name and signature here differ from the delegate field; they serve only as a
+     * descriptor and are never used to look anything up.
+     */
+    static final KProperty[] PROPERTIES =
+            {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(QRCodeBaseActivity.class), "mQRCodeView", "getMQRCodeView()Lcn/bingoogolapple/qrcode/core/QRCodeView;"))};
+    private HashMap viewCache;
+
+    @Override
+    public View findView(int i) {
+        // The cache is created on first lookup. A missing id is cached as null too, so later calls
+        // search the layout again.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    final  class PathSource implements ObservableOnSubscribe<String> {
+        final String path;
+        @Override
+        public final void a(ObservableEmitter<String> it) {
+            Intrinsics.e(it, "it");
+            it.V(path);
+        }
+
+        PathSource(String path) {
+            this.path = path;
+        }
+    }
+
+    /**
+     * Stateless, so a single shared instance is reused for every decode.
+     */
+    static final class PathDecoder implements Function<Object, Object> {
+        public static final QRCodeBaseActivity.PathDecoder INSTANCE = new QRCodeBaseActivity.PathDecoder();
+
+        @Override
+        public Object apply(Object o) {
+            return decodePath((String) o);
+        }
+
+        public final String decodePath(String it) {
+            Intrinsics.e(it, "it");
+            return QRCodeDecoder.l(it);
+        }
+
+    }
+}

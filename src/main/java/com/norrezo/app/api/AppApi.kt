@@ -1,0 +1,317 @@
+package com.norrezo.app.api
+
+import reactive.stream.ApiCall
+import com.lanronex.base.net.BaseResponse
+import com.lanronex.base.net.NetConfig
+import com.norrezo.app.bean.ApplicationBean
+import com.norrezo.app.bean.BulletinMsgBean
+import com.norrezo.app.bean.IndexMsgBean
+import com.norrezo.app.bean.LoginBean
+import com.norrezo.app.bean.MarketBean
+import com.norrezo.app.bean.PrinterBean
+import com.norrezo.app.bean.PrinterDetailsBean
+import com.norrezo.app.bean.PrinterIndexBean
+import com.norrezo.app.bean.PrinterMagBean
+import com.norrezo.app.bean.UserBean
+
+/**
+ * Thin facade over AppRetrofitSource. Each method passes its arguments unchanged to one source
+ * method and returns its ApiCall. The facade names often differ from the source method names, so
+ * callers should follow the mapping in each body, not the name.
+ */
+class AppApi{
+    /**
+     * 从 NetConfig 缓存中取 source，不存在时反射创建
+     */
+    private val source: AppRetrofitSource
+        get() {
+            // The source lives in the shared NetConfig map under its simple class name. Every
+            // AppApi instance therefore reuses one AppRetrofitSource. Creating a new AppApi is
+            // cheap, and no per-instance state is kept.
+            if (NetConfig.sources()[AppRetrofitSource::class.java.simpleName] == null) {
+                // The class-level lock is shared with the other repositories that build sources
+                // the same way. Holding it only while the entry is missing keeps later calls
+                // lock-free.
+                synchronized(NetConfig::class.java) {
+                    // Checked again inside the lock, because another thread may have stored the
+                    // instance while this one waited.
+                    if (NetConfig.sources()[AppRetrofitSource::class.java.simpleName] == null) {
+
+                        try {
+                            // Reflection needs a public no-argument constructor on
+                            // AppRetrofitSource. Instantiation, access and class-lookup failures
+                            // are printed and leave the entry null.
+                            NetConfig.sources()[AppRetrofitSource::class.java.simpleName] =
+                                Class.forName(AppRetrofitSource::class.java.name).newInstance() as AppRetrofitSource
+                        } catch (e: InstantiationException) {
+                            e.printStackTrace()
+                        } catch (e: IllegalAccessException) {
+                            e.printStackTrace()
+                        } catch (e: ClassNotFoundException) {
+                            e.printStackTrace()
+                        }
+
+                    }
+                }
+            }
+            // If creation failed, the entry is still null, and this cast to a non-null type throws
+            // on every call that uses the source.
+            return NetConfig.sources()[AppRetrofitSource::class.java.simpleName] as AppRetrofitSource
+        }
+
+    /**
+     * 账号密码登录
+     */
+    fun login(name:String,pwd:String): ApiCall<BaseResponse<LoginBean>> =
+        source.loginWithUsername(name, pwd)
+
+    /**
+     * 验证手机
+     */
+    fun sendSmsCode(phone:String): ApiCall<BaseResponse<String>> =
+        source.checkPhone(phone)
+
+    /**
+     * 短信登录
+     */
+    fun loginBySmsCode(phone: String, code: String): ApiCall<BaseResponse<LoginBean>> =
+        source.loginWithPhone(phone, code)
+
+    /**
+     * 设置密码
+     */
+    fun register(phone:String,pwd: String,rePwd:String):ApiCall<BaseResponse<String>> =
+        source.setPassword(phone, pwd, rePwd)
+
+    /**
+     * 用户信息
+     */
+    fun getUserInfo():ApiCall<BaseResponse<UserBean>> =
+        source.getUserInfo()
+
+    /**
+     * 消息列表
+     */
+    fun getBulletins():ApiCall<BaseResponse<List<BulletinMsgBean>>> =
+        source.getMessages()
+
+    /**
+     * The returned type follows the source call in the body. The result is a plain string payload
+     * in BaseResponse.
+     */
+    fun getVersion():ApiCall<BaseResponse<String>> =
+        source.logout()
+
+    /**
+     * 设置新密码
+     */
+    fun resetPassword(pwd:String,rePwd:String):ApiCall<BaseResponse<String>> =
+        source.setNewPassword(pwd, rePwd)
+
+    /**
+     * 更新密码
+     */
+    fun changePassword(oldPwd:String,pwd:String,rePwd:String):ApiCall<BaseResponse<String>> =
+        source.updatePassword(oldPwd, pwd, rePwd)
+
+    /**
+     * 更新公司
+     */
+    fun updateCompany(company:String):ApiCall<BaseResponse<String>> =
+        source.updateCompany(company)
+
+    /**
+     * 更新邮箱
+     */
+    fun updateEmail(email:String):ApiCall<BaseResponse<String>> =
+        source.updateEmail(email)
+
+    /**
+     * 更新地址
+     */
+    fun updateAddress(address:String):ApiCall<BaseResponse<String>> =
+        source.updateAddress(address)
+
+    /**
+     * Returns one IndexMsgBean, not a list, inside the common BaseResponse wrapper.
+     */
+    fun getIndexMessages():ApiCall<BaseResponse<IndexMsgBean>> =
+        source.getHomeIndex()
+
+    /**
+     * 获取应用列表
+     */
+    fun getApplications():ApiCall<BaseResponse<List<ApplicationBean>>> =
+        source.getApplications()
+
+    /**
+     * 获取token状态
+     */
+    fun getStatus():ApiCall<BaseResponse<String>> =
+        source.checkToken()
+
+    /**
+     * 添加设备
+     */
+    fun addContact(number:String, key:String, name:String, phone:String):ApiCall<BaseResponse<String>> =
+        source.addDevice(number, key, name, phone)
+
+    /**
+     * 二维码扫码添加设备
+     */
+    fun bindByQrCode(qrmsg:String):ApiCall<BaseResponse<String>> =
+        source.scavengeDevice(qrmsg)
+
+    /**
+     * 获取打印列表
+     */
+    fun getPrinterDetails(printerId:Int, index:Int):ApiCall<BaseResponse<List<PrinterDetailsBean>>> =
+        source.getPrintData(printerId, index)
+
+    /**
+     * 获取设备信息
+     */
+    fun getPrinterIndex(printerId:Int,index: Int):ApiCall<BaseResponse<PrinterIndexBean>> =
+        source.getDeviceIndex(printerId, index)
+
+    /**
+     * 删除设备
+     */
+    fun deletePrinter(printerId:Int):ApiCall<BaseResponse<String>> =
+        source.deletePrint(printerId)
+
+    /**
+     * 判断终端
+     */
+    fun checkMkey(mkey:String,code:String):ApiCall<BaseResponse<String>> =
+        source.restartDevice(mkey, code)
+
+    /**
+     * 接入拓展终端
+     */
+    fun bindMkey(mkey:String,code:String):ApiCall<BaseResponse<String>> =
+        source.shutdownDevice(mkey, code)
+
+    /**
+     * 打印内容
+     */
+    fun printContent(printerId:Int, content:String):ApiCall<BaseResponse<String>> =
+        source.printContent(printerId, content)
+
+    /**
+     * 获取设备管理数据
+     */
+    fun getPrinterManage(printerId:Int):ApiCall<BaseResponse<PrinterMagBean>> =
+        source.getDeviceData(printerId)
+
+    /**
+     * 清空打印数据
+     */
+    fun resetPrinter(printerId:Int):ApiCall<BaseResponse<String>> =
+        source.cancelAllPrints(printerId)
+
+    /**
+     * 提交机号
+     */
+    fun updatePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
+        source.setMachineNumber(printerId, index)
+
+    /**
+     * 解绑终端
+     */
+    fun unbindMkey(mkey:String, code:String):ApiCall<BaseResponse<String>> =
+        source.getOrder(mkey, code)
+
+    /**
+     * 修改打印机名称
+     */
+    fun renamePrinter(printerId:Int, printerName:String):ApiCall<BaseResponse<String>> =
+        source.saveDeviceData(printerId, printerName)
+    /**
+     * 暂停打印
+     */
+    fun pausePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
+        source.pausePrinter(printerId, index)
+
+    /**
+     * 重启打印
+     */
+    fun resumePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
+        source.reprintData(printerId, index)
+
+    /**
+     * 配置ET100
+     */
+    fun setPrinterConfig(printerId:Int, code:String, mkey:String, type:Int):ApiCall<BaseResponse<String>> =
+        source.getEndKey(printerId, code, mkey, type)
+
+    /**
+     * 测试ET100
+     */
+    fun testPrinter(printerId:Int, code:String, value:Int):ApiCall<BaseResponse<String>> =
+        source.setDeviceModel(printerId, code, value)
+    /**
+     * 配置ET100
+     */
+    fun setPrinterCopies(printerId:Int, code:String, value:Int):ApiCall<BaseResponse<String>> =
+        source.setDeviceVoice(printerId, code, value)
+
+    /**
+     * 添加设备时的查询
+     */
+    fun findPrinter(printerCodeOrName:String):ApiCall<BaseResponse<PrinterBean>> =
+        source.searchPrinter(printerCodeOrName)
+
+    /**
+     * 上传图片
+     */
+    fun uploadPrinterFile(printerId:Int,code:String,filePath:String):ApiCall<BaseResponse<String>> =
+        source.uploadDeviceImage(printerId, code, filePath)
+
+    /**
+     * 更新昵称
+     */
+    fun updateNickName(nickName:String):ApiCall<BaseResponse<String>> =
+        source.updateUsername(nickName)
+
+    /**
+     * 验证手机和验证码
+     */
+    fun bindPhone(phone:String, code:String):ApiCall<BaseResponse<String>> =
+        source.checkPhoneAndCode(phone, code)
+
+    /**
+     * 验证密码
+     */
+    fun checkPassword(pwd:String):ApiCall<BaseResponse<String>> =
+        source.checkOldPassword(pwd)
+
+    /**
+     * 验证手机和验证码
+     */
+    fun verifyPhone(phone:String, code:String):ApiCall<BaseResponse<String>> =
+        source.updatePhone(phone, code)
+
+    /**
+     * 上传图片
+     */
+    fun uploadFile(filePath:String):ApiCall<BaseResponse<String>> =
+        source.uploadDeviceHeading(filePath)
+
+    /**
+     * 获取市场
+     */
+    fun getMarket():ApiCall<BaseResponse<MarketBean>> =
+        source.getMarket()
+
+    /**
+     * Arguments are passed in the order code, then mkey, which matches the source call, not the
+     * order used by checkMkey or bindMkey.
+     */
+    fun verifyCode(code:String, mkey:String):ApiCall<BaseResponse<String>> =
+        source.deleteDeviceIcon(code, mkey)
+
+
+
+
+}

@@ -1,0 +1,445 @@
+package com.norrezo.app.api;
+
+import b.a.i_2;
+
+import com.lanronex.base.net.BaseResponse;
+import com.norrezo.app.bean.ApplicationBean;
+import com.norrezo.app.bean.BulletinMsgBean;
+import com.norrezo.app.bean.IndexMsgBean;
+import com.norrezo.app.bean.LoginBean;
+import com.norrezo.app.bean.MarketBean;
+import com.norrezo.app.bean.PrinterBean;
+import com.norrezo.app.bean.PrinterDetailsBean;
+import com.norrezo.app.bean.PrinterIndexBean;
+import com.norrezo.app.bean.PrinterMagBean;
+import com.norrezo.app.bean.UserBean;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoint declarations; every path is relative to the base URL set in ApiClient, so none
+ * may start with a slash or it would replace the "api/" prefix. Methods marked FormUrlEncoded send
+ * their Field values as a form body, GET methods send Query values in the URL, and the two
+ * Multipart methods send a PartMap plus one file part. The wire names (tel, passwd, check_str,
+ * mkey, machine_code, pageNo and so on) are what the server reads, so renaming a Java parameter is
+ * harmless but changing an annotation value changes the request. Several calls carry the user
+ * token both as a field or query and, through HeaderInterceptor, as a header. For getDeviceIndex
+ * the s value follows PrinterFilter: 1 online, 0 offline, 2 needs paper, 4 all.
+ */
+public interface AppRetrofitApi {
+
+    /**
+     * 登录-账号密码
+     *
+     * @param name     用户名
+     * @param password 密码
+     */
+    @FormUrlEncoded
+    @POST("user/loginup")
+    i_2<BaseResponse<LoginBean>> loginWithUsername(@Field("username") String name, @Field("passwd") String password);
+
+    /**
+     * 登录-手机验证码
+     *
+     * @param phone 手机号
+     * @param code  验证码
+     */
+    @FormUrlEncoded
+    @POST("user/login")
+    i_2<BaseResponse<LoginBean>> loginWithPhone(@Field("tel") String phone, @Field("check_str") String code);
+
+    /**
+     * 校验手机号
+     *
+     * @param phone 手机号
+     */
+    @FormUrlEncoded
+    @POST("user/check_str")
+    i_2<BaseResponse<String>> checkPhone(@Field("tel") String phone);
+
+    /**
+     * 校验手机号与验证码是否对应
+     *
+     * @param phone 手机号
+     * @param code  验证码
+     */
+    @FormUrlEncoded
+    @POST("user/checktelandcode")
+    i_2<BaseResponse<String>> checkPhoneAndCode(@Field("tel") String phone, @Field("code") String code);
+
+    /**
+     * 设置密码
+     *
+     * @param phone    手机号
+     * @param password 密码
+     * @param repasswd 重复密码
+     */
+    @FormUrlEncoded
+    @POST("user/setpasswd")
+    i_2<BaseResponse<String>> setPassword(@Field("tel") String phone, @Field("passwd") String password, @Field("repasswd") String repasswd);
+
+    /**
+     * 获取用户信息
+     */
+    @GET("user/userinfo")
+    i_2<BaseResponse<UserBean>> getUserInfo();
+
+    /**
+     * 获取公告列表
+     */
+    @GET("user/message")
+    i_2<BaseResponse<List<BulletinMsgBean>>> getMessages();
+
+    /**
+     * 退出登录
+     */
+    @GET("user/logout")
+    i_2<BaseResponse<String>> logout();
+
+    /**
+     * 设置新密码
+     *
+     * @param password 密码
+     * @param repwd    重复密码
+     * @param token    用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/setnewpasswd")
+    i_2<BaseResponse<String>> setNewPassword(@Field("passwd") String password, @Field("repasswd") String repwd, @Field("token") String token);
+
+    /**
+     * 修改密码，输入原密码
+     *
+     * @param oldpwd   原密码
+     * @param password 新密码
+     * @param repwd    重复密码
+     * @param token    用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/updateusermi")
+    i_2<BaseResponse<String>> updatePassword(@Field("oldpassword") String oldpwd, @Field("password") String password, @Field("repassword") String repwd, @Field("token") String token);
+
+    /**
+     * 修改用户名
+     *
+     * @param username 用户名
+     * @param token    用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/username_deal")
+    i_2<BaseResponse<String>> updateUsername(@Field("username") String username, @Field("token") String token);
+
+    /**
+     * 检查老密码
+     *
+     * @param oldPwd 老密码
+     * @param token  用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/checkoldpwd")
+    i_2<BaseResponse<String>> checkOldPassword(@Field("oldpwd") String oldPwd, @Field("token") String token);
+
+    /**
+     * 修改手机
+     *
+     * @param phone 手机号
+     * @param code  验证码
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/updatetel")
+    i_2<BaseResponse<String>> updatePhone(@Field("tel") String phone, @Field("code") String code, @Field("token") String token);
+
+    /**
+     * 修改单位
+     *
+     * @param company 单位
+     * @param token   用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/company_deal")
+    i_2<BaseResponse<String>> updateCompany(@Field("company") String company, @Field("token") String token);
+
+    /**
+     * 修改邮箱
+     *
+     * @param email 邮箱
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/email_deal")
+    i_2<BaseResponse<String>> updateEmail(@Field("email") String email, @Field("token") String token);
+
+    /**
+     * 修改公司地址
+     *
+     * @param address 公司地址
+     * @param token   用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/companyadd_deal")
+    i_2<BaseResponse<String>> updateCompanyAddress(@Field("address") String address, @Field("token") String token);
+
+    /**
+     * 首页消息
+     */
+    @GET("home/index")
+    i_2<BaseResponse<IndexMsgBean>> getHomeIndex();
+
+    /**
+     * 应用列表
+     */
+    @GET("client/app")
+    i_2<BaseResponse<List<ApplicationBean>>> getApplications();
+
+    /**
+     * 检验token
+     *
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("user/checktoken")
+    i_2<BaseResponse<String>> checkToken(@Field("token") String token);
+
+    /**
+     * 添加打印机
+     *
+     * @param number   打印机编号
+     * @param key      密钥
+     * @param name     打印机名称
+     * @param tel      手机号
+     * @param token    用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/device")
+    i_2<BaseResponse<String>> addDevice(@Field("deviceCode") String number, @Field("devicekey") String key, @Field("devicename") String name, @Field("mobile") String tel, @Field("token") String token);
+
+    /**
+     * 扫码添加
+     *
+     * @param qrmsg 二维码参数
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/scavenging_device")
+    i_2<BaseResponse<String>> scavengeDevice(@Field("jsoninfo") String qrmsg, @Field("token") String token);
+
+    /**
+     * 获取设备打印数据
+     *
+     * @param id 设备id
+     * @param p  页数
+     */
+    @GET("printdata/printdata")
+    i_2<BaseResponse<List<PrinterDetailsBean>>> getPrintData(@Query("id") int id, @Query("pageNo") int p);
+
+    /**
+     * 获取打印机列表
+     *
+     * @param s 状态：1在线；0离线；2缺纸；4全部
+     * @param p 页数
+     */
+    @GET("device/index")
+    i_2<BaseResponse<PrinterIndexBean>> getDeviceIndex(@Query("s") int s, @Query("pageNo") int p);
+
+    /**
+     * 删除打印机
+     *
+     * @param id 设备id
+     * @param t  用户标识
+     */
+    @GET("device/deleteprint")
+    i_2<BaseResponse<String>> deletePrint(@Query("id") int id, @Query("token") String t);
+
+    /**
+     * 重启
+     *
+     * @param key  密钥
+     * @param code 编号
+     */
+    @GET("device/restart")
+    i_2<BaseResponse<String>> restartDevice(@Query("mkey") String key, @Query("machine_code") String code);
+
+    /**
+     * 关机
+     *
+     * @param key  密钥
+     * @param code 编号
+     */
+    @GET("device/shutdown")
+    i_2<BaseResponse<String>> shutdownDevice(@Query("mkey") String key, @Query("machine_code") String code);
+
+    /**
+     * 接口发送文本内容到打印机
+     *
+     * @param id      设备id
+     * @param content 打印内容
+     */
+    @GET("device/print")
+    i_2<BaseResponse<String>> printContent(@Query("id") int id, @Query("con") String content);
+
+    /**
+     * 获取指定打印机数据
+     *
+     * @param id 设备id
+     */
+    @GET("device/devicedata")
+    i_2<BaseResponse<PrinterMagBean>> getDeviceData(@Query("id") int id);
+
+    /**
+     * 清空队列取消所有的任务
+     *
+     * @param printId 打印机id
+     * @param token   用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/cancelall")
+    i_2<BaseResponse<String>> cancelAllPrints(@Field("printid") int printId, @Field("token") String token);
+
+    /**
+     * 设置打印机编号
+     *
+     * @param pid   打印机id
+     * @param mn    编号
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/setmn")
+    i_2<BaseResponse<String>> setMachineNumber(@Field("pid") int pid, @Field("mn") int mn, @Field("token") String token);
+
+    /**
+     * 获取订单
+     *
+     * @param key   密钥
+     * @param code  编号
+     * @param token 用户标识
+     */
+    @GET("device/getorder")
+    i_2<BaseResponse<String>> getOrder(@Query("mkey") String key, @Query("machine_code") String code, @Query("token") String token);
+
+    /**
+     * 数据保存设备显示名称
+     *
+     * @param id   打印机id
+     * @param name 打印名称
+     * @param t    用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/devicedatasave")
+    i_2<BaseResponse<String>> saveDeviceData(@Field("id") int id, @Field("printname") String name, @Field("token") String t);
+
+    /**
+     * 取消打印任务
+     *
+     * @param fId   子指令id
+     * @param id    任务id
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("printdata/printdatacancel")
+    i_2<BaseResponse<String>> cancelPrintData(@Field("fid") int fId, @Field("id") int id, @Field("token") String token);
+
+    /**
+     * 重新打印
+     *
+     * @param fId   子指令id
+     * @param id    任务id
+     * @param token 用户标识
+     */
+    @FormUrlEncoded
+    @POST("printdata/reprint")
+    i_2<BaseResponse<String>> reprintData(@Field("fid") int fId, @Field("id") int id, @Field("token") String token);
+
+    /**
+     * 修改密钥
+     *
+     * @param pid    打印机id
+     * @param code   编号
+     * @param key    密钥
+     * @param endKey endKey 值
+     */
+    @GET("device/endkey")
+    i_2<BaseResponse<String>> getEndKey(@Query("parentId") int pid, @Query("machine_code") String code, @Query("mkey") String key, @Query("endKey") int endKey);
+
+    /**
+     * 设置打印机设备型号
+     *
+     * @param pid    打印机id
+     * @param code   编号
+     * @param model  设备型号
+     * @param token  用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/setdevicemodel")
+    i_2<BaseResponse<String>> setDeviceModel(@Field("id") int pid, @Field("mcode") String code, @Field("model") int model, @Field("token") String token);
+
+    /**
+     * 设置音量
+     *
+     * @param pid    打印机id
+     * @param code   编号
+     * @param voice  音量值
+     * @param token  用户标识
+     */
+    @FormUrlEncoded
+    @POST("device/setdevicevoice")
+    i_2<BaseResponse<String>> setDeviceVoice(@Field("id") int pid, @Field("mcode") String code, @Field("voice") int voice, @Field("token") String token);
+
+    /**
+     * 查询
+     *
+     * @param code 编号或者设备名称
+     */
+    @GET("home/search")
+    i_2<BaseResponse<PrinterBean>> searchPrinter(@Query("machine_code") String code);
+
+    /**
+     * 上传设备Logo
+     *
+     * @param params token、打印机id与编号
+     * @param file   图片文件
+     */
+    @Multipart
+    @POST("device/uploadimage")
+    i_2<BaseResponse<String>> uploadDeviceImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+
+    /**
+     * 上传头像
+     *
+     * @param params token
+     * @param file   图片文件
+     */
+    @Multipart
+    @POST("device/uploadheading")
+    i_2<BaseResponse<String>> uploadDeviceHeading(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+
+    /**
+     * 市场
+     */
+    @GET("client/index")
+    i_2<BaseResponse<MarketBean>> getMarket();
+
+    /**
+     * 删除设备图标
+     *
+     * @param token 用户标识
+     * @param code  编号
+     * @param key   密钥
+     */
+    @FormUrlEncoded
+    @POST("device/apideleteicon")
+    i_2<BaseResponse<String>> deleteDeviceIcon(@Field("token") String token, @Field("machine_code") String code, @Field("mkey") String key);
+
+}

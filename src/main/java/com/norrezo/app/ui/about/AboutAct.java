@@ -1,0 +1,189 @@
+package com.norrezo.app.ui.about;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.date.UtilsKt;
+import com.norrezo.app.AppBaseAct;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+import com.norrezo.app.ui.common.CopyMsgDlg;
+import com.norrezo.app.ui.common.CopyType;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Contact screen that shows the site, phone, customer-service and version rows; tapping a contact
+ * row copies its text and confirms with one shared dialog, tapping the version row asks for an
+ * upgrade check.
+ */
+public final class AboutAct extends AppBaseAct {
+    // Metadata of the lazily created copyMsgDlg property
+    static final KProperty[] PROPERTIES = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(AboutAct.class), "copyMsgDlg", "getCopyMsgDlg()Lcom/norrezo/app/ui/common/CopyMsgDlg;"))};
+    public static final AboutActLauncher LAUNCHER = new AboutActLauncher(null);
+    private HashMap viewCache;
+    /**
+     * Created on first use only, so the single CopyMsgDlg instance is reused for every copy
+     * confirmation on this screen.
+     */
+    private final Lazy copyMsgDlg = LazyKt.lazy((Function0) CopyMsgDlgProvider.INSTANCE);
+
+    /**
+     * Static accessor so the anonymous click consumers can reach the private lazy dialog.
+     */
+    public static final CopyMsgDlg copyMsgDlgOf(AboutAct act) {
+        return act.getCopyMsgDlg();
+    }
+
+    @Override
+    protected void bindContent(Bundle bundle) {
+        // The toolbar title comes from a resource string; the trailing 0, 6, null are the Kotlin
+        // default-argument mask and marker, so only title and the false flag are really passed.
+        String string = getString(R.string.msg_hub_contact_title_str);
+        Intrinsics.d(string, "getString(R.string.msg_hub_contact_title_str)");
+        ToolbarUtils.initToolbar(this, string, false, 0, 6, null);
+        // Each row includes the same common title/content layout, so the row view must be looked
+        // up first and the shared ids resolved inside it; looking them up on the activity would
+        // hit the first row only.
+        View urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
+        Intrinsics.d(urlBar, "contact_msg_url_bar");
+        RxTextView.a((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_url_title_str));
+        View urlBar2 = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
+        Intrinsics.d(urlBar2, "contact_msg_url_bar");
+        RxTextView.a((TextView) urlBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_url_content_str));
+        View phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
+        Intrinsics.d(phoneBar, "contact_msg_phone_bar");
+        RxTextView.a((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_phone_title_str));
+        View phoneBar2 = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
+        Intrinsics.d(phoneBar2, "contact_msg_phone_bar");
+        RxTextView.a((TextView) phoneBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_phone_content_str));
+        View customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
+        Intrinsics.d(customerBar, "contact_msg_customer_bar");
+        RxTextView.a((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_customer_title_str));
+        View customerBar2 = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
+        Intrinsics.d(customerBar2, "contact_msg_customer_bar");
+        RxTextView.a((TextView) customerBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_customer_content_str));
+        View upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
+        Intrinsics.d(upBar, "contact_msg_up_bar");
+        RxTextView.a((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_up_title_str));
+        View upBar2 = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
+        Intrinsics.d(upBar2, "contact_msg_up_bar");
+        // The version row shows this fixed literal, not a value read from the package, so it must
+        // be kept in step with the release by hand.
+        RxTextView.a((TextView) upBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept("1.1.6");
+    }
+
+    @Override
+    protected void bindClicks() {
+        // Clicks inside 500 ms of the previous one are dropped, so a double tap cannot copy twice
+        // or show the dialog twice.
+        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+            @Override
+            public final void accept(Object it) {
+                Context context = (Context) AboutAct.this;
+                String string = AboutAct.this.getString(R.string.contact_msg_url_content_str);
+                Intrinsics.d(string, "getString(R.string.contact_msg_url_content_str)");
+                UtilsKt.copyToClipboard(context, string);
+
+                // The dialog's class name is the fragment tag; the copy type is stored before show
+                // so onViewReady can pick the matching title.
+                AboutAct.copyMsgDlgOf(AboutAct.this)
+                        .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_URL_TYPE);
+            }
+        });
+        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+            @Override
+            public final void accept(Object obj) {
+                Context context = (Context) AboutAct.this;
+                String string = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
+                Intrinsics.d(string, "getString(R.string.contact_msg_phone_content_str)");
+                UtilsKt.copyToClipboard(context, string);
+
+                AboutAct.copyMsgDlgOf(AboutAct.this)
+                        .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_PHONE_TYPE);
+            }
+        });
+        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+            @Override
+            public final void accept(Object obj) {
+                Context context = (Context) AboutAct.this;
+                String string = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
+                Intrinsics.d(string, "getString(R.string.contact_msg_customer_content_str)");
+                UtilsKt.copyToClipboard(context, string);
+
+                AboutAct.copyMsgDlgOf(AboutAct.this)
+                        .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_CUSTOMER_TYPE);
+            }
+        });
+        // The version row has no copy step; it only triggers the upgrade check, with the same 500
+        // ms click throttle.
+        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) UpgradeChecker.INSTANCE);
+    }
+
+    /**
+     * The property metadata is read but unused; the value comes from the lazy alone.
+     */
+    private final CopyMsgDlg getCopyMsgDlg() {
+        Lazy lazy = this.copyMsgDlg;
+        KProperty property = PROPERTIES[0];
+        return (CopyMsgDlg) lazy.getValue();
+    }
+
+    /**
+     * Caches views by id so the repeated row lookups in bindContent search the hierarchy once per
+     * id. A null result is stored too, but since get then returns null it is searched again next
+     * time.
+     */
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.about_act;
+    }
+
+    public static final class AboutActLauncher {
+        private AboutActLauncher() {
+        }
+
+        /**
+         * Builds the explicit intent for starting this screen; context must not be null.
+         */
+        public final Intent createIntent(Context context) {
+            Intrinsics.e(context, "context");
+            return new Intent(context, AboutAct.class);
+        }
+
+        public AboutActLauncher(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrezo.app.ui.index;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class AptFactory extends Lambda implements Function0 {
+    public static final AptFactory INSTANCE = new AptFactory();
+
+    AptFactory() {
+        super(0);
+    }
+
+    @Override
+    public final IndexRcyApt invoke() {
+        return new IndexRcyApt();
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrezo.app.ui.index.add;
+
+import com.lanronex.base.BaseDataSource;
+import com.lanronex.base.BaseView;
+
+/**
+ * Pairs the printer-adding screen (View2) with the presenter that sends its requests.
+ */
+public interface AddContract {
+    interface View2 extends BaseDataSource<Presenter> {
+        void showMessage2(String msg);
+    }
+
+    interface Presenter extends BaseView<View2> {
+        /**
+         * Submits a printer entered by hand. IndexInputAct only calls this once number, key and
+         * name are non-empty; phone may be empty.
+         */
+        void addPrinter(String number, String key, String name, String phone);
+        /**
+         * Submits a scanned QR payload as one string.
+         */
+        void addByQr(String qrmsg);
+    }
+}

@@ -1,0 +1,98 @@
+package com.norrezo.app.ui.index.add;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import b.a.d.Consumer;
+
+import c.Unit;
+import c.d.a.Function0;
+import c.d.b.Intrinsics;
+
+import com.c.a.b.RxView;
+import com.lanronex.base.popup.BasePopup;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Popup offering two ways to add a printer, typing it in or scanning a QR code. The host decides
+ * what each one does through the two listeners.
+ */
+public final class IndexAddPopup extends BasePopup {
+    private final Activity activity;
+    private Function0<Unit> inputClickListener;
+    private Function0<Unit> qrClickListener;
+
+    public IndexAddPopup(Activity activity) {
+        // The trailing 14 and null are passed to the base constructor exactly as given; keep them
+        // together if the arguments change.
+        super(activity, 0, 0, 0, 14, null);
+        Intrinsics.e(activity, "context");
+        this.activity = activity;
+        // Both listeners start as no-op actions, so a tap before the host sets them only closes
+        // the popup and never finds a missing listener.
+        this.inputClickListener = DefaultInputAction.INSTANCE;
+        this.qrClickListener = DefaultQrAction.INSTANCE;
+    }
+
+    /**
+     * Replaces the action run when the typed-entry option is tapped; a null listener is rejected.
+     */
+    public final void setInputClickListener(Function0<Unit> function0) {
+        Intrinsics.e(function0, "<set-?>");
+        this.inputClickListener = function0;
+    }
+
+    public final Function0<Unit> getInputClickListener() {
+        return this.inputClickListener;
+    }
+
+    /**
+     * Replaces the action run when the QR option is tapped; a null listener is rejected.
+     */
+    public final void setQrClickListener(Function0<Unit> function0) {
+        Intrinsics.e(function0, "<set-?>");
+        this.qrClickListener = function0;
+    }
+
+    public final Function0<Unit> getQrClickListener() {
+        return this.qrClickListener;
+    }
+
+    @Override
+    public void initView(Activity activity) {
+        Intrinsics.e(activity, "mContext");
+        View contentView = getContentView();
+        Intrinsics.d(contentView, "contentView");
+        // Clicks are throttled to one per 500 ms; each entry runs its listener and closes the popup
+        RxView.a((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_input_tv)).a(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+            @Override
+            public final void accept(Object it) {
+                // The listener is read at tap time rather than captured when the view is set up,
+                // so one set after initView still takes effect.
+                IndexAddPopup.this.getInputClickListener().invoke();
+                // The popup closes after the listener runs, so the listener still runs while the
+                // popup is showing.
+                IndexAddPopup.this.dismiss();
+            }
+        });
+        View contentView2 = getContentView();
+        Intrinsics.d(contentView2, "contentView");
+        // Same throttle-run-close sequence for the QR entry.
+        RxView.a((TextView) contentView2.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).a(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+            @Override
+            public final void accept(Object it) {
+                IndexAddPopup.this.getQrClickListener().invoke();
+                IndexAddPopup.this.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.index_add_pop;
+    }
+}

@@ -1,0 +1,290 @@
+package com.norrezo.app.ui.index.add.qr;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.constraint.Group;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.date.UtilsKt;
+import com.lanronex.base.pms.PmsMag;
+import com.lanronex.base.qrcode.QRCodeBaseActivity;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+import com.norrezo.app.ui.index.add.AddContract;
+import com.norrezo.app.ui.web.WebToolBarAct;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Scanner screen for adding by QR code; scanning starts only once the permissions requested
+ * through pmsMag are granted.
+ */
+public final class IndexQRActivity extends QRCodeBaseActivity implements AddContract.View2 {
+
+  private HashMap viewCache;
+  // Metadata of the lazily created pmsMag property.
+  static final KProperty[] properties = new KProperty[]{
+      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndexQRActivity.class), "pmsMag", "getPmsMag()Lcom/lanronex/base/pms/PmsMag;"))};
+  public static final Navigator COMPANION = new Navigator(null);
+  public AddContract.Presenter presenter;
+  /**
+   * Created on first use, so the PmsMag and its callbacks are built after the activity exists, not
+   * during construction.
+   */
+  private final Lazy pmsMagLazy;
+
+  public IndexQRActivity() {
+    final class PmsFactory extends Lambda implements Function0 {
+      @Override
+      public Object invoke() {
+        return create();
+      }
+
+      public final PmsMag create() {
+        final class ScanActions extends Lambda implements Function0 {
+          @Override
+          public Object invoke() {
+            // Runs as the PmsMag grant callback: binds the mode groups and starts scanning only
+            // after permission.
+            bindScanGroups();
+            return Unit.INSTANCE;
+
+          }
+
+          public final void bindScanGroups() {
+            // Each group click is throttled to one event per 500 ms, so a quick double tap acts
+            // once.
+            RxView.a((Group) findView(AppResources.ViewIds.zxing_qr_group)).a(500, TimeUnit.MILLISECONDS).b((Consumer) new Consumer() {
+              @Override
+              public final void accept(Object it) {
+                IndexQRActivity.this.setScanning(true);
+                IndexQRActivity.this.startScanning();
+              }
+            });
+            RxView.a((Group) findView(AppResources.ViewIds.zxing_bar_group)).a(500, TimeUnit.MILLISECONDS).b((Consumer) new Consumer() {
+              @Override
+              public final void accept(Object it) {
+                setScanning(false);
+              }
+            });
+            RxView.a((Group) findView(AppResources.ViewIds.zxing_local_group)).a(500, TimeUnit.MILLISECONDS).b((Consumer) new Consumer() {
+              @Override
+              public final void accept(Object it) {
+                openImagePicker();
+              }
+            });
+            // Starts the first scan immediately once the listeners are bound.
+            startScanning();
+          }
+
+          ScanActions() {
+            super(0);
+          }
+        }
+
+        final class ScanResultHandler extends Lambda implements Function1 {
+          @Override
+          public Object invoke(Object p1) {
+            handleScanResult((String) p1);
+            return Unit.INSTANCE;
+          }
+
+          /**
+           * Called by PmsMag with a message string, which is shown as a toast.
+           */
+          public final void handleScanResult(String it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            IndexQRActivity.showToastFor(IndexQRActivity.this, it);
+          }
+
+          ScanResultHandler() {
+            super(1);
+          }
+        }
+
+        return new PmsMag((AppCompatActivity) IndexQRActivity.this, (Function0) (new ScanActions()), (Function1) (new ScanResultHandler()));
+      }
+
+      PmsFactory() {
+        super(0);
+      }
+    }
+
+    this.pmsMagLazy = LazyKt.lazy((Function0) (new PmsFactory()));
+  }
+
+  // Lets the nested callbacks show a toast on this activity.
+  public static final void showToastFor(IndexQRActivity activity, String msg) {
+    activity.showToast(msg);
+  }
+
+  @Override
+  @SuppressLint("NewApi")
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    com.b.a.b_2.a((Activity) this, getResources().getColor(R.color.app_them_color, getTheme()), 0);
+  }
+
+  @Override
+  protected void bindListeners() {
+    super.bindListeners();
+    // First access here creates the PmsMag; the two arrays give the permissions and their display
+    // names.
+    this.getPmsMag().requestPermissions(R.array.cm_pms_array, R.array.cm_pms_name_array);
+  }
+
+  @Override
+  public QRCodeView createQRCodeView() {
+    ZXingView qrCodeView = (ZXingView) this.findView(AppResources.ViewIds.zxing_view);
+    Intrinsics.checkExpressionValueIsNotNull(qrCodeView, "zxing_view");
+    return qrCodeView;
+  }
+
+  @Override
+  public void onScanResult(String msg) {
+    Intrinsics.checkParameterIsNotNull(msg, "msg");
+    // Throws a NullPointerException if the presenter was not injected before a result arrives.
+    this.presenter.addByQr(msg);
+  }
+
+  @Override
+  public void onDecodeError() {
+    this.showToastById(R.string.zxing_scan_local_error_str);
+    // Resumes scanning so the screen keeps working after a failed local image decode.
+    this.startScanning();
+  }
+
+  @Override
+  public void onScanResult2(String msg) {
+    // A null result is ignored and scanning is not restarted.
+    if (msg != null) {
+      // URLs open in the web screen instead of being sent to the presenter.
+      if ((UtilsKt.isUrl(msg))) {
+        this.startActivity(WebToolBarAct.companion.createIntent((Context) this, msg));
+      } else {
+        this.showEmpty();
+        presenter.addByQr(msg);
+      }
+    }
+  }
+
+  @Override
+  public void onScanCodeError() {
+    this.showToastById(R.string.zxing_scan_code_error_str);
+    this.startScanning();
+  }
+
+  @Override
+  public void dismissDialog() {
+    super.dismissDialog();
+    // Scanning resumes whenever a dialog closes.
+    this.startScanning();
+  }
+
+  @Override
+  public void showMessage2(String msg) {
+    Intrinsics.checkParameterIsNotNull(msg, "msg");
+    this.showToast(msg);
+    // The message ends the screen, so any later result is not processed here.
+    this.finish();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.zxing_act;
+  }
+
+  @Override
+  protected void initData(Bundle savedInstanceState) {
+    // The presenter must be injected before this runs, or a NullPointerException is thrown.
+    presenter.attach(this);
+    String title = this.getString(R.string.index_add_pop_qr_str);
+    Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.index_add_pop_qr_str)");
+    ToolbarUtils.initToolbar(this, title, false, 0, 6, null);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    this.getPmsMag().onPause();
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    this.getPmsMag().onRestart();
+    // Scanning restarts only when permission is held after returning to the activity.
+    if (this.getPmsMag().isGranted()) {
+      this.startScanning();
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    presenter.detach();
+    super.onDestroy();
+  }
+
+  private final PmsMag getPmsMag() {
+    Lazy lazy = this.pmsMagLazy;
+    KProperty property = properties[0];
+    return (PmsMag) lazy.getValue();
+  }
+
+  /**
+   * Caches views by id; a null lookup is cached too but is retried on the next call because get
+   * returns null.
+   */
+  @Override
+  public View findView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    View view = (View) this.viewCache.get(id);
+    if (view == null) {
+      view = this.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  public static final class Navigator {
+
+    private Navigator() {
+
+    }
+
+    public Navigator(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    public final Intent createIntent(Context context) {
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      return new Intent(context, IndexQRActivity.class);
+    }
+  }
+}

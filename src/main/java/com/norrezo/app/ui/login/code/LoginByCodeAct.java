@@ -1,0 +1,296 @@
+package com.norrezo.app.ui.login.code;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.norrezo.app.AppBaseAct;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+import com.norrezo.app.bean.LoginBean;
+import com.norrezo.app.local.LocalDataMag;
+import com.norrezo.app.api.VersionType;
+import com.norrezo.app.ui.login.number.LoginByNumberAct;
+import com.norrezo.app.ui.login.setPwd.LoginSetPwdAct;
+import com.norrezo.app.ui.main.MainAct;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Login with phone and SMS code; new users continue to password setup.
+ */
+public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContract.View2 {
+
+  private HashMap viewCache;
+  private Disposable countdownDisposable;
+  public LoginByCodeContract.Presenter presenter;
+  public final LoginByCodeContract.Presenter getPresenter() {
+    LoginByCodeContract.Presenter current = this.presenter;
+    // Throws instead of returning null when the presenter was never injected.
+    if (this.presenter == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("pst");
+    }
+    return current;
+  }
+
+  public static final LoginByCodeAct.Companion COMPANION = new LoginByCodeAct.Companion(null);
+
+  // Lets the nested callbacks show a toast on this activity.
+  public static final void showToastRes(LoginByCodeAct act, int resId) {
+    act.showToastById(resId);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.login_act;
+  }
+
+  @Override
+  protected void initData(Bundle savedInstanceState) {
+    presenter.attach(this);
+  }
+
+  @Override
+  protected void bindListeners() {
+    RxView.a((TextView) this.findView(AppResources.ViewIds.start_login_tv)).a(500, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer() {
+      @Override
+      public final void accept(Object it) {
+        LoginByCodeAct.this.startActivity(LoginByNumberAct.Companion.createIntent((Context) LoginByCodeAct.this));
+      }
+    }));
+    // Code requests are throttled to one per 3 seconds; an empty phone shows a toast and is
+    // filtered out.
+    RxView.a((TextView) this.findView(AppResources.ViewIds.request_code_tv)).a(3000, TimeUnit.MILLISECONDS).a((Predicate) (new Predicate() {
+      @Override
+      public final boolean test(Object it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        EditText phoneEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.phone_edit);
+        Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
+        CharSequence phoneText = phoneEdit.getText();
+        boolean phoneMissing;
+        if (phoneText != null && phoneText.length() != 0) {
+          phoneMissing = false;
+        } else {
+          phoneMissing = true;
+        }
+
+        if (phoneMissing) {
+          LoginByCodeAct.showToastRes(LoginByCodeAct.this, R.string.login_phone_null_str);
+        }
+
+        // The field is read a second time for the return value; both reads give the same answer
+        // unless the text changes in between.
+        phoneEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.phone_edit);
+        Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
+        phoneText = phoneEdit.getText();
+        boolean empty;
+        if (phoneText != null && phoneText.length() != 0) {
+          empty = false;
+        } else {
+          empty = true;
+        }
+
+        return !empty;
+      }
+    })).b((Consumer) (new Consumer() {
+      @Override
+      public final void accept(Object it) {
+        LoginByCodeContract.Presenter loginPresenter = LoginByCodeAct.this.getPresenter();
+        EditText phoneEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.phone_edit);
+        Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
+        String phone = phoneEdit.getText().toString();
+        loginPresenter.requestCode(phone);
+      }
+    }));
+    // Login requires both a non-empty phone and a non-empty code; the phone check runs first, so
+    // only one toast appears per tap.
+    RxView.a((Button) this.findView(AppResources.ViewIds.login_btn)).a(500, TimeUnit.MILLISECONDS).a((Predicate) (new Predicate() {
+      @Override
+      public final boolean test(Object it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        EditText phoneEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.phone_edit);
+        Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
+        CharSequence phoneText = phoneEdit.getText();
+        boolean phoneMissing;
+        if (phoneText != null && phoneText.length() != 0) {
+          phoneMissing = false;
+        } else {
+          phoneMissing = true;
+        }
+
+        if (phoneMissing) {
+          LoginByCodeAct.showToastRes(LoginByCodeAct.this, R.string.login_phone_null_str);
+        }
+
+        phoneEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.phone_edit);
+        Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
+        phoneText = phoneEdit.getText();
+        boolean empty;
+        if (phoneText != null && phoneText.length() != 0) {
+          empty = false;
+        } else {
+          empty = true;
+        }
+
+        return !empty;
+      }
+    })).a((Predicate) (new Predicate() {
+      @Override
+      public final boolean test(Object it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        EditText codeEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.code_edit);
+        Intrinsics.checkExpressionValueIsNotNull(codeEdit, "code_edit");
+        CharSequence codeText = codeEdit.getText();
+        boolean codeMissing;
+        if (codeText != null && codeText.length() != 0) {
+          codeMissing = false;
+        } else {
+          codeMissing = true;
+        }
+
+        if (codeMissing) {
+          LoginByCodeAct.showToastRes(LoginByCodeAct.this, R.string.login_code_null_str);
+        }
+
+        codeEdit = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.code_edit);
+        Intrinsics.checkExpressionValueIsNotNull(codeEdit, "code_edit");
+        codeText = codeEdit.getText();
+        boolean empty;
+        if (codeText != null && codeText.length() != 0) {
+          empty = false;
+        } else {
+          empty = true;
+        }
+
+        return !empty;
+      }
+    })).b((Consumer) (new Consumer() {
+      @Override
+      public final void accept(Object it) {
+        LoginByCodeContract.Presenter loginPresenter = LoginByCodeAct.this.getPresenter();
+        EditText editText = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.phone_edit);
+        Intrinsics.checkExpressionValueIsNotNull(editText, "phone_edit");
+        String phone = editText.getText().toString();
+        editText = (EditText) LoginByCodeAct.this.findView(AppResources.ViewIds.code_edit);
+        Intrinsics.checkExpressionValueIsNotNull(editText, "code_edit");
+        String code = editText.getText().toString();
+        loginPresenter.loginWithCode(phone, code);
+      }
+    }));
+  }
+
+  @Override
+  public void onLoginSuccess(LoginBean info) {
+    Intrinsics.checkParameterIsNotNull(info, "loginBean");
+    Integer isNew = info.isNew();
+    int oldCode = VersionType.OLD.getVersionCode();
+    // Only an isNew value equal to the OLD version code counts as an existing user; null or any
+    // other value goes to password setup.
+    if (isNew != null) {
+      if ((isNew.intValue() == oldCode)) {
+        LocalDataMag localDataMag = LocalDataMag.Companion.getInstance();
+        // The login is saved before opening the main screen.
+        localDataMag.saveLogin(info);
+        this.startActivity(MainAct.Companion.createIntent((Context) this));
+        this.finish();
+        return;
+      }
+    }
+
+    LoginSetPwdAct.Companion setPwdCompanion = LoginSetPwdAct.Companion;
+    Context context = (Context) this;
+    EditText phoneEdit = (EditText) this.findView(AppResources.ViewIds.phone_edit);
+    Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
+    String phone = phoneEdit.getText().toString();
+    // The phone is read from the field at the time of success, not from when the request was sent.
+    this.startActivity(setPwdCompanion.createIntent(context, phone, info));
+    this.finish();
+  }
+
+  @Override
+  public void onCodeSent(String msg) {
+    Intrinsics.checkParameterIsNotNull(msg, "msg");
+    this.showToast(msg);
+    TextView codeBtn = (TextView) this.findView(AppResources.ViewIds.request_code_tv);
+    Intrinsics.checkExpressionValueIsNotNull(codeBtn, "request_code_tv");
+    // Disabled during the countdown to prevent repeated requests.
+    codeBtn.setEnabled(false);
+    // Shows the remaining seconds on the button and enables it again when the countdown completes.
+    this.countdownDisposable = b.a.d_2.a(1L, 60L, 0L, 1L, TimeUnit.SECONDS).b(Schedulers.wl()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+      @Override
+      public void accept(Object it) throws Exception {
+        updateCountdown((Long) it);
+      }
+
+      public final void updateCountdown(Long elapsed) throws Exception {
+        Consumer textConsumer = RxTextView.a((TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv));
+        Intrinsics.checkExpressionValueIsNotNull(elapsed, "it");
+        // Shows 60 minus elapsed seconds; the final emission of 60 shows 0.
+        textConsumer.accept(String.valueOf(60L - elapsed.longValue()));
+      }
+    })).a((Action) (new Action() {
+      @Override
+      public final void run() {
+        TextView codeBtn = (TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv);
+        Intrinsics.checkExpressionValueIsNotNull(codeBtn, "request_code_tv");
+        codeBtn.setEnabled(true);
+        TextView codeLabel = (TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv);
+        Intrinsics.checkExpressionValueIsNotNull(codeLabel, "request_code_tv");
+        codeLabel.setText((CharSequence) LoginByCodeAct.this.getString(R.string.login_request_code_str));
+      }
+    })).vq();
+  }
+
+  @Override
+  protected void onDestroy() {
+    presenter.detach();
+    // Stops the countdown so it does not update views after destruction.
+    if (this.countdownDisposable != null) {
+      Disposable disposable = this.countdownDisposable;
+      disposable.dispose();
+    }
+
+    super.onDestroy();
+  }
+
+  @Override
+  public View findView(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    View view = (View) this.viewCache.get(id);
+    if (view == null) {
+      view = this.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.norrezo.app.ui.login.code;
+
+/**
+ * Sets the presenter field read by initData and getPresenter.
+ */
+public final class LoginByCodeInjector {
+    public static void setPresenter(LoginByCodeAct instance, LoginByCodeContract.Presenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrezo.app.ui.me.profile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Default camera action for the avatar dialog; invoking it does nothing and returns Unit.
+ */
+final class DefaultCameraAction extends Lambda implements Function0 {
+
+    /**
+     * A single shared instance is used, since the action holds no state.
+     */
+    public static final DefaultCameraAction instance;
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        this.doNothing();
+        return Unit.INSTANCE;
+    }
+
+    DefaultCameraAction() {
+        super(0);
+    }
+
+    static {
+        instance = new DefaultCameraAction();
+    }
+}

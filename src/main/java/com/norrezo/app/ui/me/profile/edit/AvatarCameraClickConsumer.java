@@ -1,0 +1,14 @@
+package com.norrezo.app.ui.me.profile.edit;
+
+/**
+ * 禁用
+ */
+final class AvatarCameraClickConsumer<T> implements b.a.d.Consumer<Object> {
+	/**
+	 * Shared stateless instance; camera clicks do nothing.
+	 */
+	public static final AvatarCameraClickConsumer INSTANCE = new AvatarCameraClickConsumer();
+	
+	@Override public final void accept(Object t) {
+	}
+}

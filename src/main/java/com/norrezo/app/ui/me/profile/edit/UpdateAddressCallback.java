@@ -1,0 +1,32 @@
+package com.norrezo.app.ui.me.profile.edit;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+/**
+ * Shows the server message on success; a null message means the user sees nothing.
+ */
+public final class UpdateAddressCallback
+  extends BaseNetObserver
+{
+  final ProfileEditContract.ProfileEditView view;
+  
+  UpdateAddressCallback(ProfileEditContract.ProfileEditView paramProfileEditView, BaseNetItf paramBaseNetItf)
+  {
+    super(paramBaseNetItf);
+    this.view = paramProfileEditView;
+  }
+  
+  @Override
+  public void onSuccess(BaseResponse paramBaseResponse)
+  {
+    Intrinsics.e(paramBaseResponse, "response");
+    String msg = paramBaseResponse.getMsg();
+    if (msg != null) {
+      this.view.showToast(msg);
+    }
+  }
+}

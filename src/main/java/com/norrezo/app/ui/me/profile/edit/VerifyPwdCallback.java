@@ -1,0 +1,29 @@
+package com.norrezo.app.ui.me.profile.edit;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+/**
+ * Tells the view only on success; errors are left to the base observer's handling.
+ */
+public final class VerifyPwdCallback
+  extends BaseNetObserver
+{
+  final ProfileEditContract.ProfileEditView view;
+  
+  VerifyPwdCallback(ProfileEditContract.ProfileEditView paramProfileEditView, BaseNetItf paramBaseNetItf)
+  {
+    super(paramBaseNetItf);
+    this.view = paramProfileEditView;
+  }
+  
+  @Override
+  public void onSuccess(BaseResponse paramBaseResponse)
+  {
+    Intrinsics.e(paramBaseResponse, "response");
+    this.view.onPasswordVerified();
+  }
+}

@@ -1,0 +1,154 @@
+package com.norrezo.app.ui.msg;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.util.AppUtils;
+import com.norrezo.app.AppBaseAct;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+import com.norrezo.app.ui.about.AboutAct;
+import com.norrezo.app.ui.msg.bulletin.BulletinMsgAct;
+import com.norrezo.app.ui.msg.doings.DoingsMsgAct;
+import com.norrezo.app.ui.web.WebSimpleAct;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hub screen with four rows (activities, bulletins, contact, shop); each row reuses one item
+ * layout, so icon and text are filled in code rather than in XML.
+ */
+public final class MsgHubActivity extends AppBaseAct {
+    private HashMap viewCache;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.msg_hub_act;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        String string = getString(R.string.msg_hub_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_title_str)");
+        ToolbarUtils.initToolbar(this, string, false, 0, 6, (Object) null);
+        // Each row holds the same child ids, so children are looked up inside the row view; a
+        // lookup on the activity would return the first row's child.
+        View view = findView(AppResources.ViewIds.msg_hub_doings);
+        Intrinsics.checkExpressionValueIsNotNull(view, "msg_hub_doings");
+        ((ImageView) view.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_doings_icon);
+        View view2 = findView(AppResources.ViewIds.msg_hub_doings);
+        Intrinsics.checkExpressionValueIsNotNull(view2, "msg_hub_doings");
+        ((TextView) view2.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_doings_title_str);
+        View view3 = findView(AppResources.ViewIds.msg_hub_bulletin);
+        Intrinsics.checkExpressionValueIsNotNull(view3, "msg_hub_bulletin");
+        ((ImageView) view3.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_bulletin_icon);
+        View view4 = findView(AppResources.ViewIds.msg_hub_bulletin);
+        Intrinsics.checkExpressionValueIsNotNull(view4, "msg_hub_bulletin");
+        ((TextView) view4.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_bulletin_title_str);
+        View view5 = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(view5, "msg_hub_contact");
+        ((ImageView) view5.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_contact_icon);
+        View view6 = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(view6, "msg_hub_contact");
+        ((TextView) view6.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_contact_title_str);
+        // Only the contact and shop rows get a content line; the other two rows keep whatever the
+        // layout defines.
+        View view7 = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(view7, "msg_hub_contact");
+        ((TextView) view7.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_contact_content_str);
+        View view8 = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(view8, "msg_hub_shop");
+        ((ImageView) view8.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_shop_icon);
+        View view9 = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(view9, "msg_hub_shop");
+        ((TextView) view9.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_shop_title_str);
+        View view10 = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(view10, "msg_hub_shop");
+        ((TextView) view10.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_shop_content_str);
+    }
+
+    @Override
+    protected void bindClicks() {
+        // throttleFirst passes the first click and drops the rest for 500 ms, so a quick double
+        // tap opens one screen, not two.
+        RxView.clicks(findView(AppResources.ViewIds.msg_hub_bulletin)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public final void accept(Object o) {
+                MsgHubActivity.this.startActivity(BulletinMsgAct.Companion.createIntent(MsgHubActivity.this));
+            }
+        });
+        RxView.clicks(findView(AppResources.ViewIds.msg_hub_doings)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public final void accept(Object o) {
+                MsgHubActivity.this.startActivity(DoingsMsgAct.Companion.createIntent(MsgHubActivity.this));
+            }
+        });
+        RxView.clicks(findView(AppResources.ViewIds.msg_hub_contact)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public final void accept(Object o) {
+                MsgHubActivity.this.startActivity(AboutAct.Companion.createIntent(MsgHubActivity.this));
+            }
+        });
+        RxView.clicks(findView(AppResources.ViewIds.msg_hub_shop)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public final void accept(Object o) {
+                // Open the shop in the Taobao app when it is installed, otherwise in a web page
+                if (AppUtils.isAppInstalled("com.taobao.taobao", MsgHubActivity.this)) {
+                    Intent intent = new Intent("android.intent.action.VIEW",
+                            Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id="
+                            + MsgHubActivity.this.getString(R.string.taobao_shop_id_str)));
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the external app in
+                    // its own task.
+                    intent.addFlags(268435456);
+                    MsgHubActivity.this.startActivity(intent);
+                } else {
+                    // Fallback when the app is missing: the shop URL resource is opened in the
+                    // in-app web screen.
+                    WebSimpleAct.Companion companion = WebSimpleAct.Companion;
+                    String string = MsgHubActivity.this.getString(R.string.taobao_shop_url_str);
+                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.taobao_shop_url_str)");
+                    MsgHubActivity.this.startActivity(companion.createIntent(string, MsgHubActivity.this));
+                }
+            }
+        });
+    }
+
+    /**
+     * Memoises findViewById per id. A missing id caches null, and null is then looked up again on
+     * every call. Entries are never evicted, so cached views live as long as the activity.
+     */
+    @Override
+    public View findView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View childView = (View) this.viewCache.get(Integer.valueOf(id));
+        if (childView == null) {
+            childView = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), childView);
+        }
+        return childView;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.norrezo.app.ui.msg.bulletin;
+
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.lanronex.base.adapter.BaseAdapter;
+import com.lanronex.base.adapter.ItemHolder;
+import com.lanronex.base.date.DateUtils;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.bean.BulletinMsgBean;
+
+import java.util.List;
+
+/**
+ * Binds one bulletin row; each field is set only when it is non-null.
+ */
+public final class BulletinMsgAdapter extends BaseAdapter<BulletinMsgBean> {
+    BulletinMsgAdapter(List data, int layoutId) {
+        super(data, layoutId);
+    }
+
+    @Override
+    public void bindData(ItemHolder holder, BulletinMsgBean item) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        // A null field leaves the view's current text untouched, so a recycled row can keep text
+        // from an earlier item.
+        String content = item.getContent();
+        if (content != null) {
+            TextView textView = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_content_tv);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.bulletin_msg_rcy_item_content_tv");
+            textView.setText(content);
+        }
+        Long time = item.getTime();
+        if (time != null) {
+            // The timestamp is passed straight to DateUtils.formatDateTime, so it must be in the
+            // unit that method expects.
+            long tv = time.longValue();
+            TextView textView2 = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_time);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.itemView.bulletin_msg_rcy_item_time");
+            textView2.setText((CharSequence) DateUtils.formatDateTime(tv));
+        }
+        String title = item.getTitle();
+        if (title != null) {
+            TextView textView3 = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_title_tv);
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.itemView.bulletin_msg_rcy_item_title_tv");
+            textView3.setText(title);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrezo.app.ui.msg.bulletin;
+
+import com.lanronex.base.IPresenter;
+import com.lanronex.base.IView;
+import com.norrezo.app.bean.BulletinMsgBean;
+
+import java.util.List;
+
+/**
+ * Contract between the bulletin screen and its presenter.
+ */
+public interface BulletinMsgContract {
+
+    public interface Presenter extends IPresenter<View2> {
+        void fetchBulletins();
+
+        /**
+         * Stores the time of the newest bulletin read, used as the user's last read marker.
+         */
+        void saveLastReadTime(long time);
+    }
+
+    public interface View2 extends IView<Presenter> {
+        void showBulletins(List<BulletinMsgBean> list);
+    }
+}

@@ -1,0 +1,164 @@
+package com.norrezo.app.ui.msg.doings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import c.Lazy;
+import c.LazyKt;
+import c.d.a.Function0;
+import c.d.b.DefaultConstructorMarker;
+import c.d.b.Intrinsics;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+import com.lanronex.base.ToolbarUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.norrezo.app.AppBaseAct;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+
+import java.util.HashMap;
+
+/**
+ * Description：大事记消息
+ */
+public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.View2{
+
+    /**
+     * The adapter is built on first access to apt, not when the activity is constructed;
+     * AdapterFactory supplies a fresh adapter with an empty list.
+     */
+    private final Lazy apt$delegate = LazyKt.lazy((Function0<? extends Object>) AdapterFactory.INSTANCE);
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsMsgAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;"))};
+    public static final Companion Companion = new Companion(null);
+    public DoingsContract.Presenter presenter;
+
+    /**
+     * Throws if read before the injector has set presenter, so inject must run before any page
+     * callback that touches it.
+     */
+    public final DoingsContract.Presenter getPresenter() {
+        DoingsContract.Presenter presenter1 = this.presenter;
+        if (presenter1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
+        }
+        return presenter1;
+    }
+
+   /**
+    * Attaches the presenter before the list is set up, so the view must be ready to receive calls
+    * from the presenter from this point.
+    */
+   @Override
+   protected void initPage(Bundle savedInstanceState) {
+       DoingsContract.Presenter presenter1 = this.presenter;
+       if (presenter1 == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("pst");
+       }
+
+       presenter1.attach(this);
+
+       String titleStr = this.getString(R.string.msg_hub_doings_title_str);
+       Intrinsics.checkExpressionValueIsNotNull(titleStr, "getString(R.string.msg_hub_doings_title_str)");
+       ToolbarUtils.setTitle(this, titleStr, false, 0, 6, null);
+       ((RecyclerView)((AppBaseAct)this).findView(AppResources.ViewIds.doings_msg_rcy)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+   }
+
+   /**
+    * Registers the pull-to-refresh listener first, then starts one refresh at once so the page
+    * loads without a user gesture.
+    */
+   @Override
+   protected void initRefresh() {
+       ((SmartRefreshLayout)((AppBaseAct)this).findView(AppResources.ViewIds.doings_msg_refresh)).setOnRefreshListener((OnRefreshListener)(new OnRefreshListener(){
+           @Override
+           public final void onRefresh(RefreshLayout refreshLayout) {
+               DoingsMsgAct.this.getPresenter().refresh();
+           }
+       }));
+       DoingsContract.Presenter presenter1 = this.presenter;
+       if (presenter1 == null) {
+           Intrinsics.throwUninitializedPropertyAccessException("pst");
+       }
+
+       presenter1.refresh();
+   }
+
+    /**
+     * Also ends the refresh spinner, so every refresh must eventually lead to hideLoading or the
+     * spinner stays up.
+     */
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        ((SmartRefreshLayout)((AppBaseAct)this).findView(AppResources.ViewIds.doings_msg_refresh)).finishRefresh();
+    }
+
+    /**
+     * Detaches before super.onDestroy so the presenter drops its view while the activity is still
+     * intact.
+     */
+    @Override
+    protected void onDestroy() {
+        DoingsContract.Presenter presenter1 = this.presenter;
+        if(presenter1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
+        }
+
+        presenter1.detach();
+        super.onDestroy();
+    }
+
+    /**
+     * Created lazily on the first findView call; it holds views until the activity is gone.
+     */
+    private HashMap viewCache;
+
+    /**
+     * 根据view的id缓存并获取view
+     *
+     * @param id view id
+     * @return view
+     */
+    @Override
+    public View findView(int id) {
+        // Caches per id; a null result from findViewById is stored too, so a missing id is looked
+        // up again on each call.
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() { return R.layout.doings_msg_act; }
+
+    /**
+     * Builds the launch intent for this page; context must not be null.
+     */
+    public static final class Companion {
+       public  final Intent createIntent(Context context){
+           Intrinsics.checkParameterIsNotNull(context, "context");
+           return new Intent(context, DoingsMsgAct.class);
+       }
+
+
+        private Companion(){}
+        public Companion(DefaultConstructorMarker $constructor_marker){this();}
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.norrezo.app.ui.printer;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+import com.norrezo.app.bean.PrinterMagBean;
+
+    /**
+     * 加载打印机设置
+     */
+public final class LoadPrinterCallback extends BaseNetObserver {
+
+        /**
+         * The screen that receives the loaded printer settings.
+         */
+        final PrinterContract.View2 view;
+
+        /**
+         * The response data is cast to PrinterMagBean; when it is null the view is not updated.
+         */
+        @Override
+        public void onSuccess(BaseResponse response) {
+            Intrinsics.checkParameterIsNotNull(response, "response");
+            PrinterMagBean data = (PrinterMagBean)response.getData();
+            if (data != null) {
+                PrinterMagBean printer = data;
+                this.view.showPrinter(printer);
+            }
+
+        }
+
+    LoadPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+        super(netItf);
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,179 @@
+package com.norrezo.app.ui.printer;
+
+import android.util.Log;
+
+import b.a.n;
+
+import c.Lazy;
+import c.LazyKt;
+import c.d.a.Function0;
+import c.d.b.Intrinsics;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+import com.lanronex.base.BasePresenter;
+import com.lanronex.base.net.BaseNetItf;
+import com.norrezo.app.api.AppApi;
+
+/**
+ * Each action subscribes a request only while a view is attached; with no view the call is
+ * silently dropped.
+ */
+public final class PrinterPresenter extends BasePresenter<PrinterContract.View2> implements PrinterContract.Presenter {
+
+    private final Lazy netMag$delegate = LazyKt.lazy((Function0<? extends Object>) PrinterNetApiFactory.INSTANCE);
+
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+
+    /**
+     * The first call creates the AppApi; later calls reuse the same instance.
+     */
+    private final AppApi getNetApi() { return (AppApi) netMag$delegate.getValue();}
+
+    /**
+     * The parameter is passed as the printer id to getPrinterManage, although the contract names
+     * it sid.
+     */
+    @Override
+    public void loadPrinter(final int pid) {
+        Log.i("devtag","是否进来了呢1 "+pid);
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                Log.i("devtag","是否进来了呢2 "+pid);
+                // The view also serves as the BaseNetItf for the callback, so request state is
+                // reported back to the same screen.
+                this.subscribe(this.getNetApi().getPrinterManage(pid),
+                        (n)(new LoadPrinterCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+    @Override
+    public void switchPrinter(final int pid) {
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+         {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().resetPrinter(pid), (n)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+
+    }
+
+    /**
+     * The bind action sends its arguments to unbindMkey in the order mkey, code.
+     */
+    @Override
+    public void bindPrinter(String mkey, String code) {
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().unbindMkey(mkey,code), (n)(new BindPrinterCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+    /**
+     * Contract order is sid, key, printer, type; here the second and third arguments arrive as
+     * code and mkey and are forwarded in that order.
+     */
+    @Override
+    public void addPrinter(final int id, String code, String mkey, final int type) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), (n)(new AddPrinterCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+    /**
+     * Sends the modify request through testPrinter with id, code and type.
+     */
+    @Override
+    public void modifyPrinter(final int id,  String code,  final int type) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().testPrinter(id, code, type), (n)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+
+
+    /**
+     * The contract's type argument lands in id and its pid argument in count, which are passed to
+     * setPrinterCopies as id, code, count.
+     */
+    @Override
+    public void updatePrinterMode( final int id,  String code, final int count) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), (n)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+    /**
+     * filePath is passed unchanged to the upload request together with id and code.
+     */
+    @Override
+    public void uploadPrinterFile(final int id, String code, String filePath) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+
+       PrinterContract.View2 view2 = this.getView();
+        {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), (n)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+
+    /**
+     * Sends code and mkey to verifyCode, and the reply is shown by UnbindPrinterCallback.
+     */
+    @Override
+    public void unbindPrinter(String code, String mkey) {
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+
+        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+         {
+            if (view2 != null) {
+                PrinterContract.View2 it = view2;
+                this.subscribe(this.getNetApi().verifyCode(code,mkey), (n)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
+            }
+
+        }
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.norrezo.app.ui.printer;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+    /**
+     * 切换打印机
+     */
+public final class SwitchPrinterCallback extends BaseNetObserver {
+
+        /**
+         * The screen that receives the server message on success.
+         */
+        final PrinterContract.View2 view;
+
+        /**
+         * Shows the server message only when one is present; a null msg shows nothing.
+         */
+        @Override
+        public void onSuccess(BaseResponse response) {
+            Intrinsics.checkParameterIsNotNull(response, "response");
+            String msg = response.getMsg();
+            if (msg != null) {
+                String message = msg;
+                this.view.showMessage3(message);
+            }
+
+        }
+
+    SwitchPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+        super(netItf);
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.norrezo.app.ui.printer.details;
+
+import kotlin.jvm.functions.Function0;
+
+import com.norrezo.app.net.AppNetMag;
+
+/**
+ * Creates the network manager for the lazy presenter field.
+ */
+final class ApiServiceFactory implements Function0<AppNetMag> {
+
+  /**
+   * This single stateless instance is shared; every invoke returns a new manager.
+   */
+  public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+  @Override
+  public AppNetMag invoke() {
+    return new AppNetMag();
+  }
+
+}

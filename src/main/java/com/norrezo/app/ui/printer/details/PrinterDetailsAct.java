@@ -1,0 +1,285 @@
+package com.norrezo.app.ui.printer.details;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.constraint.Group;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.rcy.CommonApt;
+import com.lanronex.base.adapter.ItemHolder;
+import com.lanronex.base.adapter.OnItemClickListener;
+import com.lanronex.base.util.DateUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.norrezo.app.AppBaseAct;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+import com.norrezo.app.bean.PrinterDetailsBean;
+import com.norrezo.app.api.OrderStatus;
+import com.norrezo.app.ui.printer.details.content.OrderContentAct;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen listing the print orders of one printer, read from the "printer_id" extra (0 when
+ * absent). Rows swipe to reveal reprint and cancel actions, and a tap opens the order content.
+ */
+public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetailsContract.View2 {
+
+  public static final Companion Companion = new Companion();
+
+  private HashMap<Integer, View> viewCache;
+
+  public PrinterDetailsContract.Presenter pst;
+
+  // Right-side swipe menu: reprint and cancel
+  private final Lazy<SwipeMenuCreator> mRcyMenuCreator = LazyKt.lazy(() -> (leftMenu, rightMenu, viewType) -> {
+    rightMenu.a(
+        new SwipeMenuItem(this)
+            .bZ(R.string.printer_details_reprint_str)
+            .bY(R.color.app_them_color)
+            .ca(Color.WHITE)
+            .cb(getResources().getDimensionPixelSize(R.dimen.printer_details_menu_rcy_menu_w))
+            .cc(ViewGroup.LayoutParams.MATCH_PARENT)
+    );
+    rightMenu.a(
+        new SwipeMenuItem(this)
+            .bZ(R.string.printer_details_cancel_str)
+            .bY(R.color.printer_state_offline_text_color)
+            .ca(Color.WHITE)
+            .cb(getResources().getDimensionPixelSize(R.dimen.printer_details_menu_rcy_menu_w))
+            .cc(ViewGroup.LayoutParams.MATCH_PARENT)
+    );
+  });
+
+  /**
+   * The menu position decides the action: 0 is reprint, and any other position is cancel, matching
+   * the order the items are added in the creator above.
+   */
+  private final Lazy<SwipeMenuItemClickListener> mRcyMenuItemClickListener = LazyKt.lazy(() -> bridge -> {
+    // The swipe menu is closed before the request is sent, so the row does not stay open while the
+    // result comes back.
+    bridge.pF();
+    int adapterPosition = bridge.getAdapterPosition();
+
+    if (bridge.getPosition() == 0) {
+      // Rows without an id are skipped silently, because there is no order to address.
+      Integer id = getApt().getItem(adapterPosition).getId();
+      if (id != null) {
+        getPst().reprintOrder(id, getIntent().getIntExtra("printer_id", 0));
+      }
+    } else {
+      Integer status = getApt().getItem(adapterPosition).getStatus();
+      // Orders that already printed are not sent to cancel; the user gets a message instead of a
+      // request.
+      if (status != null && status == OrderStatus.PRINTSUCCESS.getStatus()) {
+        showMessageById(R.string.order_status_print_success_text_cant_cancel_str);
+      } else {
+        Integer id = getApt().getItem(adapterPosition).getId();
+        if (id != null) {
+          getPst().cancelOrder(id, getIntent().getIntExtra("printer_id", 0));
+        }
+      }
+    }
+  });
+
+  @Override
+  protected void initView(Bundle savedInstanceState) {
+    // The presenter must be injected before this runs; attaching here lets later presenter calls
+    // reach this view.
+    pst.attach(this);
+    String title = getString(R.string.printer_details_title_str);
+    ToolbarUtils.initToolbar(this, title, false, 0, 6, null);
+    // The layout manager has to be set before the list can show any rows; the adapter itself is
+    // only attached once the first data arrives.
+    SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    ((SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy)).setSwipeMenuCreator(getMRcyMenuCreator());
+    ((SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy))
+        .setSwipeMenuItemClickListener(getMRcyMenuItemClickListener());
+  }
+
+  @Override
+  protected void initListeners() {
+    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
+        .a((com.scwang.smartrefresh.layout.e.c_2) refreshLayout ->
+            getPst().refreshDetails(getIntent().getIntExtra("printer_id", 0)));
+    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
+        .a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout ->
+            getPst().loadMoreDetails(getIntent().getIntExtra("printer_id", 0)));
+
+    // Taps are throttled to one per 500 ms, so repeated taps on the button do not queue repeated
+    // hide actions.
+    com.c.a.b.a_2.a((ImageView) findCachedViewById(AppResources.id.printer_details_point_btn))
+        .a(500L, TimeUnit.MILLISECONDS)
+        .b(o -> {
+          Group group = (Group) findCachedViewById(AppResources.id.printer_details_point_group);
+          group.setVisibility(View.GONE);
+          ((Group) findCachedViewById(AppResources.id.printer_details_point_group)).requestLayout();
+        });
+    // The first page is loaded once all listeners are in place, so its result always finds the
+    // refresh layout wired.
+    pst.refreshDetails(getIntent().getIntExtra("printer_id", 0));
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.printer_details_act;
+  }
+
+  private final Lazy<CommonApt<PrinterDetailsBean>> apt = LazyKt.lazy(() -> new CommonApt<PrinterDetailsBean>(
+      new ArrayList<>(), R.layout.printer_details_menu_rcy_item) {
+
+    @Override
+    @SuppressLint("NewApi")
+    public void bindData(ItemHolder holder, PrinterDetailsBean item) {
+      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_id)).setText(String.valueOf(item.getId()));
+      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_content)).setText(item.getContent());
+      TextView timeView = (TextView) holder.itemView.findViewById(AppResources.id.rcy_item_time);
+      Long sendPrinterTime = item.getSendPrinterTime();
+      // sendPrinterTime is in seconds and is converted to milliseconds before formatting; a null
+      // time leaves the field empty.
+      timeView.setText(sendPrinterTime != null
+          ? DateUtil.formatDateTime(DateUtil.secondsToMillis(sendPrinterTime.longValue())) : null);
+      Integer status = item.getStatus();
+      OrderStatus state;
+      // A status that is null or matches no known code falls through to UNKNOWN, so every row
+      // still gets a text and colour.
+      if (status != null && status == OrderStatus.BEENSENT.getStatus()) {
+        state = OrderStatus.BEENSENT;
+      } else if (status != null && status == OrderStatus.BEENRECEIVE.getStatus()) {
+        state = OrderStatus.BEENRECEIVE;
+      } else if (status != null && status == OrderStatus.PRINTSUCCESS.getStatus()) {
+        state = OrderStatus.PRINTSUCCESS;
+      } else if (status != null && status == OrderStatus.BEENCANCEL.getStatus()) {
+        state = OrderStatus.BEENCANCEL;
+      } else if (status != null && status == OrderStatus.UNSENT.getStatus()) {
+        state = OrderStatus.UNSENT;
+      } else {
+        state = OrderStatus.UNKNOWN;
+      }
+      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_state))
+          .setText(PrinterDetailsAct.this.getText(state.getTextRes()));
+      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_state))
+          .setTextColor(PrinterDetailsAct.this.getResources()
+              .getColor(state.getColorRes(), PrinterDetailsAct.this.getTheme()));
+    }
+
+  }.setOnItemClickListener(new OnItemClickListener<PrinterDetailsBean>() {
+
+    @Override
+    public void onItemClick(int position,
+                            PrinterDetailsBean item,
+                            CommonApt<PrinterDetailsBean> apt) {
+      String content = item.getContent();
+      // Orders without content cannot be opened, so the tap does nothing for them.
+      if (content != null) {
+        PrinterDetailsAct.this.startActivity(OrderContentAct.Companion.newIntent(PrinterDetailsAct.this, content));
+      }
+    }
+
+  }));
+
+  @Override
+  public void showDetails(List<PrinterDetailsBean> list) {
+    SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy);
+    // The adapter is attached lazily on the first result; later results only replace its data.
+    if (recyclerView.getAdapter() == null) {
+      ((SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy)).setAdapter(getApt());
+    }
+    getApt().replaceData(list);
+  }
+
+  @Override
+  public void appendDetails(List<PrinterDetailsBean> list) {
+    getApt().addData(list);
+  }
+
+  @Override
+  public void showMessage4(String msg) {
+    showMessage(msg);
+  }
+
+  /**
+   * Both refresh and load-more are finished here, because one hide call serves both kinds of
+   * request.
+   */
+  @Override
+  public void hideLoading() {
+    super.hideLoading();
+    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).oX();
+    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).oY();
+  }
+
+  /**
+   * Detaching before super.onDestroy stops late network results from calling back into a dead
+   * screen.
+   */
+  @Override
+  protected void onDestroy() {
+    pst.detach();
+    super.onDestroy();
+  }
+
+  public final PrinterDetailsContract.Presenter getPst() {
+    return pst;
+  }
+
+  private SwipeMenuCreator getMRcyMenuCreator() {
+    return mRcyMenuCreator.getValue();
+  }
+
+  private SwipeMenuItemClickListener getMRcyMenuItemClickListener() {
+    return mRcyMenuItemClickListener.getValue();
+  }
+
+  private CommonApt<PrinterDetailsBean> getApt() {
+    return apt.getValue();
+  }
+
+  // Looks a view up once and keeps it for later calls
+  @Override
+  public View findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
+    }
+    View view = viewCache.get(id);
+    if (view == null) {
+      view = findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    /**
+     * Builds the intent this screen expects, with printerId carried in the "printer_id" extra.
+     */
+    public final Intent newIntent(Context context, int printerId) {
+      Intent intent = new Intent(context, PrinterDetailsAct.class);
+      intent.putExtra("printer_id", printerId);
+      return intent;
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package com.norrezo.app.ui.printer.details;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import com.lanronex.base.BasePresenter;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+import com.lanronex.base.net.PageRecorder;
+import com.norrezo.app.bean.PrinterDetailsBean;
+import com.norrezo.app.net.AppNetMag;
+
+import java.util.List;
+
+/**
+ * Loads order pages and sends cancel and reprint requests. The page counter moves forward only
+ * when a page actually comes back with data.
+ */
+public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDetailsContract.View2>
+    implements PrinterDetailsContract.Presenter {
+
+  private final Lazy<AppNetMag> netMag = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+
+  private final Lazy<PageRecorder> pageRecorder = LazyKt.lazy(PageRecorderFactory.INSTANCE);
+
+  @Override
+  public void refreshDetails(int printerId) {
+    final PrinterDetailsContract.View2 view = getView();
+    if (view != null) {
+      // A refresh resets the page counter and asks for the reset page. The counter is bumped on
+      // success, so the next load-more asks for the page after it.
+      subscribe(getNetMag().getPrinterOrders(printerId, getPageRecorder().resetPage()),
+          new BaseNetObserver<BaseResponse<? extends List<PrinterDetailsBean>>>(view) {
+            @Override
+            public void onSuccess(BaseResponse<? extends List<PrinterDetailsBean>> response) {
+              List<PrinterDetailsBean> data = response.getData();
+              if (data != null) {
+                // A response without data leaves the counter unchanged, so the same page is asked
+                // for again on the next load-more.
+                getPageRecorder().increment();
+                view.showDetails(data);
+              }
+            }
+          });
+    }
+  }
+
+  @Override
+  public void loadMoreDetails(int printerId) {
+    final PrinterDetailsContract.View2 view = getView();
+    if (view != null) {
+      // The current count is requested as-is, without a reset. A failed request leaves the count
+      // unchanged and can be retried.
+      subscribe(getNetMag().getPrinterOrders(printerId, getPageRecorder().getCount()),
+          new BaseNetObserver<BaseResponse<? extends List<PrinterDetailsBean>>>(view) {
+            @Override
+            public void onSuccess(BaseResponse<? extends List<PrinterDetailsBean>> response) {
+              List<PrinterDetailsBean> data = response.getData();
+              if (data != null) {
+                getPageRecorder().increment();
+                view.appendDetails(data);
+              }
+            }
+          });
+    }
+  }
+
+  @Override
+  public void cancelOrder(int orderId, int printerId) {
+    final PrinterDetailsContract.View2 view = getView();
+    if (view != null) {
+      // showEmpty is called on the view before the request is sent. Only a non-null server message
+      // is shown on success; the list is not reloaded.
+      view.showEmpty();
+      subscribe(getNetMag().cancelOrder(orderId, printerId),
+          new BaseNetObserver(view) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+              String msg = response.getMsg();
+              if (msg != null) {
+                view.showMessage4(msg);
+              }
+            }
+          });
+    }
+  }
+
+  @Override
+  public void reprintOrder(int orderId, int printerId) {
+    final PrinterDetailsContract.View2 view = getView();
+    if (view != null) {
+      // Same flow as cancel: showEmpty on the view, then only a non-null server message is shown.
+      view.showEmpty();
+      subscribe(getNetMag().reprintOrder(orderId, printerId),
+          new BaseNetObserver(view) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+              String msg = response.getMsg();
+              if (msg != null) {
+                view.showMessage4(msg);
+              }
+            }
+          });
+    }
+  }
+
+  private AppNetMag getNetMag() {
+    return netMag.getValue();
+  }
+
+  private PageRecorder getPageRecorder() {
+    return pageRecorder.getValue();
+  }
+
+}

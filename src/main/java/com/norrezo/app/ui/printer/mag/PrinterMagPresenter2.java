@@ -1,0 +1,264 @@
+package com.norrezo.app.ui.printer.mag;
+
+import com.lanronex.base.BasePresenter;
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+import com.lanronex.base.net.RequestCounter;
+import com.norrezo.app.api.AppApi;
+import com.norrezo.app.bean.PrinterBean;
+import com.norrezo.app.bean.PrinterIndexBean;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Presenter for the printer list screen; every request goes through the attached view, so a call
+ * made while no view is attached sends nothing.
+ */
+final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContract.View2> implements PrinterListContract.Presenter {
+
+    /**
+     * Built on first use and reused for the life of this presenter.
+     */
+    private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
+    /**
+     * One counter per presenter, shared by the refresh and append loads, so both advance the same
+     * position.
+     */
+    private final Lazy pageRecorderLazy = LazyKt.lazy((Function0) PageRecorderFactory.INSTANCE);
+    /**
+     * Property metadata for the two lazy fields; the getters read it but only the Lazy value
+     * decides the result.
+     */
+    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
+
+    private final AppApi getNetMag() {
+        Lazy localLazy = netMagLazy;
+        KProperty localKProperty = lazyProperties[0];
+        return (AppApi)localLazy.getValue();
+    }
+    private final RequestCounter getPageRecorder() {
+        Lazy localLazy = pageRecorderLazy;
+        KProperty localKProperty = lazyProperties[1];
+        return (RequestCounter)localLazy.getValue();
+    }
+    @Override
+    public void loadOnlinePrinters(int type) {
+        // A detached view means the screen is gone, so the request is skipped rather than sent
+        // with no one to receive it.
+        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
+        if (localDefView != null)
+        {
+            // reset() restarts the counter before the request, so a refresh always asks for the
+            // first position again.
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (b.a.n)new PrinterMagPresenter2.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            return;
+        }
+    }
+    @Override
+    public void loadOfflinePrinters(int type)
+    {
+        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
+        if (localDefView != null)
+        {
+            // Uses the current count without resetting, so this load continues after the pages
+            // already received.
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (b.a.n)new PrinterMagPresenter2.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            return;
+        }
+    }
+    @Override
+    public void loadNeedPaperPrinters(int printerId)
+    {
+        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
+        if (localDefView != null)
+        {
+            // This method sends deletePrinter, not a paper query; the result is only shown as a
+            // message.
+            subscribe(getNetMag().deletePrinter(printerId), (b.a.n)new PrinterMagPresenter2.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
+            return;
+        }
+    }
+    @Override
+    public void deletePrinter(String mkey, String code)
+    {
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
+        if (localDefView != null)
+        {
+            // Despite the method name, this sends checkMkey with the given key and code.
+            subscribe(getNetMag().checkMkey(mkey, code), (b.a.n)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
+            return;
+        }
+    }
+    @Override
+    public void restartPrinter(String mkey, String code)
+    {
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
+        if (localDefView != null)
+        {
+            // Despite the method name, this sends bindMkey with the given key and code.
+            subscribe(getNetMag().bindMkey(mkey, code), (b.a.n)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
+            return;
+        }
+    }
+
+    /**
+     * Shows the server message after the bindMkey request; a null message shows nothing.
+     */
+    public static final class PrinterUnbindCallback extends BaseNetObserver {
+        final PrinterListContract.View2 view;
+
+        PrinterUnbindCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+            super(mag);
+            this.view = view;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse response) {
+            String msg = response.getMsg();
+            if (msg != null) {
+                view.showError3(msg);
+            }
+        }
+    }
+
+    /**
+     * Shows the server message after deletePrinter; nothing is shown when the message is null.
+     */
+    public static final class PrinterDeleteCallback extends BaseNetObserver {
+        final PrinterListContract.View2 view;
+
+        PrinterDeleteCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+            super(mag);
+            this.view = view;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse response) {
+            String msg = response.getMsg();
+            if (msg != null) {
+                view.showError3(msg);
+            }
+        }
+    }
+
+    /**
+     * Shows the server message after checkMkey; nothing is shown when the message is null.
+     */
+    public static final class PrinterBindCallback extends BaseNetObserver {
+        final PrinterListContract.View2 view;
+
+        PrinterBindCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+            super(mag);
+            this.view = view;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse response) {
+            String msg = response.getMsg();
+            if (msg != null) {
+                view.showError3(msg);
+            }
+        }
+    }
+
+    /**
+     * Handles the first page: replaces the online list and updates the four totals.
+     */
+    public static final class PrinterPageRefreshCallback extends BaseNetObserver {
+
+        final PrinterListContract.View2 view;
+
+        final PrinterMagPresenter2 presenter;
+
+        final int page;
+
+        PrinterPageRefreshCallback(PrinterListContract.View2 view, BaseNetItf mag,
+                PrinterMagPresenter2 presenter, int page) {
+            super(mag);
+            this.view = view;
+            this.presenter = presenter;
+            this.page = page;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse response) {
+            // With no data neither the list nor the totals change.
+            PrinterIndexBean data = (PrinterIndexBean) response.getData();
+            if (data == null) {
+                return;
+            }
+            List<PrinterBean> printerBeans = data.getPrinterBeans();
+            // The counter only advances when a list came back, so a reply without one is asked for
+            // again on the next load.
+            if (printerBeans != null) {
+                presenter.getPageRecorder().increment();
+                view.showOnlinePrinters(printerBeans);
+            }
+            String count = data.getCount();
+            String onLine = data.getOnLine();
+            String offLine = data.getOffLine();
+            String needPaper = data.getNeedPaper();
+            // Totals go in fixed order count, online, offline, need-paper; a missing value shows
+            // as "0", e.g. null offLine gives ["5","3","0","2"] style output.
+            view.showPrinterNames(c.a.h.f(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+                    offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
+        }
+    }
+
+
+    /**
+     * Handles a following page: passes the list to showOfflinePrinters and updates the totals the
+     * same way as a refresh.
+     */
+    public static final class PrinterPageAppendCallback extends BaseNetObserver {
+
+        final PrinterListContract.View2 view;
+
+        final PrinterMagPresenter2 presenter;
+
+        final int page;
+
+        PrinterPageAppendCallback(PrinterListContract.View2 view, BaseNetItf mag,
+                PrinterMagPresenter2 presenter, int page) {
+            super(mag);
+            this.view = view;
+            this.presenter = presenter;
+            this.page = page;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse response) {
+            PrinterIndexBean data = (PrinterIndexBean) response.getData();
+            if (data == null) {
+                return;
+            }
+            List<PrinterBean> printerBeans = data.getPrinterBeans();
+            // Advances only when a list came back, keeping the next request on the position not
+            // yet received.
+            if (printerBeans != null) {
+                presenter.getPageRecorder().increment();
+                view.showOfflinePrinters(printerBeans);
+            }
+            String count = data.getCount();
+            String onLine = data.getOnLine();
+            String offLine = data.getOffLine();
+            String needPaper = data.getNeedPaper();
+            // Same fixed order and "0" default as the refresh callback.
+            view.showPrinterNames(c.a.h.f(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+                    offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
+        }
+    }
+}

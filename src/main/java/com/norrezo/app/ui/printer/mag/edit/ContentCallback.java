@@ -1,0 +1,28 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+/**
+ * On success, the server message (if any) is passed to the view; a null message shows nothing.
+ */
+public final class ContentCallback extends BaseNetObserver {
+    final PrinterMagEditContract.View2 view;
+
+    ContentCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+        super(baseNetItf);
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        Intrinsics.e(baseResponse, "response");
+        java.lang.String msg = baseResponse.getMsg();
+        if (msg != null) {
+            this.view.showError4(msg);
+        }
+    }
+}

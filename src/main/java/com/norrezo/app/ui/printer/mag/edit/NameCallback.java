@@ -1,0 +1,28 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+/**
+ * Rename result handler: a non-null server message is shown through the view, otherwise nothing.
+ */
+public final class NameCallback extends BaseNetObserver {
+    final PrinterMagEditContract.View2 view;
+
+    NameCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+        super(baseNetItf);
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        Intrinsics.e(baseResponse, "response");
+        java.lang.String msg = baseResponse.getMsg();
+        if (msg != null) {
+            this.view.showError4(msg);
+        }
+    }
+}

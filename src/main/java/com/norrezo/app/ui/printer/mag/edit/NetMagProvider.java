@@ -1,0 +1,27 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.d.a.Function0;
+import c.d.b.Lambda;
+
+import com.norrezo.app.net.AppNetMag;
+
+/**
+ * Supplies the lazy network manager; each invocation builds a new instance, but the lazy holder
+ * calls it once.
+ */
+final class NetMagProvider extends Lambda implements Function0 {
+    public static final NetMagProvider INSTANCE = new NetMagProvider();
+
+    public final AppNetMag createNetMag() {
+        return new AppNetMag();
+    }
+
+    @Override
+    public Object invoke() {
+        return createNetMag();
+    }
+
+    NetMagProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.Unit;
+import c.d.a.Function0;
+import c.d.b.Lambda;
+
+/**
+ * Default confirm callback: does nothing and returns Unit.
+ */
+final class NoOpConfirmAction extends Lambda implements Function0 {
+    public static final NoOpConfirmAction INSTANCE = new NoOpConfirmAction();
+
+    final public void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    NoOpConfirmAction() {
+        super(0);
+    }
+}

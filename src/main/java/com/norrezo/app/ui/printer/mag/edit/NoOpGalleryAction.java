@@ -1,0 +1,25 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.Unit;
+import c.d.a.Function0;
+import c.d.b.Lambda;
+
+/**
+ * Default gallery callback: does nothing and returns Unit.
+ */
+final class NoOpGalleryAction extends Lambda implements Function0 {
+    public static final NoOpGalleryAction INSTANCE = new NoOpGalleryAction();
+
+    final public void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    NoOpGalleryAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+/**
+ * On success, shows any server message through the view; a response without a message is silent.
+ */
+public final class PositionCallback extends BaseNetObserver {
+    final PrinterMagEditContract.View2 view;
+
+    PositionCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+        super(baseNetItf);
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        Intrinsics.e(baseResponse, "response");
+        java.lang.String msg = baseResponse.getMsg();
+        if (msg != null) {
+            this.view.showError4(msg);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import com.lanronex.base.BaseDataSource;
+import com.lanronex.base.BaseView;
+
+public interface PrinterMagEditContract {
+    interface Presenter extends BaseView<View2> {
+        /**
+         * Both ids are handed unchanged to the printer update request.
+         */
+        void updatePosition(int i, int i1);
+
+        void updateContent(int i, java.lang.String str);
+
+        void updatePrinterName(int i, java.lang.String str);
+    }
+
+    interface View2 extends BaseDataSource<Presenter> {
+        /**
+         * Also receives any message returned by a successful update.
+         */
+        void showError4(java.lang.String str);
+    }
+}

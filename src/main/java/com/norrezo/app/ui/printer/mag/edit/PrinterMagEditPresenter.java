@@ -1,0 +1,64 @@
+package com.norrezo.app.ui.printer.mag.edit;
+
+import c.Lazy;
+import c.LazyKt;
+import c.d.b.Intrinsics;
+import c.d.b.PropertyReference1Impl;
+import c.d.b.Reflection;
+import c.f.KProperty;
+
+import com.lanronex.base.BasePresenter;
+import com.lanronex.base.net.BaseNetItf;
+import com.norrezo.app.net.AppNetMag;
+
+public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditContract.View2> implements PrinterMagEditContract.Presenter {
+    /**
+     * Property metadata for the lazy netMag delegate; index 0 is the only entry.
+     */
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.w(PrinterMagEditPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    /**
+     * The network manager is built on first request use, not when the presenter is constructed.
+     */
+    private final Lazy netMagLazy$delegate = LazyKt.lazy(NetMagProvider.INSTANCE);
+
+    @Override
+    public void updatePosition(int i, int i2) {
+        PrinterMagEditContract.View2 view = getView();
+        // With no attached view the call is skipped entirely and no request is sent.
+        if (view != null) {
+            // showEmpty is called before subscribing, so it always precedes the callback.
+            view.showEmpty();
+            // The view is cast to BaseNetItf, so any attached view must implement it or this
+            // throws.
+            subscribe(getNetMag().updatePrinter(i, i2), (b.a.n) new PositionCallback(view, (BaseNetItf) view));
+        }
+    }
+
+    @Override
+    public void updateContent(int i, String str) {
+        // A null content fails here before any view or network work.
+        Intrinsics.e(str, "content");
+        PrinterMagEditContract.View2 view = getView();
+        if (view != null) {
+            view.showEmpty();
+            subscribe(getNetMag().printContent(i, str), (b.a.n) new ContentCallback(view, (BaseNetItf) view));
+        }
+    }
+
+    @Override
+    public void updatePrinterName(int i, String str) {
+        // A null name fails here before any request is built.
+        Intrinsics.e(str, "printerName");
+        PrinterMagEditContract.View2 view = getView();
+        if (view != null) {
+            view.showEmpty();
+            subscribe(getNetMag().renamePrinter(i, str), (b.a.n) new NameCallback(view, (BaseNetItf) view));
+        }
+    }
+
+    private final AppNetMag getNetMag() {
+        Lazy lazy = this.netMagLazy$delegate;
+        KProperty kProperty = $$delegatedProperties[0];
+        return (AppNetMag) lazy.getValue();
+    }
+}

@@ -1,0 +1,30 @@
+package com.norrezo.app.ui.search;
+
+import c.d.b.Intrinsics;
+
+import com.lanronex.base.net.BaseNetItf;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+
+/**
+ * Shows the server message after a bind; a null message shows nothing and the list stays
+ * unchanged.
+ */
+public final class BindObserver extends BaseNetObserver {
+
+    final SearchContract.View view;
+
+    BindObserver(SearchContract.View view, BaseNetItf baseNetItf) {
+        super(baseNetItf);
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        Intrinsics.e(response, "response");
+        String msg = response.getMsg();
+        if (msg != null) {
+            view.showMessage(msg);
+        }
+    }
+}

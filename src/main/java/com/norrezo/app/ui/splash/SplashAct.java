@@ -1,0 +1,308 @@
+package com.norrezo.app.ui.splash;
+
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import com.lanronex.base.pms.PmsMag;
+import com.norrezo.app.AppBaseAct;
+import com.norrezo.app.AppResources;
+import com.norrezo.app.R;
+import com.norrezo.app.bean.LoginBean;
+import com.norrezo.app.local.LocalDataMag;
+import com.norrezo.app.api.VersionType;
+import com.norrezo.app.ui.login.number.LoginByNumberAct;
+import com.norrezo.app.ui.main.MainAct;
+import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Splash screen that asks for the guide permissions and then shows the guide banner on first run,
+ * or routes to the main or login screen.
+ */
+public final class SplashAct extends AppBaseAct implements SplashContract.View {
+    /**
+     * Holds the property reference for the lazy pmsMag delegate; only index 0 is used.
+     */
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashAct.class), "pmsMag", "getPmsMag()Lcom/lanronex/base/pms/PmsMag;"))};
+    private HashMap _$_findViewCache;
+    private final Lazy pmsMag$delegate;
+    /**
+     * Filled by SplashPresenterInjector; every getter throws if read before injection.
+     */
+    public SplashContract.Presenter pst;
+
+    public SplashAct() {
+        // Creates the permission manager lazily; its callbacks drive the rest of the splash flow
+        final class PmsMagProvider extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return createPmsMag();
+            }
+
+            public final PmsMag createPmsMag() {
+                final class PmsPassedCallback extends Lambda implements Function0 {
+                    @Override
+                    public Object invoke() {
+                        onPassed();
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onPassed() {
+                        // First run shows the guide and hides the splash image; the first-run flag
+                        // is saved right away, so the guide appears only once even if the user
+                        // leaves it.
+                        if (SplashAct.this.getPst().isFirstRun()) {
+                            SplashAct.this.showGuideBanner(SplashAct.this.loadGuideImages());
+                            ImageView imageView = (ImageView) SplashAct.this._$_findCachedViewById(AppResources.ViewIds.splash_img);
+                            Intrinsics.checkExpressionValueIsNotNull(imageView, "splash_img");
+                            imageView.setVisibility(4);
+                            SplashAct.this.getPst().markFirstRunDone();
+                        } else {
+                            // After one tick, checks whether a stored token is missing
+                            Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .filter((Predicate) SplashStartPredicate.INSTANCE).map((Function) SplashTokenMapper.INSTANCE)
+                                    .subscribe(new Consumer() {
+                                        @Override
+                                        public void accept(Object o) {
+                                            handleNeedLogin((Boolean) o);
+                                        }
+
+                                        public final void handleNeedLogin(Boolean needLogin) {
+                                            Intrinsics.checkExpressionValueIsNotNull(needLogin, "it");
+                                            // No stored token skips the network and goes straight
+                                            // to login; otherwise the server check decides.
+                                            if (needLogin) {
+                                                SplashAct.this.checkStatus(false);
+                                            } else {
+                                                SplashAct.this.getPst().fetchFirstRunStatus();
+                                            }
+                                        }
+                                    });
+                        }
+                    }
+
+                    PmsPassedCallback() {
+                        super(0);
+                    }
+                }
+                final class PmsFailedCallback extends Lambda implements Function1 {
+                    @Override
+                    public Object invoke(Object o) {
+                        onFailed((String) o);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void onFailed(String it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
+                        SplashAct.this.showMessage(it);
+                    }
+
+                    PmsFailedCallback() {
+                        super(1);
+                    }
+                }
+                return new PmsMag((AppCompatActivity) SplashAct.this, (Function0) new PmsPassedCallback(),
+                        (Function1) new PmsFailedCallback());
+            }
+
+            PmsMagProvider() {
+                super(0);
+            }
+        }
+        // Lazy so the PmsMag, which takes this activity, is created on first use rather than
+        // during construction.
+        this.pmsMag$delegate = LazyKt.lazy((Function0) new PmsMagProvider());
+    }
+
+    public final SplashContract.Presenter getPst() {
+        SplashContract.Presenter presenter = this.pst;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
+        }
+        return presenter;
+    }
+
+    /**
+     * Caches findViewById results by id; a missing view caches null and is looked up again on
+     * every call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.splash_act;
+    }
+
+    @Override
+    protected void initPresenter(Bundle bundle) {
+        SplashContract.Presenter presenter = this.pst;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
+        }
+        presenter.attach(this);
+    }
+
+    @Override
+    protected void initPmsGuide() {
+        getPmsMag().checkPermissions(R.array.guide_pms_array, R.array.guide_pms_name_array);
+    }
+
+    @Override
+    public void onFirstRunChecked(boolean success) {
+        checkStatus(success);
+    }
+
+    /**
+     * PmsMag is paused before the superclass runs; on restart it resumes after it, mirroring the
+     * lifecycle order.
+     */
+    @Override
+    protected void onPause() {
+        getPmsMag().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getPmsMag().onRestart();
+    }
+
+    /**
+     * Detaching before super.onDestroy keeps late presenter callbacks from reaching a destroyed
+     * view.
+     */
+    @Override
+    protected void onDestroy() {
+        SplashContract.Presenter presenter = this.pst;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
+        }
+        presenter.detach();
+        super.onDestroy();
+    }
+
+    private final PmsMag getPmsMag() {
+        Lazy lazy = this.pmsMag$delegate;
+        // Read only to mirror the delegate access; the value itself is unused.
+        KProperty kProperty = delegates[0];
+        return (PmsMag) lazy.getValue();
+    }
+
+    private final void showGuideBanner(final List<Integer> list) {
+        // A ViewStub inflates only once; a second call here would fail because the stub is no
+        // longer in the layout.
+        View inflate = ((ViewStub) findViewById(AppResources.ViewIds.splash_stub)).inflate();
+        MZBannerView mZBannerView = (MZBannerView) inflate.findViewById(R.id.guide_view);
+        mZBannerView.setIndicatorVisible(true);
+        mZBannerView.setIndicatorRes(R.drawable.splash_guide_indicator_n, R.drawable.splash_guide_indicator_p);
+        mZBannerView.setPages(list, new MZHolderCreator<MZViewHolder<?>>() {
+            @Override
+            public MZViewHolder createViewHolder() {
+                return createGuideHolder();
+            }
+
+            public final GuideBannerHolder createGuideHolder() {
+                final class StartLoginAction extends Lambda implements Function0 {
+                    @Override
+                    public Object invoke() {
+                        startLogin();
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void startLogin() {
+                        SplashAct.this.checkStatus(false);
+                    }
+
+                    StartLoginAction() {
+                        super(0);
+                    }
+                }
+                // The holder gets the page count so it can tell which page is last.
+                return new GuideBannerHolder(list.size(), (Function0) new StartLoginAction());
+            }
+        });
+    }
+
+    /**
+     * Reads the guide image ids; any entry that is not a resource falls back to splash_img. The
+     * TypedArray is recycled once the loop finishes.
+     */
+    private final List<Integer> loadGuideImages() {
+        AppBaseAct appBaseAct = this;
+        TypedArray obtainTypedArray = appBaseAct.getResources().obtainTypedArray(R.array.guide_img_array);
+        List arrayList = new ArrayList();
+        int length = obtainTypedArray.length();
+        for (int i = 0; i < length; i++) {
+            arrayList.add(Integer.valueOf(obtainTypedArray.getResourceId(i, R.drawable.splash_img)));
+        }
+        obtainTypedArray.recycle();
+        return arrayList;
+    }
+
+    /**
+     * loggedIn is true only after the server check succeeds. Any other path clears stored login
+     * and opens number login. The activity always finishes, so back does not return here.
+     */
+    private final void checkStatus(boolean loggedIn) {
+        if (loggedIn) {
+            LoginBean login = LocalDataMag.Companion.getInstance().getLogin();
+            Integer isNew = login != null ? login.isNew() : null;
+            int versionCode = VersionType.OLD.getVersionCode();
+            // A stored isNew equal to the OLD version code counts as a returning user; null or any
+            // other value forces login again.
+            if (isNew != null && isNew.intValue() == versionCode) {
+                SplashAct splashAct = this;
+                splashAct.startActivity(MainAct.Companion.newIntent(splashAct));
+            } else {
+                SplashAct splashAct = this;
+                splashAct.startActivity(LoginByNumberAct.Companion.newIntent(splashAct));
+                LocalDataMag.Companion.getInstance().clearLogin();
+            }
+        } else {
+            SplashAct splashAct2 = this;
+            splashAct2.startActivity(LoginByNumberAct.Companion.newIntent(splashAct2));
+            LocalDataMag.Companion.getInstance().clearLogin();
+        }
+        finish();
+    }
+}
