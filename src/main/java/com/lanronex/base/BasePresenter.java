@@ -66,7 +66,7 @@ public class BasePresenter<T extends BaseNetItf> implements BaseView<T> {
     }
 
     // 订阅网络请求，结果在主线程回调
-    protected final <E> void subscribe(b.a.i_2<BaseResponse<E>> $receiver, b.a.n<BaseResponse<E>> observer) {
-        $receiver.d(b.a.h.a_2.wl()).e(b.a.h.a_2.wl()).c(AndroidSchedulers.mainThread()).c(observer);
+    protected final <E> void subscribe(io.reactivex.Observable<BaseResponse<E>> $receiver, io.reactivex.Observer<BaseResponse<E>> observer) {
+        $receiver.d(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.schedulers.Schedulers.io()).c(AndroidSchedulers.mainThread()).c(observer);
     }
 }

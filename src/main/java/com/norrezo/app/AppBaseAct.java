@@ -25,7 +25,7 @@ public abstract class AppBaseAct extends ToolbarUtils {
     @SuppressLint("NewApi")
     protected void initWindow() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //竖屏
-        com.b.a.b_2.a(this, getResources().getColor(R.color.app_them_color, getTheme()), 0); //状态栏颜色
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.app_them_color, getTheme()), 0); //状态栏颜色
     }
 
     private HashMap viewCache;

@@ -645,7 +645,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ExampleFgm injectMembers(ExampleFgm instance) {
-        dagger.android.support.d_2.a(instance, fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
         // The cast narrows the shared presenter to the contract type that ExampleFgmBinder
         // expects.
         ExampleFgmBinder.injectPresenter(instance, (ExampleContract.ExamplePresenter) examplePresenter.get());
@@ -988,7 +988,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private IndexFgm injectMembers(IndexFgm instance) {
-        dagger.android.support.d_2.a(instance, fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
         // The cast to the contract type is needed for IndexFgmInjector's parameter.
         IndexFgmInjector.injectPresenter(instance, (IndexContract.IndexPresenter) indexPresenter.get());
         return instance;
@@ -1040,7 +1040,7 @@ public final class DaggerAppComponent implements AppComponent {
        * This is the same pattern as the index tab, using the shared marketPresenterImpl.
        */
       private MarketFgm injectMembers(MarketFgm instance) {
-        dagger.android.support.d_2.a(instance, fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
         MarketFgmInjector.injectPresenter(instance, (MarketContract.MarketPresenter) marketPresenterImpl.get());
         return instance;
       }
@@ -1091,7 +1091,7 @@ public final class DaggerAppComponent implements AppComponent {
        * This is the same pattern as the index tab, using the shared mePresenterImpl.
        */
       private MeFgm injectMembers(MeFgm instance) {
-        dagger.android.support.d_2.a(instance, fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
         MeFgmInjector.injectPresenter(instance, (MeContract.MePresenter) mePresenterImpl.get());
         return instance;
       }
@@ -1290,7 +1290,7 @@ public final class DaggerAppComponent implements AppComponent {
       private PrinterCountFgm injectMembers(PrinterCountFgm instance) {
         // The qualified this selects the enclosing activity's four-entry fragmentInjector(), not
         // an empty one.
-        dagger.android.support.d_2.a(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
         PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
         return instance;
       }
@@ -1355,7 +1355,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private PrinterNeedPaperFgm injectMembers(PrinterNeedPaperFgm instance) {
-        dagger.android.support.d_2.a(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
         PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
         return instance;
       }
@@ -1420,7 +1420,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private PrinterOffLineFgm injectMembers(PrinterOffLineFgm instance) {
-        dagger.android.support.d_2.a(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
         PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
         return instance;
       }
@@ -1484,7 +1484,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private PrinterOnLineFgm injectMembers(PrinterOnLineFgm instance) {
-        dagger.android.support.d_2.a(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
         PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
         return instance;
       }

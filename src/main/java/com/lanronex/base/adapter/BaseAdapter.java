@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
     public BaseAdapter(List<T> dataList, int layout) {
         super();
-        Intrinsics.e(dataList, "dataList");
+        Intrinsics.checkParameterIsNotNull(dataList, "dataList");
         this.dataList = dataList;
         this.layout = layout;
     }
@@ -52,12 +52,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
     }
 
     public ItemHolder createItem(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         Object properties = ItemHolder.$$delegatedProperties;
         View view = LayoutInflater.from(parent.getContext()).inflate(this.layout, parent, false);
-        Intrinsics.d(view, "LayoutInflater.from(pare\u2026te(layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026te(layout, parent, false)");
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         return new ItemHolder(view, context);
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
      * 500 ms window to drop double taps.
      */
     public void bindItem(ItemHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Only the row at selectedPosition is marked selected. It stays 0 unless changed, so the
         // first row starts selected.
         holder.setSelected(this.selectedPosition == position);
@@ -103,7 +103,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
      * Clears before copying; passing this adapter's own list would empty it.
      */
     public final void replaceData(List<T> dataList) {
-        Intrinsics.e(dataList, "dataList");
+        Intrinsics.checkParameterIsNotNull(dataList, "dataList");
         this.dataList.clear();
         this.dataList.addAll(dataList);
         this.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
      * empty list sends a zero-length insert.
      */
     public final void addData(List<T> data) {
-        Intrinsics.e(data, "dataList");
+        Intrinsics.checkParameterIsNotNull(data, "dataList");
         int start = this.dataList.size();
         this.dataList.addAll(start, data);
         this.notifyItemRangeInserted(start, data.size());
@@ -125,7 +125,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
     }
 
     public final BaseAdapter<T> setOnItemClickListener(OnItemClickListener<T> listener) {
-        Intrinsics.e(listener, "onItemClickListener");
+        Intrinsics.checkParameterIsNotNull(listener, "onItemClickListener");
         this.onItemClickListener = listener;
         return this;
     }

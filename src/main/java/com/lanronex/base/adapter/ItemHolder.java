@@ -4,14 +4,14 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.a.Function0;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holder for one item view; keeps a selection flag and its context.
@@ -20,7 +20,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
     /**
      * Describes the lazy context property; the lazy value is read through it.
      */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.w(ItemHolder.class), "context", "getContext()Landroid/content/Context;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ItemHolder.class), "context", "getContext()Landroid/content/Context;"))};
     private final Lazy context;
     private boolean selected;
 
@@ -43,8 +43,8 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
 
     public ItemHolder(View containerView, Context context) {
         super(containerView);
-        Intrinsics.e(containerView, "containerView");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The lazy wraps a context that is already known, so it only defers returning it.
         this.context = LazyKt.lazy((Function0)(new ItemHolder.ContextProvider(context)));
     }

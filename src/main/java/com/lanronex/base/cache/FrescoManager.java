@@ -4,16 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import c.Lazy;
-import c.LazyKt;
-import c.Unit;
-import c.d.a.Function0;
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.facebook.b.a.CacheErrorLogger;
 import com.facebook.b.b.DiskCacheConfig;
@@ -39,7 +39,7 @@ public final class FrescoManager {
      * two threads that both saw null from building twice. The field is not volatile.
      */
     public final ImagePipelineConfig getPipeline(Application context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if (pipeline == null) {
             synchronized(ImagePipelineConfig.class) {
                 if (pipeline == null) {
@@ -54,7 +54,7 @@ public final class FrescoManager {
         // null here after the block above.
         ImagePipelineConfig config = pipeline;
         if(config == null)
-            Intrinsics.wA();
+            Intrinsics.throwNpe();
         return config;
     }
 
@@ -116,7 +116,7 @@ public final class FrescoManager {
          */
         public QualityInfo F(int scanNumber) {
             QualityInfo qualityInfo = ImmutableQualityInfo.of(scanNumber, scanNumber >= 5, false);
-            Intrinsics.d(qualityInfo, "ImmutableQualityInfo.of(\u2026ber, isGoodEnough, false)");
+            Intrinsics.checkExpressionValueIsNotNull(qualityInfo, "ImmutableQualityInfo.of(\u2026ber, isGoodEnough, false)");
             return qualityInfo;
         }
     }
@@ -205,7 +205,7 @@ public final class FrescoManager {
     }
 
     public static final class Companion {
-        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.w(FrescoManager.Companion.class), "instance", "getInstance()Lcom/lanronex/base/config/FrescoConfig;"))};
+        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FrescoManager.Companion.class), "instance", "getInstance()Lcom/lanronex/base/config/FrescoConfig;"))};
 
         /**
          * The property lookup only mirrors the delegate; the value comes from the lazy alone.

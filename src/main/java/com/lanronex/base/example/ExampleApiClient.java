@@ -1,6 +1,6 @@
 package com.lanronex.base.example;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.lanronex.base.net.BaseResponse;
 
@@ -25,13 +25,13 @@ public final class ExampleApiClient {
         // Base URL must end with a slash so relative paths such as user/login resolve under api/.
         Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://test.api.example/api/")
                 .client(client)
-                .addCallAdapterFactory(e.a.a.h.Bt())
-                .addConverterFactory(e.b.a.a_2.Bu())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         api = mRetrofit.create(ExampleRetrofitApi.class);
     }
 
-    public final i_2<BaseResponse<String>> login(String name, String pwd) {
+    public final Observable<BaseResponse<String>> login(String name, String pwd) {
 
         return api.login(name, pwd);
     }

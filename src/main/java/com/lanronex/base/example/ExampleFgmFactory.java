@@ -30,7 +30,7 @@ public final class ExampleFgmFactory implements Factory<ExampleFgm> {
         ExampleFgm fragment = new ExampleFgm();
         // Base fragment injector is set first, then the presenter; both happen before the fragment
         // is returned.
-        dagger.android.support.d_2.a(fragment, fragmentInjectorProvider.get());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, fragmentInjectorProvider.get());
         // Each call pulls a fresh presenter from the provider unless that provider is scoped.
         ExampleFgmInjector.injectPresenter(fragment, presenterProvider.get());
         return fragment;

@@ -36,7 +36,7 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
     public String getMenuItem(int num) {
 
         // Index 1 gives the second entry; valid num is 0 to 2.
-        return c.a.h.f(new String[]{"梵高", "最后的晚餐", "清明上河图"}).get(num);
+        return kotlin.collections.CollectionsKt.listOf(new String[]{"梵高", "最后的晚餐", "清明上河图"}).get(num);
     }
 
     private ExampleNetMag getNetMag() {

@@ -1,6 +1,6 @@
 package com.lanronex.base.example
 
-import reactive.stream.ApiCall
+import io.reactivex.Observable as ApiCall
 import com.lanronex.base.net.BaseResponse
 import com.lanronex.base.net.NetConfig
 
@@ -9,23 +9,23 @@ class ExampleRepository {
     /**
      * 从 NetConfig 缓存中取 source，不存在时反射创建
      */
-    private val source: ExampleRetrofitSource
+    private val source: ExampleApiClient
         get() {
             // Entries are keyed by simple class name, so any other source class with the same
             // simple name would share this entry. The check outside the lock skips locking once
             // the instance exists.
-            if (NetConfig.sources()[ExampleRetrofitSource::class.java.simpleName] == null) {
+            if (NetConfig.Companion.sourceMap[ExampleApiClient::class.java.simpleName] == null) {
                 // Locks on NetConfig's class object, so creating any source this way waits on the
                 // same lock.
                 synchronized(NetConfig::class.java) {
                     // Checked again under the lock so two threads that both saw null create only
                     // one instance.
-                    if (NetConfig.sources()[ExampleRetrofitSource::class.java.simpleName] == null) {
+                    if (NetConfig.Companion.sourceMap[ExampleApiClient::class.java.simpleName] == null) {
 
                         // Each of these failures is only printed, and the entry stays null.
                         try {
-                                NetConfig.sources()[ExampleRetrofitSource::class.java.simpleName] =
-                                    Class.forName(ExampleRetrofitSource::class.java.name).newInstance() as ExampleRetrofitSource
+                                NetConfig.Companion.sourceMap[ExampleApiClient::class.java.simpleName] =
+                                    Class.forName(ExampleApiClient::class.java.name).newInstance() as ExampleApiClient
                         } catch (e: InstantiationException) {
                             e.printStackTrace()
                         } catch (e: IllegalAccessException) {
@@ -39,7 +39,7 @@ class ExampleRepository {
             }
             // Casting a null entry to this non-null type throws, so a failed creation surfaces
             // here instead of inside the catch blocks.
-            return NetConfig.sources()[ExampleRetrofitSource::class.java.simpleName] as ExampleRetrofitSource
+            return NetConfig.Companion.sourceMap[ExampleApiClient::class.java.simpleName] as ExampleApiClient
         }
 
     fun login(name:String,pwd:String): ApiCall<BaseResponse<String>> =

@@ -1,6 +1,6 @@
 package com.lanronex.base.example;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.lanronex.base.net.BaseResponse;
 
@@ -15,7 +15,7 @@ public interface ExampleRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/login")
-    i_2<BaseResponse<String>> login(
+    Observable<BaseResponse<String>> login(
             @Field("username") String name,
             @Field("passwd") String pwd);
 }

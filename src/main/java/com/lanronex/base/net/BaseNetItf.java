@@ -1,10 +1,10 @@
 package com.lanronex.base.net;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import c.Unit;
-import c.d.a.Function0;
-import c.d.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks a screen exposes so network observers can drive its loading, dialog and error UI.
@@ -14,13 +14,13 @@ public interface BaseNetItf {
 
     void hideLoading();
 
-    void setOnSubscribe(b_2<? super Disposable, Unit> onSubscribe);
+    void setOnSubscribe(Function1<? super Disposable, Unit> onSubscribe);
 
     void showMessage(String string);
 
     void setCancelAction(Function0<Unit> function0);
 
-    b_2<Disposable, Unit> getOnSubscribe();
+    Function1<Disposable, Unit> getOnSubscribe();
 
     /**
      * Formats a string resource with the given arguments; observers use it to build localized

@@ -2,23 +2,23 @@ package com.lanronex.base.net;
 
 import android.util.Log;
 
-import b.a.Observer;
-import b.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.a.Function0;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import com.a.a.d.MalformedJsonException;
-import com.a.a.r;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.JsonSyntaxException;
 import com.lanronex.base.R;
 
-import e.HttpException;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -32,7 +32,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
 
     private final BaseNetItf netItf;
 
-    private final Lazy view = LazyKt.n((Function0) new NetItfGetter());
+    private final Lazy view = LazyKt.lazy((Function0) new NetItfGetter());
 
     final class NetItfGetter extends Lambda implements Function0 {
 
@@ -54,7 +54,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     }
 
     public BaseNetObserver(BaseNetItf netItf) {
-        Intrinsics.e(netItf, "netItf");
+        Intrinsics.checkParameterIsNotNull(netItf, "netItf");
         this.netItf = netItf;
     }
 
@@ -70,13 +70,13 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     }
     @Override
     public void b(Disposable d) {
-        Intrinsics.e(d, "d");
+        Intrinsics.checkParameterIsNotNull(d, "d");
         // Passes the subscription to the screen's hook so the screen can keep it and dispose of it
         // later; if no hook is set, this throws.
         netItf.getOnSubscribe().T(d);
     }
     public void handleResponse(E response) {
-        Intrinsics.e(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
 
         // The dialog is dismissed before the code is checked, so it closes on success and on
         // server errors alike.
@@ -95,7 +95,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     }
     @Override
     public void p(Throwable e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         getView2().dismissDialog();
 
         getView2().hideLoading();
@@ -123,7 +123,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
         }
     }
     public void handleServerError(E response) {
-        Intrinsics.e(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         String msg = response.getMsg();
         // Falls back to a generic resource message when the server sends no text.
         if (msg != null){
@@ -140,5 +140,5 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     }
 
     static final KProperty[] PROPERTIES =
-            {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(BaseNetObserver.class), "view", "getView()Lcom/lanronex/base/net/BaseNetItf;"))};
+            {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseNetObserver.class), "view", "getView()Lcom/lanronex/base/net/BaseNetItf;"))};
 }

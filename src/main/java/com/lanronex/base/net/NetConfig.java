@@ -3,15 +3,15 @@ package com.lanronex.base.net;
 import android.content.Context;
 import android.net.Uri;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.a.Function0;
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,14 +24,14 @@ public final class NetConfig {
             // A null path is parsed as an empty string rather than passed to Uri.parse, so the
             // result is never null.
             Uri uri = Uri.parse(path == null ? "" : path);
-            Intrinsics.d(uri, "Uri.parse(path ?: \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(path ?: \"\")");
             return uri;
         }
 
         public final Uri buildResUri(int resId, Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Uri uri = Uri.parse("res://" + context.getPackageName() + '/' + resId);
-            Intrinsics.d(uri, "Uri.parse(\"res://${context.packageName}/$resId\")");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(\"res://${context.packageName}/$resId\")");
             return uri;
         }
 
@@ -53,7 +53,7 @@ public final class NetConfig {
         }
 
         static final KProperty[] PROPERTIES =
-                {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(SourceRegistry.class), "RETROFIT_SOURCE_MAP", "getRETROFIT_SOURCE_MAP()Ljava/util/Map;"))};
+                {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SourceRegistry.class), "RETROFIT_SOURCE_MAP", "getRETROFIT_SOURCE_MAP()Ljava/util/Map;"))};
 
     }
 
@@ -68,7 +68,7 @@ public final class NetConfig {
     }
 
     static {
-        sourceMapLazy = LazyKt.n((Function0) SourceMapFactory.INSTANCE);
+        sourceMapLazy = LazyKt.lazy((Function0) SourceMapFactory.INSTANCE);
     }
 
     static final class SourceMapFactory extends Lambda implements Function0 {

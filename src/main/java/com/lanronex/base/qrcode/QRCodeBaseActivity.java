@@ -6,22 +6,22 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import b.a.Observable;
-import b.a.ObservableEmitter;
-import b.a.ObservableOnSubscribe;
-import b.a.a.b.AndroidSchedulers;
-import b.a.d.Consumer;
-import b.a.d.Function;
-import b.a.h.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.a.Function0;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import cn.bingoogolapple.qrcode.a.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -43,7 +43,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
      * The scanner view is built lazily on first use, so createQRCodeView() must not depend on
      * state that is set only after the first lifecycle call that touches it.
      */
-    private final Lazy qrCodeView$delegate = LazyKt.n((Function0) new QRCodeViewFactory());
+    private final Lazy qrCodeView$delegate = LazyKt.lazy((Function0) new QRCodeViewFactory());
     final class QRCodeViewFactory extends Lambda implements Function0 {
         @Override
         public Object invoke() {
@@ -152,9 +152,9 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
                         // views.
                         Observable.a(new PathSource(picturePath))
                                 .b(PathDecoder.INSTANCE)
-                                .d(Schedulers.wl())
-                                .e(Schedulers.wl())
-                                .c(AndroidSchedulers.vy())
+                                .d(Schedulers.io())
+                                .e(Schedulers.io())
+                                .c(AndroidSchedulers.mainThread())
                                 .a(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) {
@@ -163,7 +163,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
 
                                     public final void handleImagePath(String it) {
                                         QRCodeBaseActivity activity = QRCodeBaseActivity.this;
-                                        Intrinsics.d(it, "it");
+                                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                         activity.onScanResult(it);
                                     }
                                 }, new Consumer<Object>() {
@@ -192,7 +192,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
      * descriptor and are never used to look anything up.
      */
     static final KProperty[] PROPERTIES =
-            {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(QRCodeBaseActivity.class), "mQRCodeView", "getMQRCodeView()Lcn/bingoogolapple/qrcode/core/QRCodeView;"))};
+            {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QRCodeBaseActivity.class), "mQRCodeView", "getMQRCodeView()Lcn/bingoogolapple/qrcode/core/QRCodeView;"))};
     private HashMap viewCache;
 
     @Override
@@ -214,7 +214,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
         final String path;
         @Override
         public final void a(ObservableEmitter<String> it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             it.V(path);
         }
 
@@ -235,7 +235,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
         }
 
         public final String decodePath(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return QRCodeDecoder.l(it);
         }
 

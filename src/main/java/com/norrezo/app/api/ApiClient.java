@@ -1,6 +1,6 @@
 package com.norrezo.app.api;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.lanronex.base.net.BaseResponse;
 import com.norrezo.app.bean.ApplicationBean;
@@ -52,8 +52,8 @@ public final class ApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://cloud-print.example/api/")
                 .a(httpClient.build())
-                .addCallAdapterFactory(e.a.a.h.Bt())
-                .addConverterFactory(e.b.a.a_2.Bu())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         // The interface proxy is created once here and reused by every method below.
         api = retrofit.create(AppRetrofitApi.class);
@@ -69,31 +69,31 @@ public final class ApiClient {
         return token != null ? token : "";
     }
 
-    public final i_2<BaseResponse<LoginBean>> loginWithUsername(String name, String pwd) {
+    public final Observable<BaseResponse<LoginBean>> loginWithUsername(String name, String pwd) {
         return api.loginWithUsername(name, pwd);
     }
 
-    public final i_2<BaseResponse<String>> checkPhone(String phone) {
+    public final Observable<BaseResponse<String>> checkPhone(String phone) {
         return api.checkPhone(phone);
     }
 
-    public final i_2<BaseResponse<LoginBean>> loginWithPhone(String phone, String code) {
+    public final Observable<BaseResponse<LoginBean>> loginWithPhone(String phone, String code) {
         return api.loginWithPhone(phone, code);
     }
 
-    public final i_2<BaseResponse<String>> setPassword(String phone, String pwd, String pwd2) {
+    public final Observable<BaseResponse<String>> setPassword(String phone, String pwd, String pwd2) {
         return api.setPassword(phone, pwd, pwd2);
     }
 
-    public final i_2<BaseResponse<UserBean>> getUserInfo() {
+    public final Observable<BaseResponse<UserBean>> getUserInfo() {
         return api.getUserInfo();
     }
 
-    public final i_2<BaseResponse<List<BulletinMsgBean>>> getMessages() {
+    public final Observable<BaseResponse<List<BulletinMsgBean>>> getMessages() {
         return api.getMessages();
     }
 
-    public final i_2<BaseResponse<String>> logout() {
+    public final Observable<BaseResponse<String>> logout() {
         return api.logout();
     }
 
@@ -101,120 +101,120 @@ public final class ApiClient {
      * The token is read at call time, so a login or logout between calls is picked up without
      * rebuilding the client.
      */
-    public final i_2<BaseResponse<String>> setNewPassword(String pwd, String pwd2) {
+    public final Observable<BaseResponse<String>> setNewPassword(String pwd, String pwd2) {
         return api.setNewPassword(pwd, pwd2, getToken());
     }
 
-    public final i_2<BaseResponse<String>> updatePassword(String oldPwd, String pwd, String pwd2) {
+    public final Observable<BaseResponse<String>> updatePassword(String oldPwd, String pwd, String pwd2) {
         return api.updatePassword(oldPwd, pwd, pwd2, getToken());
     }
 
-    public final i_2<BaseResponse<String>> updateCompany(String company) {
+    public final Observable<BaseResponse<String>> updateCompany(String company) {
         return api.updateCompany(company, getToken());
     }
 
-    public final i_2<BaseResponse<String>> updateEmail(String email) {
+    public final Observable<BaseResponse<String>> updateEmail(String email) {
         return api.updateEmail(email, getToken());
     }
 
-    public final i_2<BaseResponse<String>> updateAddress(String address) {
+    public final Observable<BaseResponse<String>> updateAddress(String address) {
         return api.updateCompanyAddress(address, getToken());
     }
 
-    public final i_2<BaseResponse<IndexMsgBean>> getHomeIndex() {
+    public final Observable<BaseResponse<IndexMsgBean>> getHomeIndex() {
         return api.getHomeIndex();
     }
 
-    public final i_2<BaseResponse<List<ApplicationBean>>> getApplications() {
+    public final Observable<BaseResponse<List<ApplicationBean>>> getApplications() {
         return api.getApplications();
     }
 
-    public final i_2<BaseResponse<String>> checkToken() {
+    public final Observable<BaseResponse<String>> checkToken() {
         return api.checkToken(getToken());
     }
 
-    public final i_2<BaseResponse<String>> addDevice(String number, String key, String name, String phone) {
+    public final Observable<BaseResponse<String>> addDevice(String number, String key, String name, String phone) {
         return api.addDevice(number, key, name, phone, getToken());
     }
 
-    public final i_2<BaseResponse<String>> scavengeDevice(String qrmsg) {
+    public final Observable<BaseResponse<String>> scavengeDevice(String qrmsg) {
         return api.scavengeDevice(qrmsg, getToken());
     }
 
     /**
      * No token is passed here; the request relies on the token header from HeaderInterceptor.
      */
-    public final i_2<BaseResponse<List<PrinterDetailsBean>>> getPrintData(int pId, int pageNo) {
+    public final Observable<BaseResponse<List<PrinterDetailsBean>>> getPrintData(int pId, int pageNo) {
         return api.getPrintData(pId, pageNo);
     }
 
-    public final i_2<BaseResponse<PrinterIndexBean>> getDeviceIndex(int status, int pageNo) {
+    public final Observable<BaseResponse<PrinterIndexBean>> getDeviceIndex(int status, int pageNo) {
         return api.getDeviceIndex(status, pageNo);
     }
 
-    public final i_2<BaseResponse<String>> deletePrint(int pId) {
+    public final Observable<BaseResponse<String>> deletePrint(int pId) {
         return api.deletePrint(pId, getToken());
     }
 
     /**
      * Restart and shutdown send only the device key and code, with no token argument.
      */
-    public final i_2<BaseResponse<String>> restartDevice(String key, String code) {
+    public final Observable<BaseResponse<String>> restartDevice(String key, String code) {
         return api.restartDevice(key, code);
     }
 
-    public final i_2<BaseResponse<String>> shutdownDevice(String key, String code) {
+    public final Observable<BaseResponse<String>> shutdownDevice(String key, String code) {
         return api.shutdownDevice(key, code);
     }
 
-    public final i_2<BaseResponse<String>> printContent(int pid, String content) {
+    public final Observable<BaseResponse<String>> printContent(int pid, String content) {
         return api.printContent(pid, content);
     }
 
-    public final i_2<BaseResponse<PrinterMagBean>> getDeviceData(int pid) {
+    public final Observable<BaseResponse<PrinterMagBean>> getDeviceData(int pid) {
         return api.getDeviceData(pid);
     }
 
-    public final i_2<BaseResponse<String>> cancelAllPrints(int printId) {
+    public final Observable<BaseResponse<String>> cancelAllPrints(int printId) {
         return api.cancelAllPrints(printId, getToken());
     }
 
-    public final i_2<BaseResponse<String>> setMachineNumber(int pid, int number) {
+    public final Observable<BaseResponse<String>> setMachineNumber(int pid, int number) {
         return api.setMachineNumber(pid, number, getToken());
     }
 
-    public final i_2<BaseResponse<String>> getOrder(String key, String code) {
+    public final Observable<BaseResponse<String>> getOrder(String key, String code) {
         return api.getOrder(key, code, getToken());
     }
 
-    public final i_2<BaseResponse<String>> saveDeviceData(int pid, String name) {
+    public final Observable<BaseResponse<String>> saveDeviceData(int pid, String name) {
         return api.saveDeviceData(pid, name, getToken());
     }
 
-    public final i_2<BaseResponse<String>> cancelPrintData(int fId, int id) {
+    public final Observable<BaseResponse<String>> cancelPrintData(int fId, int id) {
         return api.cancelPrintData(fId, id, getToken());
     }
 
-    public final i_2<BaseResponse<String>> reprintData(int fId, int id) {
+    public final Observable<BaseResponse<String>> reprintData(int fId, int id) {
         return api.reprintData(fId, id, getToken());
     }
 
     /**
      * endKey travels as a query parameter next to the device key in the URL.
      */
-    public final i_2<BaseResponse<String>> getEndKey(int pid, String code, String key, int endKey) {
+    public final Observable<BaseResponse<String>> getEndKey(int pid, String code, String key, int endKey) {
         return api.getEndKey(pid, code, key, endKey);
     }
 
-    public final i_2<BaseResponse<String>> setDeviceModel(int pid, String code, int model) {
+    public final Observable<BaseResponse<String>> setDeviceModel(int pid, String code, int model) {
         return api.setDeviceModel(pid, code, model, getToken());
     }
 
-    public final i_2<BaseResponse<String>> setDeviceVoice(int pid, String code, int voice) {
+    public final Observable<BaseResponse<String>> setDeviceVoice(int pid, String code, int voice) {
         return api.setDeviceVoice(pid, code, voice, getToken());
     }
 
-    public final i_2<BaseResponse<PrinterBean>> searchPrinter(String codeOrName) {
+    public final Observable<BaseResponse<PrinterBean>> searchPrinter(String codeOrName) {
         return api.searchPrinter(codeOrName);
     }
 
@@ -223,7 +223,7 @@ public final class ApiClient {
      * when the request runs. The image part is always named "uploadinfo" and sent as image/jpg
      * whatever the real format is; token, pid and machine_code go as extra text parts.
      */
-    public final i_2<BaseResponse<String>> uploadDeviceImage(int pid, String code, String path) {
+    public final Observable<BaseResponse<String>> uploadDeviceImage(int pid, String code, String path) {
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.bE("image/jpg"), file);
         MultipartBody.Part uploadinfo = MultipartBody.Part.createFormData("uploadinfo", file.getName(), fileBody);
@@ -231,7 +231,7 @@ public final class ApiClient {
         RequestBody pidStr = RequestBody.create(MediaType.bE("multipart/form-data"), String.valueOf(pid));
         RequestBody codeBody = RequestBody.create(MediaType.bE("multipart/form-data"), code);
         // Part names token, pid and machine_code are the keys the upload endpoint reads.
-        Map<String, RequestBody> filesMap = c.a.v.a(
+        Map<String, RequestBody> filesMap = kotlin.collections.MapsKt.mapOf(
                 TuplesKt.to("token", token),
                 TuplesKt.to("pid", pidStr),
                 TuplesKt.to("machine_code", codeBody)
@@ -242,41 +242,41 @@ public final class ApiClient {
     /**
      * Same upload as uploadDeviceImage, but the only extra part is the token.
      */
-    public final i_2<BaseResponse<String>> uploadDeviceHeading(String path) {
+    public final Observable<BaseResponse<String>> uploadDeviceHeading(String path) {
         File file = new File(path);
         RequestBody fileBody = RequestBody.create(MediaType.bE("image/jpg"), file);
         MultipartBody.Part uploadinfo = MultipartBody.Part.createFormData("uploadinfo", file.getName(), fileBody);
         RequestBody token = RequestBody.create(MediaType.bE("multipart/form-data"), getToken());
-        Map<String, RequestBody> filesMap = c.a.v.a(
+        Map<String, RequestBody> filesMap = kotlin.collections.MapsKt.mapOf(
                 TuplesKt.to("token", token)
         );
         return api.uploadDeviceHeading(filesMap, uploadinfo);
     }
 
-    public final i_2<BaseResponse<String>> updateUsername(String name) {
+    public final Observable<BaseResponse<String>> updateUsername(String name) {
         return api.updateUsername(name, getToken());
     }
 
-    public final i_2<BaseResponse<String>> checkPhoneAndCode(String phone, String code) {
+    public final Observable<BaseResponse<String>> checkPhoneAndCode(String phone, String code) {
         return api.checkPhoneAndCode(phone, code);
     }
 
-    public final i_2<BaseResponse<String>> checkOldPassword(String pwd) {
+    public final Observable<BaseResponse<String>> checkOldPassword(String pwd) {
         return api.checkOldPassword(pwd, getToken());
     }
 
-    public final i_2<BaseResponse<String>> updatePhone(String phone, String code) {
+    public final Observable<BaseResponse<String>> updatePhone(String phone, String code) {
         return api.updatePhone(phone, code, getToken());
     }
 
-    public final i_2<BaseResponse<MarketBean>> getMarket() {
+    public final Observable<BaseResponse<MarketBean>> getMarket() {
         return api.getMarket();
     }
 
     /**
      * Argument order differs from the interface: the token comes first there.
      */
-    public final i_2<BaseResponse<String>> deleteDeviceIcon(String code, String key) {
+    public final Observable<BaseResponse<String>> deleteDeviceIcon(String code, String key) {
         return api.deleteDeviceIcon(getToken(), code, key);
     }
 }

@@ -1,6 +1,6 @@
 package com.norrezo.app.api
 
-import reactive.stream.ApiCall
+import io.reactivex.Observable as ApiCall
 import com.lanronex.base.net.BaseResponse
 import com.lanronex.base.net.NetConfig
 import com.norrezo.app.bean.ApplicationBean
@@ -15,7 +15,7 @@ import com.norrezo.app.bean.PrinterMagBean
 import com.norrezo.app.bean.UserBean
 
 /**
- * Thin facade over AppRetrofitSource. Each method passes its arguments unchanged to one source
+ * Thin facade over ApiClient. Each method passes its arguments unchanged to one source
  * method and returns its ApiCall. The facade names often differ from the source method names, so
  * callers should follow the mapping in each body, not the name.
  */
@@ -23,26 +23,26 @@ class AppApi{
     /**
      * 从 NetConfig 缓存中取 source，不存在时反射创建
      */
-    private val source: AppRetrofitSource
+    private val source: ApiClient
         get() {
             // The source lives in the shared NetConfig map under its simple class name. Every
-            // AppApi instance therefore reuses one AppRetrofitSource. Creating a new AppApi is
+            // AppApi instance therefore reuses one ApiClient. Creating a new AppApi is
             // cheap, and no per-instance state is kept.
-            if (NetConfig.sources()[AppRetrofitSource::class.java.simpleName] == null) {
+            if (NetConfig.Companion.sourceMap[ApiClient::class.java.simpleName] == null) {
                 // The class-level lock is shared with the other repositories that build sources
                 // the same way. Holding it only while the entry is missing keeps later calls
                 // lock-free.
                 synchronized(NetConfig::class.java) {
                     // Checked again inside the lock, because another thread may have stored the
                     // instance while this one waited.
-                    if (NetConfig.sources()[AppRetrofitSource::class.java.simpleName] == null) {
+                    if (NetConfig.Companion.sourceMap[ApiClient::class.java.simpleName] == null) {
 
                         try {
                             // Reflection needs a public no-argument constructor on
-                            // AppRetrofitSource. Instantiation, access and class-lookup failures
+                            // ApiClient. Instantiation, access and class-lookup failures
                             // are printed and leave the entry null.
-                            NetConfig.sources()[AppRetrofitSource::class.java.simpleName] =
-                                Class.forName(AppRetrofitSource::class.java.name).newInstance() as AppRetrofitSource
+                            NetConfig.Companion.sourceMap[ApiClient::class.java.simpleName] =
+                                Class.forName(ApiClient::class.java.name).newInstance() as ApiClient
                         } catch (e: InstantiationException) {
                             e.printStackTrace()
                         } catch (e: IllegalAccessException) {
@@ -56,7 +56,7 @@ class AppApi{
             }
             // If creation failed, the entry is still null, and this cast to a non-null type throws
             // on every call that uses the source.
-            return NetConfig.sources()[AppRetrofitSource::class.java.simpleName] as AppRetrofitSource
+            return NetConfig.Companion.sourceMap[ApiClient::class.java.simpleName] as ApiClient
         }
 
     /**
@@ -231,7 +231,7 @@ class AppApi{
      * 暂停打印
      */
     fun pausePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
-        source.pausePrinter(printerId, index)
+        source.cancelPrintData(printerId, index)
 
     /**
      * 重启打印

@@ -1,6 +1,6 @@
 package com.norrezo.app.api;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.lanronex.base.net.BaseResponse;
 import com.norrezo.app.bean.ApplicationBean;
@@ -48,7 +48,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/loginup")
-    i_2<BaseResponse<LoginBean>> loginWithUsername(@Field("username") String name, @Field("passwd") String password);
+    Observable<BaseResponse<LoginBean>> loginWithUsername(@Field("username") String name, @Field("passwd") String password);
 
     /**
      * 登录-手机验证码
@@ -58,7 +58,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/login")
-    i_2<BaseResponse<LoginBean>> loginWithPhone(@Field("tel") String phone, @Field("check_str") String code);
+    Observable<BaseResponse<LoginBean>> loginWithPhone(@Field("tel") String phone, @Field("check_str") String code);
 
     /**
      * 校验手机号
@@ -67,7 +67,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/check_str")
-    i_2<BaseResponse<String>> checkPhone(@Field("tel") String phone);
+    Observable<BaseResponse<String>> checkPhone(@Field("tel") String phone);
 
     /**
      * 校验手机号与验证码是否对应
@@ -77,7 +77,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/checktelandcode")
-    i_2<BaseResponse<String>> checkPhoneAndCode(@Field("tel") String phone, @Field("code") String code);
+    Observable<BaseResponse<String>> checkPhoneAndCode(@Field("tel") String phone, @Field("code") String code);
 
     /**
      * 设置密码
@@ -88,25 +88,25 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/setpasswd")
-    i_2<BaseResponse<String>> setPassword(@Field("tel") String phone, @Field("passwd") String password, @Field("repasswd") String repasswd);
+    Observable<BaseResponse<String>> setPassword(@Field("tel") String phone, @Field("passwd") String password, @Field("repasswd") String repasswd);
 
     /**
      * 获取用户信息
      */
     @GET("user/userinfo")
-    i_2<BaseResponse<UserBean>> getUserInfo();
+    Observable<BaseResponse<UserBean>> getUserInfo();
 
     /**
      * 获取公告列表
      */
     @GET("user/message")
-    i_2<BaseResponse<List<BulletinMsgBean>>> getMessages();
+    Observable<BaseResponse<List<BulletinMsgBean>>> getMessages();
 
     /**
      * 退出登录
      */
     @GET("user/logout")
-    i_2<BaseResponse<String>> logout();
+    Observable<BaseResponse<String>> logout();
 
     /**
      * 设置新密码
@@ -117,7 +117,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/setnewpasswd")
-    i_2<BaseResponse<String>> setNewPassword(@Field("passwd") String password, @Field("repasswd") String repwd, @Field("token") String token);
+    Observable<BaseResponse<String>> setNewPassword(@Field("passwd") String password, @Field("repasswd") String repwd, @Field("token") String token);
 
     /**
      * 修改密码，输入原密码
@@ -129,7 +129,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/updateusermi")
-    i_2<BaseResponse<String>> updatePassword(@Field("oldpassword") String oldpwd, @Field("password") String password, @Field("repassword") String repwd, @Field("token") String token);
+    Observable<BaseResponse<String>> updatePassword(@Field("oldpassword") String oldpwd, @Field("password") String password, @Field("repassword") String repwd, @Field("token") String token);
 
     /**
      * 修改用户名
@@ -139,7 +139,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/username_deal")
-    i_2<BaseResponse<String>> updateUsername(@Field("username") String username, @Field("token") String token);
+    Observable<BaseResponse<String>> updateUsername(@Field("username") String username, @Field("token") String token);
 
     /**
      * 检查老密码
@@ -149,7 +149,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/checkoldpwd")
-    i_2<BaseResponse<String>> checkOldPassword(@Field("oldpwd") String oldPwd, @Field("token") String token);
+    Observable<BaseResponse<String>> checkOldPassword(@Field("oldpwd") String oldPwd, @Field("token") String token);
 
     /**
      * 修改手机
@@ -160,7 +160,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/updatetel")
-    i_2<BaseResponse<String>> updatePhone(@Field("tel") String phone, @Field("code") String code, @Field("token") String token);
+    Observable<BaseResponse<String>> updatePhone(@Field("tel") String phone, @Field("code") String code, @Field("token") String token);
 
     /**
      * 修改单位
@@ -170,7 +170,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/company_deal")
-    i_2<BaseResponse<String>> updateCompany(@Field("company") String company, @Field("token") String token);
+    Observable<BaseResponse<String>> updateCompany(@Field("company") String company, @Field("token") String token);
 
     /**
      * 修改邮箱
@@ -180,7 +180,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/email_deal")
-    i_2<BaseResponse<String>> updateEmail(@Field("email") String email, @Field("token") String token);
+    Observable<BaseResponse<String>> updateEmail(@Field("email") String email, @Field("token") String token);
 
     /**
      * 修改公司地址
@@ -190,19 +190,19 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/companyadd_deal")
-    i_2<BaseResponse<String>> updateCompanyAddress(@Field("address") String address, @Field("token") String token);
+    Observable<BaseResponse<String>> updateCompanyAddress(@Field("address") String address, @Field("token") String token);
 
     /**
      * 首页消息
      */
     @GET("home/index")
-    i_2<BaseResponse<IndexMsgBean>> getHomeIndex();
+    Observable<BaseResponse<IndexMsgBean>> getHomeIndex();
 
     /**
      * 应用列表
      */
     @GET("client/app")
-    i_2<BaseResponse<List<ApplicationBean>>> getApplications();
+    Observable<BaseResponse<List<ApplicationBean>>> getApplications();
 
     /**
      * 检验token
@@ -211,7 +211,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("user/checktoken")
-    i_2<BaseResponse<String>> checkToken(@Field("token") String token);
+    Observable<BaseResponse<String>> checkToken(@Field("token") String token);
 
     /**
      * 添加打印机
@@ -224,7 +224,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/device")
-    i_2<BaseResponse<String>> addDevice(@Field("deviceCode") String number, @Field("devicekey") String key, @Field("devicename") String name, @Field("mobile") String tel, @Field("token") String token);
+    Observable<BaseResponse<String>> addDevice(@Field("deviceCode") String number, @Field("devicekey") String key, @Field("devicename") String name, @Field("mobile") String tel, @Field("token") String token);
 
     /**
      * 扫码添加
@@ -234,7 +234,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/scavenging_device")
-    i_2<BaseResponse<String>> scavengeDevice(@Field("jsoninfo") String qrmsg, @Field("token") String token);
+    Observable<BaseResponse<String>> scavengeDevice(@Field("jsoninfo") String qrmsg, @Field("token") String token);
 
     /**
      * 获取设备打印数据
@@ -243,7 +243,7 @@ public interface AppRetrofitApi {
      * @param p  页数
      */
     @GET("printdata/printdata")
-    i_2<BaseResponse<List<PrinterDetailsBean>>> getPrintData(@Query("id") int id, @Query("pageNo") int p);
+    Observable<BaseResponse<List<PrinterDetailsBean>>> getPrintData(@Query("id") int id, @Query("pageNo") int p);
 
     /**
      * 获取打印机列表
@@ -252,7 +252,7 @@ public interface AppRetrofitApi {
      * @param p 页数
      */
     @GET("device/index")
-    i_2<BaseResponse<PrinterIndexBean>> getDeviceIndex(@Query("s") int s, @Query("pageNo") int p);
+    Observable<BaseResponse<PrinterIndexBean>> getDeviceIndex(@Query("s") int s, @Query("pageNo") int p);
 
     /**
      * 删除打印机
@@ -261,7 +261,7 @@ public interface AppRetrofitApi {
      * @param t  用户标识
      */
     @GET("device/deleteprint")
-    i_2<BaseResponse<String>> deletePrint(@Query("id") int id, @Query("token") String t);
+    Observable<BaseResponse<String>> deletePrint(@Query("id") int id, @Query("token") String t);
 
     /**
      * 重启
@@ -270,7 +270,7 @@ public interface AppRetrofitApi {
      * @param code 编号
      */
     @GET("device/restart")
-    i_2<BaseResponse<String>> restartDevice(@Query("mkey") String key, @Query("machine_code") String code);
+    Observable<BaseResponse<String>> restartDevice(@Query("mkey") String key, @Query("machine_code") String code);
 
     /**
      * 关机
@@ -279,7 +279,7 @@ public interface AppRetrofitApi {
      * @param code 编号
      */
     @GET("device/shutdown")
-    i_2<BaseResponse<String>> shutdownDevice(@Query("mkey") String key, @Query("machine_code") String code);
+    Observable<BaseResponse<String>> shutdownDevice(@Query("mkey") String key, @Query("machine_code") String code);
 
     /**
      * 接口发送文本内容到打印机
@@ -288,7 +288,7 @@ public interface AppRetrofitApi {
      * @param content 打印内容
      */
     @GET("device/print")
-    i_2<BaseResponse<String>> printContent(@Query("id") int id, @Query("con") String content);
+    Observable<BaseResponse<String>> printContent(@Query("id") int id, @Query("con") String content);
 
     /**
      * 获取指定打印机数据
@@ -296,7 +296,7 @@ public interface AppRetrofitApi {
      * @param id 设备id
      */
     @GET("device/devicedata")
-    i_2<BaseResponse<PrinterMagBean>> getDeviceData(@Query("id") int id);
+    Observable<BaseResponse<PrinterMagBean>> getDeviceData(@Query("id") int id);
 
     /**
      * 清空队列取消所有的任务
@@ -306,7 +306,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/cancelall")
-    i_2<BaseResponse<String>> cancelAllPrints(@Field("printid") int printId, @Field("token") String token);
+    Observable<BaseResponse<String>> cancelAllPrints(@Field("printid") int printId, @Field("token") String token);
 
     /**
      * 设置打印机编号
@@ -317,7 +317,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/setmn")
-    i_2<BaseResponse<String>> setMachineNumber(@Field("pid") int pid, @Field("mn") int mn, @Field("token") String token);
+    Observable<BaseResponse<String>> setMachineNumber(@Field("pid") int pid, @Field("mn") int mn, @Field("token") String token);
 
     /**
      * 获取订单
@@ -327,7 +327,7 @@ public interface AppRetrofitApi {
      * @param token 用户标识
      */
     @GET("device/getorder")
-    i_2<BaseResponse<String>> getOrder(@Query("mkey") String key, @Query("machine_code") String code, @Query("token") String token);
+    Observable<BaseResponse<String>> getOrder(@Query("mkey") String key, @Query("machine_code") String code, @Query("token") String token);
 
     /**
      * 数据保存设备显示名称
@@ -338,7 +338,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/devicedatasave")
-    i_2<BaseResponse<String>> saveDeviceData(@Field("id") int id, @Field("printname") String name, @Field("token") String t);
+    Observable<BaseResponse<String>> saveDeviceData(@Field("id") int id, @Field("printname") String name, @Field("token") String t);
 
     /**
      * 取消打印任务
@@ -349,7 +349,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("printdata/printdatacancel")
-    i_2<BaseResponse<String>> cancelPrintData(@Field("fid") int fId, @Field("id") int id, @Field("token") String token);
+    Observable<BaseResponse<String>> cancelPrintData(@Field("fid") int fId, @Field("id") int id, @Field("token") String token);
 
     /**
      * 重新打印
@@ -360,7 +360,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("printdata/reprint")
-    i_2<BaseResponse<String>> reprintData(@Field("fid") int fId, @Field("id") int id, @Field("token") String token);
+    Observable<BaseResponse<String>> reprintData(@Field("fid") int fId, @Field("id") int id, @Field("token") String token);
 
     /**
      * 修改密钥
@@ -371,7 +371,7 @@ public interface AppRetrofitApi {
      * @param endKey endKey 值
      */
     @GET("device/endkey")
-    i_2<BaseResponse<String>> getEndKey(@Query("parentId") int pid, @Query("machine_code") String code, @Query("mkey") String key, @Query("endKey") int endKey);
+    Observable<BaseResponse<String>> getEndKey(@Query("parentId") int pid, @Query("machine_code") String code, @Query("mkey") String key, @Query("endKey") int endKey);
 
     /**
      * 设置打印机设备型号
@@ -383,7 +383,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/setdevicemodel")
-    i_2<BaseResponse<String>> setDeviceModel(@Field("id") int pid, @Field("mcode") String code, @Field("model") int model, @Field("token") String token);
+    Observable<BaseResponse<String>> setDeviceModel(@Field("id") int pid, @Field("mcode") String code, @Field("model") int model, @Field("token") String token);
 
     /**
      * 设置音量
@@ -395,7 +395,7 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/setdevicevoice")
-    i_2<BaseResponse<String>> setDeviceVoice(@Field("id") int pid, @Field("mcode") String code, @Field("voice") int voice, @Field("token") String token);
+    Observable<BaseResponse<String>> setDeviceVoice(@Field("id") int pid, @Field("mcode") String code, @Field("voice") int voice, @Field("token") String token);
 
     /**
      * 查询
@@ -403,7 +403,7 @@ public interface AppRetrofitApi {
      * @param code 编号或者设备名称
      */
     @GET("home/search")
-    i_2<BaseResponse<PrinterBean>> searchPrinter(@Query("machine_code") String code);
+    Observable<BaseResponse<PrinterBean>> searchPrinter(@Query("machine_code") String code);
 
     /**
      * 上传设备Logo
@@ -413,7 +413,7 @@ public interface AppRetrofitApi {
      */
     @Multipart
     @POST("device/uploadimage")
-    i_2<BaseResponse<String>> uploadDeviceImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Observable<BaseResponse<String>> uploadDeviceImage(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 
     /**
      * 上传头像
@@ -423,13 +423,13 @@ public interface AppRetrofitApi {
      */
     @Multipart
     @POST("device/uploadheading")
-    i_2<BaseResponse<String>> uploadDeviceHeading(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Observable<BaseResponse<String>> uploadDeviceHeading(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 
     /**
      * 市场
      */
     @GET("client/index")
-    i_2<BaseResponse<MarketBean>> getMarket();
+    Observable<BaseResponse<MarketBean>> getMarket();
 
     /**
      * 删除设备图标
@@ -440,6 +440,6 @@ public interface AppRetrofitApi {
      */
     @FormUrlEncoded
     @POST("device/apideleteicon")
-    i_2<BaseResponse<String>> deleteDeviceIcon(@Field("token") String token, @Field("machine_code") String code, @Field("mkey") String key);
+    Observable<BaseResponse<String>> deleteDeviceIcon(@Field("token") String token, @Field("machine_code") String code, @Field("mkey") String key);
 
 }

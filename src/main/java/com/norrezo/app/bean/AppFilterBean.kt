@@ -21,7 +21,7 @@ data class AppFilterBean(
             // Reads the single string written by writeToParcel; any field added later must be
             // written and read in the same order.
             override fun createFromParcel(parcel: Parcel) = AppFilterBean(
-                parcel.readString()
+                parcel.readString()!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<AppFilterBean?>(size)

@@ -1,36 +1,36 @@
 package com.norrezo.app.bean
 
-import com.a.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to a differently named wire key via c_2, so renaming a property is safe but
  * changing a key breaks parsing; soundOpen has no key and binds by its own name.
  */
 data class PrinterMagBean(
-    @c_2("printname")
+    @SerializedName("printname")
     val name: String?,
-    @c_2("mkey")
+    @SerializedName("mkey")
     val code: String?,
-    @c_2("msign")
+    @SerializedName("msign")
     val mkey: String?,
-    @c_2("showLogo")
+    @SerializedName("showLogo")
     val logo: String?,
-    @c_2("count1")
+    @SerializedName("count1")
     val todayPrint: String?,
-    @c_2("count3")
+    @SerializedName("count3")
     val todayNotPrint: String?,
-    @c_2("count2")
+    @SerializedName("count2")
     val weekPrint: String?,
-    @c_2("mn")
+    @SerializedName("mn")
     val printMax: String?,
-    @c_2("getOrderStatus")
+    @SerializedName("getOrderStatus")
     val orderCommit: Int?,
-    @c_2("clickBtn")
+    @SerializedName("clickBtn")
     val keyPrint: Int?,
-    @c_2("soundmodel")
+    @SerializedName("soundmodel")
     val soundPlayer: Int?,
     val soundOpen: Int?,// 声音
-    @c_2("soundvoice")
+    @SerializedName("soundvoice")
     val soundLevel:Int? // 声音播放等级
 
 )

@@ -1,24 +1,24 @@
 package com.norrezo.app.bean
 
-import com.a.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  用户信息体
  */
 data class UserBean(
-    @c_2("username")
+    @SerializedName("username")
         val id:String?,
-    @c_2("nick")
+    @SerializedName("nick")
         var name:String?,
-    @c_2("headimg")
+    @SerializedName("headimg")
         var avatar:String?,
     var company:String?,
-    @c_2("address")
+    @SerializedName("address")
         var companyAddress:String?,
     var email:String?,
-    @c_2("telphone")
+    @SerializedName("telphone")
         var phone:String?,
 
-    @c_2("apikey")
+    @SerializedName("apikey")
         var apiKey:String?
 )

@@ -1,6 +1,6 @@
 package com.norrezo.app.local;
 
-import com.a.a.e_2;
+import com.google.gson.Gson;
 import com.lanronex.base.sp.SpHelper;
 import com.norrezo.app.bean.FirstRunBean;
 import com.norrezo.app.bean.LoginBean;

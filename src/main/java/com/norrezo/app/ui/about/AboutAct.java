@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AboutAct extends AppBaseAct {
     // Metadata of the lazily created copyMsgDlg property
-    static final KProperty[] PROPERTIES = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(AboutAct.class), "copyMsgDlg", "getCopyMsgDlg()Lcom/norrezo/app/ui/common/CopyMsgDlg;"))};
+    static final KProperty[] PROPERTIES = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AboutAct.class), "copyMsgDlg", "getCopyMsgDlg()Lcom/norrezo/app/ui/common/CopyMsgDlg;"))};
     public static final AboutActLauncher LAUNCHER = new AboutActLauncher(null);
     private HashMap viewCache;
     /**
@@ -58,34 +58,34 @@ public final class AboutAct extends AppBaseAct {
         // The toolbar title comes from a resource string; the trailing 0, 6, null are the Kotlin
         // default-argument mask and marker, so only title and the false flag are really passed.
         String string = getString(R.string.msg_hub_contact_title_str);
-        Intrinsics.d(string, "getString(R.string.msg_hub_contact_title_str)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_contact_title_str)");
         ToolbarUtils.initToolbar(this, string, false, 0, 6, null);
         // Each row includes the same common title/content layout, so the row view must be looked
         // up first and the shared ids resolved inside it; looking them up on the activity would
         // hit the first row only.
         View urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
-        Intrinsics.d(urlBar, "contact_msg_url_bar");
+        Intrinsics.checkExpressionValueIsNotNull(urlBar, "contact_msg_url_bar");
         RxTextView.a((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_url_title_str));
         View urlBar2 = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
-        Intrinsics.d(urlBar2, "contact_msg_url_bar");
+        Intrinsics.checkExpressionValueIsNotNull(urlBar2, "contact_msg_url_bar");
         RxTextView.a((TextView) urlBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_url_content_str));
         View phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
-        Intrinsics.d(phoneBar, "contact_msg_phone_bar");
+        Intrinsics.checkExpressionValueIsNotNull(phoneBar, "contact_msg_phone_bar");
         RxTextView.a((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_phone_title_str));
         View phoneBar2 = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
-        Intrinsics.d(phoneBar2, "contact_msg_phone_bar");
+        Intrinsics.checkExpressionValueIsNotNull(phoneBar2, "contact_msg_phone_bar");
         RxTextView.a((TextView) phoneBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_phone_content_str));
         View customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
-        Intrinsics.d(customerBar, "contact_msg_customer_bar");
+        Intrinsics.checkExpressionValueIsNotNull(customerBar, "contact_msg_customer_bar");
         RxTextView.a((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_customer_title_str));
         View customerBar2 = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
-        Intrinsics.d(customerBar2, "contact_msg_customer_bar");
+        Intrinsics.checkExpressionValueIsNotNull(customerBar2, "contact_msg_customer_bar");
         RxTextView.a((TextView) customerBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_customer_content_str));
         View upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
-        Intrinsics.d(upBar, "contact_msg_up_bar");
+        Intrinsics.checkExpressionValueIsNotNull(upBar, "contact_msg_up_bar");
         RxTextView.a((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_up_title_str));
         View upBar2 = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
-        Intrinsics.d(upBar2, "contact_msg_up_bar");
+        Intrinsics.checkExpressionValueIsNotNull(upBar2, "contact_msg_up_bar");
         // The version row shows this fixed literal, not a value read from the package, so it must
         // be kept in step with the release by hand.
         RxTextView.a((TextView) upBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept("1.1.6");
@@ -100,7 +100,7 @@ public final class AboutAct extends AppBaseAct {
             public final void accept(Object it) {
                 Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_url_content_str);
-                Intrinsics.d(string, "getString(R.string.contact_msg_url_content_str)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_url_content_str)");
                 UtilsKt.copyToClipboard(context, string);
 
                 // The dialog's class name is the fragment tag; the copy type is stored before show
@@ -114,7 +114,7 @@ public final class AboutAct extends AppBaseAct {
             public final void accept(Object obj) {
                 Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
-                Intrinsics.d(string, "getString(R.string.contact_msg_phone_content_str)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_phone_content_str)");
                 UtilsKt.copyToClipboard(context, string);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
@@ -126,7 +126,7 @@ public final class AboutAct extends AppBaseAct {
             public final void accept(Object obj) {
                 Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
-                Intrinsics.d(string, "getString(R.string.contact_msg_customer_content_str)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_customer_content_str)");
                 UtilsKt.copyToClipboard(context, string);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
@@ -178,7 +178,7 @@ public final class AboutAct extends AppBaseAct {
          * Builds the explicit intent for starting this screen; context must not be null.
          */
         public final Intent createIntent(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, AboutAct.class);
         }
 

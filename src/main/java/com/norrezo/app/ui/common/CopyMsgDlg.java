@@ -81,7 +81,7 @@ public final class CopyMsgDlg extends BaseDlg {
      * created.
      */
     public final void showWithType(FragmentManager fragmentManager, String str, CopyType copyType) {
-        Intrinsics.e(copyType, "type");
+        Intrinsics.checkParameterIsNotNull(copyType, "type");
         this.copyType = copyType;
         super.show(fragmentManager, str);
     }

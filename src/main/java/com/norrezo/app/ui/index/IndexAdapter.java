@@ -27,37 +27,37 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Every click listener starts as a no-op, so holders can invoke them before any setter runs.
      */
     public final void setMsgStateClickListener(Function1<? super Integer, Unit> onClick) {
-        Intrinsics.e(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         this.msgStateClick = (Function1) onClick;
     }
 
     public final void setApplicationClickListener(Function1<? super String, Unit> onClick) {
-        Intrinsics.e(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         this.applicationClick = onClick;
     }
 
     public final void setNullApplicationClickListener(Function0<Unit> onClick) {
-        Intrinsics.e(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         this.nullApplicationClick = onClick;
     }
 
     public final void setAddQrClickListener(Function0<Unit> onClick) {
-        Intrinsics.e(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         this.addQrClick = onClick;
     }
 
     public final void setAddInputClickListener(Function0<Unit> onClick) {
-        Intrinsics.e(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         this.addInputClick = onClick;
     }
 
     public final void setWifiSetClickListener(Function0<Unit> onClick) {
-        Intrinsics.e(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         this.wifiSetClick = onClick;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         // Listeners are captured when a holder is created, so setting a listener after holders
         // exist does not reach those holders.
@@ -84,7 +84,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         int type = getItemViewType(position);
         if (type != 310) {
             if (type != 313) {
@@ -117,7 +117,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -135,14 +135,14 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final void setMsgBean(IndexMsgBean msgBean) {
-        Intrinsics.e(msgBean, "msgBean");
+        Intrinsics.checkParameterIsNotNull(msgBean, "msgBean");
         this.msgBean = msgBean;
         // Only the header row is refreshed.
         notifyItemChanged(0);
     }
 
     public final void setApplications(List<ApplicationBean> applicationList) {
-        Intrinsics.e(applicationList, "applicationList");
+        Intrinsics.checkParameterIsNotNull(applicationList, "applicationList");
         this.applications = applicationList;
         applicationList.size();
         // The range starts after the last new row, e.g. 3 applications refresh from position 4, so
@@ -201,7 +201,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public final void onApplicationClick(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
         }
 
         ApplicationClickNoOp() {

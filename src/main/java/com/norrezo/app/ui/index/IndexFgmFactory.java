@@ -22,7 +22,7 @@ public final class IndexFgmFactory implements Factory<IndexFgm> {
         IndexFgm fgm = new IndexFgm();
         // The fragment injector is applied first, then the presenter is set, so the presenter
         // field is the last thing written.
-        dagger.android.support.d_2.a(fgm, this.fragmentInjector.get());
+        dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fgm, this.fragmentInjector.get());
         // A new presenter is taken from the provider for each fragment built.
         IndexFgmInjector.injectPresenter(fgm, this.presenterProvider.get());
         return fgm;

@@ -101,7 +101,7 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
      */
     public static final class IndexMsgObserver extends BaseNetObserver {
         public void onSuccess(BaseResponse response) {
-            Intrinsics.e(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             IndexMsgBean msgBean = (IndexMsgBean) response.getData();
             if (msgBean != null) {
                 view.showIndexMsg(msgBean);
@@ -123,7 +123,7 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
      */
     public static final class BulletinListObserver extends BaseNetObserver<BaseResponse<? extends List<BulletinMsgBean>>> {
         public void onSuccess(BaseResponse<? extends List<BulletinMsgBean>> response) {
-            Intrinsics.e(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             List<BulletinMsgBean> bulletins = response.getData();
             if (bulletins != null) {
                 view.showBulletins(bulletins);
@@ -146,7 +146,7 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
     public static final class ApplicationListObserver extends BaseNetObserver<BaseResponse<? extends List<ApplicationBean>>> {
 
         public void onSuccess(BaseResponse<? extends List<ApplicationBean>> response) {
-            Intrinsics.e(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             List<ApplicationBean> applications = response.getData();
             if (applications != null) {
                 view.showApplications(applications);
@@ -168,7 +168,7 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
     public static final class PrinterObserver extends BaseNetObserver {
 
         public void onSuccess(BaseResponse response) {
-            Intrinsics.e(response, "response");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             PrinterBean printer = (PrinterBean) response.getData();
             if (printer != null) {
                 view.openPrinterSearch(printer);
@@ -184,5 +184,5 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
 
     }
 
-    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.w(IndexPresenter.class), "netMag",  "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndexPresenter.class), "netMag",  "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
 }

@@ -24,47 +24,47 @@ final class MsgViewHolder extends RecyclerView.ViewHolder {
     public final void bind(IndexMsgBean msgBean) {
         View view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextView textView = (TextView) view.findViewById(AppResources.ViewIds.count_today_print_tv);
-        Intrinsics.d(textView, "itemView.count_today_print_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.count_today_print_tv");
         // Each getter result is cast to CharSequence, so the bean fields must hold text rather
         // than numbers.
         textView.setText((CharSequence) msgBean.getTodayPrint());
         view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.count_today_not_print_tv);
-        Intrinsics.d(textView, "itemView.count_today_not_print_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.count_today_not_print_tv");
         textView.setText((CharSequence) msgBean.getTodayNotPrint());
         view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.count_week_print_tv);
-        Intrinsics.d(textView, "itemView.count_week_print_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.count_week_print_tv");
         textView.setText((CharSequence) msgBean.getWeekPrint());
         view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_count_tv);
-        Intrinsics.d(textView, "itemView.state_count_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_count_tv");
         textView.setText((CharSequence) msgBean.getCount());
         view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_online_tv);
-        Intrinsics.d(textView, "itemView.state_online_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_online_tv");
         textView.setText((CharSequence) msgBean.getOnLine());
         view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_offline_tv);
-        Intrinsics.d(textView, "itemView.state_offline_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_offline_tv");
         textView.setText((CharSequence) msgBean.getOffLine());
         view = this.itemView;
 
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_need_paper_tv);
-        Intrinsics.d(textView, "itemView.state_need_paper_tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_need_paper_tv");
         textView.setText((CharSequence) msgBean.getNeedPaper());
         // Every bind adds another subscription to the same views, so a rebound header has more
         // than one active listener per view.
@@ -124,11 +124,11 @@ final class MsgViewHolder extends RecyclerView.ViewHolder {
      */
     public MsgViewHolder(View containerView, Function1<? super Integer, Unit> msgStateClick, Function0<Unit> addQRClick, Function0<Unit> addInputClick, Function0<Unit> wifiSetClick) {
         super(containerView);
-        Intrinsics.e(containerView, "containerView");
-        Intrinsics.e(msgStateClick, "msgStateClick");
-        Intrinsics.e(addQRClick, "addQRClick");
-        Intrinsics.e(addInputClick, "addInputClick");
-        Intrinsics.e(wifiSetClick, "wifiSetClick");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
+        Intrinsics.checkParameterIsNotNull(msgStateClick, "msgStateClick");
+        Intrinsics.checkParameterIsNotNull(addQRClick, "addQRClick");
+        Intrinsics.checkParameterIsNotNull(addInputClick, "addInputClick");
+        Intrinsics.checkParameterIsNotNull(wifiSetClick, "wifiSetClick");
         this.msgStateClick = (Function1<Integer, Unit>) msgStateClick;
         this.addQrClick = addQRClick;
         this.addInputClick = addInputClick;

@@ -32,8 +32,8 @@ final class NullApplicationViewHolder extends RecyclerView.ViewHolder {
 
     public NullApplicationViewHolder(View containerView, Function0<Unit> nullApplicationClick) {
         super(containerView);
-        Intrinsics.e(containerView, "containerView");
-        Intrinsics.e(nullApplicationClick, "nullApplicationClick");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
+        Intrinsics.checkParameterIsNotNull(nullApplicationClick, "nullApplicationClick");
         this.nullApplicationClick = nullApplicationClick;
     }
 

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.BaseFgm;
 import com.lanronex.base.net.NetConfig;

@@ -14,16 +14,16 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.a.d.Consumer;
-import b.a.d.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import c.Lazy;
-import c.LazyKt;
-import c.Unit;
-import c.d.a.Function0;
-import c.d.a.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.pms.PmsMag;

@@ -2,15 +2,15 @@ package com.norrezo.app.ui.printer;
 
 import android.util.Log;
 
-import b.a.n;
+import io.reactivex.Observer;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.a.Function0;
-import c.d.b.Intrinsics;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.printer;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory returning a new presenter per get, from one shared factory instance.

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.search;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -21,7 +21,7 @@ public final class BindObserver extends BaseNetObserver {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        Intrinsics.e(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         String msg = response.getMsg();
         if (msg != null) {
             view.showMessage(msg);

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.search;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -22,7 +22,7 @@ public final class SearchObserver extends BaseNetObserver {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        Intrinsics.e(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         PrinterBean printerBean = (PrinterBean) response.getData();
         if (printerBean != null) {
             view.onPrinterFound(printerBean);

@@ -1,11 +1,11 @@
 package com.norrezo.app.ui.search;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.b.Intrinsics;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
@@ -20,7 +20,7 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
      * One API client per presenter, created on first request.
      */
     private final Lazy netMag = LazyKt.lazy(NetMagProvider.INSTANCE);
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(SearchPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
 
     @Override
     public void removePrinter(int printerId) {
@@ -33,8 +33,8 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
 
     @Override
     public void bindPrinter(String mkey, String code) {
-        Intrinsics.e(mkey, "mkey");
-        Intrinsics.e(code, "code");
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = (SearchContract.View) getView();
         if (view != null) {
             // Binding goes through checkMkey; results come back as a message.
@@ -44,8 +44,8 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
 
     @Override
     public void unbindPrinter(String mkey, String code) {
-        Intrinsics.e(mkey, "mkey");
-        Intrinsics.e(code, "code");
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = (SearchContract.View) getView();
         if (view != null) {
             // Unbinding calls bindMkey; whatever it does server-side, the result is only shown as
@@ -56,7 +56,7 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
 
     @Override
     public void searchPrinter(String printerCodeOrName) {
-        Intrinsics.e(printerCodeOrName, "printerCodeOrName");
+        Intrinsics.checkParameterIsNotNull(printerCodeOrName, "printerCodeOrName");
         SearchContract.View view = (SearchContract.View) getView();
         if (view != null) {
             // A found printer replaces the list through onPrinterFound.

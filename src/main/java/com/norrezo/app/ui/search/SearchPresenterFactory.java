@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.search;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton factory; every get() builds a new, unattached SearchPresenter.

@@ -13,23 +13,23 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.d.Consumer;
-import b.a.d.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import c.Lazy;
-import c.LazyKt;
-import c.Unit;
-import c.a.CollectionsKt;
-import c.d.a.Function0;
-import c.d.a.Function1;
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
-import c.d.b.Lambda;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.adapter.BaseAdapter;
 import com.lanronex.base.adapter.ItemHolder;
@@ -86,8 +86,8 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
          * without a null check, so this intent is the expected way to start the screen.
          */
         public final Intent newIntent(Context context, PrinterBean printerBean) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(printerBean, "printerBean");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(printerBean, "printerBean");
             Intent intent = new Intent(context, SearchPrinterAct.class);
             intent.putExtra("printer_bean_value", (Parcelable) printerBean);
             return intent;
@@ -109,15 +109,15 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                 @SuppressLint("NewApi")
                 public void bindData(ItemHolder holder, PrinterBean item) {
                     PrinterState printerState;
-                    Intrinsics.e(holder, "holder");
-                    Intrinsics.e(item, "item");
+                    Intrinsics.checkParameterIsNotNull(holder, "holder");
+                    Intrinsics.checkParameterIsNotNull(item, "item");
                     View itemView = holder.itemView;
-                    Intrinsics.d(itemView, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                     ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.printer_avatar_img)).setImageURI(NetConfig.Companion.getFullUrl(item.getAvatar()), (Object) this);
                     itemView = holder.itemView;
-                    Intrinsics.d(itemView, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                     TextView textView = (TextView) itemView.findViewById(AppResources.ViewIds.printer_name_tv);
-                    Intrinsics.d(textView, "holder.itemView.printer_name_tv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.printer_name_tv");
                     CharSequence str = item.getName();
                     // A null name falls back to a localized placeholder instead of showing blank.
                     if (str == null) {
@@ -125,24 +125,24 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     }
                     textView.setText(str);
                     itemView = holder.itemView;
-                    Intrinsics.d(itemView, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                     textView = (TextView) itemView.findViewById(AppResources.ViewIds.printer_state_tv);
-                    Intrinsics.d(textView, "holder.itemView.printer_state_tv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.printer_state_tv");
                     Integer status = item.getStatus();
                     // Interim text only: the raw status number is overwritten below by the mapped
                     // state label.
                     textView.setText((CharSequence) String.valueOf(status));
                     View view = holder.itemView;
-                    Intrinsics.d(view, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     textView = (TextView) view.findViewById(AppResources.ViewIds.printer_model_tv);
-                    Intrinsics.d(textView, "holder.itemView.printer_model_tv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.printer_model_tv");
                     CharSequence model = item.getModel();
                     if (model == null) {
                         model = getText(com.norrezo.app.R.string.printer_model_unknown_text_str);
                     }
                     textView.setText((CharSequence) model);
                     view = holder.itemView;
-                    Intrinsics.d(view, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     // Clicks within 500 ms of the previous one are dropped so the dialog is not
                     // shown twice.
                     RxView.a((ImageView) view.findViewById(AppResources.ViewIds.printer_mag_img)).a((long) 500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
@@ -173,19 +173,19 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                         printerState = PrinterState.ONLINE;
                     }
                     itemView = holder.itemView;
-                    Intrinsics.d(itemView, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                     TextView textView2 = (TextView) itemView.findViewById(AppResources.ViewIds.printer_state_tv);
-                    Intrinsics.d(textView2, "holder.itemView.printer_state_tv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.itemView.printer_state_tv");
                     textView2.setText(getText(printerState.getTextRes()));
                     View itemView2 = holder.itemView;
-                    Intrinsics.d(itemView2, "holder.itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView2, "holder.itemView");
                     ((TextView) itemView2.findViewById(AppResources.ViewIds.printer_state_tv)).setTextColor(getResources().getColor(printerState.getColorRes(), getTheme()));
                 }
             }.setOnItemClickListener(new OnItemClickListener<PrinterBean>() {
                 @Override
                 public void onItemClick(int index, PrinterBean item, BaseAdapter<PrinterBean> adapter) {
-                    Intrinsics.e(item, "item");
-                    Intrinsics.e(adapter, "apt");
+                    Intrinsics.checkParameterIsNotNull(item, "item");
+                    Intrinsics.checkParameterIsNotNull(adapter, "apt");
                     SearchPrinterAct searchPrinterAct = SearchPrinterAct.this;
                     Integer id = item.getId();
                     Intent intent = null;
@@ -222,7 +222,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     return Unit.INSTANCE;
                 }
                 public final void openPrinter(PrinterBean it1) {
-                    Intrinsics.e(it1, "it1");
+                    Intrinsics.checkParameterIsNotNull(it1, "it1");
                     SearchPrinterAct searchPrinterAct = SearchPrinterAct.this;
                     Integer id = it1.getId();
                     Intent intent = null;
@@ -239,7 +239,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     return Unit.INSTANCE;
                 }
                 public final void openEdit(PrinterBean it1) {
-                    Intrinsics.e(it1, "it1");
+                    Intrinsics.checkParameterIsNotNull(it1, "it1");
                     SearchPrinterAct searchPrinterAct = SearchPrinterAct.this;
                     PrinterMagEditAct.Companion companion = PrinterMagEditAct.Companion;
                     Context context = SearchPrinterAct.this;
@@ -255,7 +255,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     return Unit.INSTANCE;
                 }
                 public final void bind(PrinterBean it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // Both msign and mkey must be present; otherwise the request is silently
                     // skipped.
                     if (!(it.getMsign() == null || it.getMkey() == null)) {
@@ -270,7 +270,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     return Unit.INSTANCE;
                 }
                 public final void unbind(PrinterBean it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     // Both msign and mkey must be present; otherwise the request is silently
                     // skipped.
                     if (!(it.getMsign() == null || it.getMkey() == null)) {
@@ -285,7 +285,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     return Unit.INSTANCE;
                 }
                 public final void remove(PrinterBean it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     Integer id = it.getId();
                     // Without an id nothing is sent.
                     if (id != null) {
@@ -320,9 +320,9 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
 
         @Override
         public final boolean test(Object it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             EditText editText = (EditText) SearchPrinterAct.this.findView(AppResources.ViewIds.search_printer_edit);
-            Intrinsics.d(editText, "search_printer_edit");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "search_printer_edit");
             CharSequence text = (CharSequence) editText.getText();
             // Blocks search-button clicks while the field is empty, so no empty query reaches the
             // presenter.
@@ -342,7 +342,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         public final void accept(Object o) {
             SearchContract.Presenter presenter = SearchPrinterAct.this.getPresenter();
             EditText editText = (EditText) SearchPrinterAct.this.findView(AppResources.ViewIds.search_printer_edit);
-            Intrinsics.d(editText, "search_printer_edit");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "search_printer_edit");
             presenter.searchPrinter(editText.getText().toString());
         }
     }
@@ -359,7 +359,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             if (actionId == 3) {
                 SearchContract.Presenter presenter = SearchPrinterAct.this.getPresenter();
                 EditText editText = (EditText) SearchPrinterAct.this.findView(AppResources.ViewIds.search_printer_edit);
-                Intrinsics.d(editText, "search_printer_edit");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "search_printer_edit");
                 presenter.searchPrinter(editText.getText().toString());
                 return true;
             }
@@ -381,7 +381,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         SearchContract.Presenter presenter = this.presenter;
         if (presenter == null) {
             // Throws if injection has not set the presenter yet.
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         return presenter;
     }
@@ -390,23 +390,23 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
     protected void initPage(Bundle bundle) {
         SearchContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.attach(this);
         RecyclerView printerRcy = (RecyclerView) findView(AppResources.ViewIds.search_printer_recycler);
-        Intrinsics.d(printerRcy, "search_printer_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(printerRcy, "search_printer_recycler");
         // Two-column grid.
         printerRcy.setLayoutManager((RecyclerView.LayoutManager)
                 new GridLayoutManager(this, 2));
         printerRcy = (RecyclerView) findView(AppResources.ViewIds.search_printer_recycler);
-        Intrinsics.d(printerRcy, "search_printer_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(printerRcy, "search_printer_recycler");
         RecyclerView.ItemAnimator itemAnimator =
                 printerRcy.getItemAnimator();
-        Intrinsics.d(itemAnimator, "search_printer_recycler.itemAnimator");
+        Intrinsics.checkExpressionValueIsNotNull(itemAnimator, "search_printer_recycler.itemAnimator");
         // Zero change duration stops the flash when a row is replaced.
         itemAnimator.setChangeDuration(0);
         printerRcy = (RecyclerView) findView(AppResources.ViewIds.search_printer_recycler);
-        Intrinsics.d(printerRcy, "search_printer_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(printerRcy, "search_printer_recycler");
         printerRcy.setAdapter((RecyclerView.Adapter) getAdapter());
     }
 
@@ -420,32 +420,32 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         editText.setOnEditorActionListener(new EditorSearchListener());
         BaseAdapter<PrinterBean> adapter = getAdapter();
         Parcelable parcelableExtra = getIntent().getParcelableExtra("printer_bean_value");
-        Intrinsics.d(parcelableExtra, "intent.getParcelableExtra(PRINTER_BEAN_VALUE)");
+        Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtra(PRINTER_BEAN_VALUE)");
         // Fails on a missing extra; the screen must be started through Companion.newIntent.
-        adapter.replaceData(CollectionsKt.g((PrinterBean) parcelableExtra));
+        adapter.replaceData(CollectionsKt.listOf((PrinterBean) parcelableExtra));
     }
 
     @Override
     public void showMessage(String msg) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         showToast(msg);
     }
 
     @Override
     public void onPrinterFound(PrinterBean printerBean) {
-        Intrinsics.e(printerBean, "printerBean");
+        Intrinsics.checkParameterIsNotNull(printerBean, "printerBean");
         ((EditText) findView(AppResources.ViewIds.search_printer_edit)).clearFocus();
         EditText editText = (EditText) findView(AppResources.ViewIds.search_printer_edit);
-        Intrinsics.d(editText, "search_printer_edit");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "search_printer_edit");
         UtilsKt.hideKeyboard(editText);
-        getAdapter().replaceData(CollectionsKt.g(printerBean));
+        getAdapter().replaceData(CollectionsKt.listOf(printerBean));
     }
 
     @Override
     protected void onDestroy() {
         SearchContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         // Detach before super.onDestroy so late network results are not delivered to a destroyed
         // view.
@@ -487,7 +487,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
     }
 
     // Property metadata for the lazy delegates
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(SearchPrinterAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;")), (KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(SearchPrinterAct.class), "printerMagDlg", "getPrinterMagDlg()Lcom/norrezo/app/ui/printer/mag/PrinterMagDlg;"))};
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPrinterAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPrinterAct.class), "printerMagDlg", "getPrinterMagDlg()Lcom/norrezo/app/ui/printer/mag/PrinterMagDlg;"))};
     /**
      * Static entry point to newIntent.
      */

@@ -4,31 +4,31 @@ import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.b.Intrinsics;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Sends add-printer requests and passes the server's message back to the attached view.
  */
 public final class AddPresenter extends BasePresenter<AddContract.View2> implements AddContract.Presenter {
     // Property metadata for the lazily created network manager
-    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.w(AddPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
     /**
      * The AppApi is only built the first time a request is sent, and then reused by this
      * presenter.
      */
-    private final Lazy netMagLazy = LazyKt.n(NetManagerFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetManagerFactory.INSTANCE);
 
     @Override
     public void addPrinter(String number, String key, String name, String phone) {
-        Intrinsics.e((Object) number, "number");
-        Intrinsics.e((Object) key, "key");
-        Intrinsics.e((Object) name, "name");
-        Intrinsics.e((Object) phone, "phone");
+        Intrinsics.checkParameterIsNotNull((Object) number, "number");
+        Intrinsics.checkParameterIsNotNull((Object) key, "key");
+        Intrinsics.checkParameterIsNotNull((Object) name, "name");
+        Intrinsics.checkParameterIsNotNull((Object) phone, "phone");
         // With no attached view, for example after detach, the request is dropped and nothing is
         // sent.
         AddContract.View2 view = (AddContract.View2) getView();
@@ -41,7 +41,7 @@ public final class AddPresenter extends BasePresenter<AddContract.View2> impleme
 
     @Override
     public void addByQr(String qrmsg) {
-        Intrinsics.e((Object) qrmsg, "qrmsg");
+        Intrinsics.checkParameterIsNotNull((Object) qrmsg, "qrmsg");
         AddContract.View2 view = (AddContract.View2) getView();
         // Same rule as addPrinter: nothing is sent without an attached view.
         if (view != null) {

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.index.add;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for AddPresenter; create always returns the same factory instance.

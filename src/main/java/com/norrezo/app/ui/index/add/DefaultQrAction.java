@@ -1,8 +1,8 @@
 package com.norrezo.app.ui.index.add;
 
-import c.Unit;
-import c.d.a.Function0;
-import c.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default QR action for IndexAddPopup; calling it has no effect.
@@ -18,7 +18,7 @@ final class DefaultQrAction extends Lambda implements Function0 {
     public Object invoke() {
         doNothing();
         // Returns the Unit value a Function0 is expected to give back.
-        return Unit.afj;
+        return Unit.INSTANCE;
     }
 
     public final void doNothing() {

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import c.Unit;
-import c.d.a.Function0;
-import c.d.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanronex.base.popup.BasePopup;
 import com.norrezo.app.AppResources;
 import com.norrezo.app.R;
@@ -30,7 +30,7 @@ public final class IndexAddPopup extends BasePopup {
         // The trailing 14 and null are passed to the base constructor exactly as given; keep them
         // together if the arguments change.
         super(activity, 0, 0, 0, 14, null);
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkParameterIsNotNull(activity, "context");
         this.activity = activity;
         // Both listeners start as no-op actions, so a tap before the host sets them only closes
         // the popup and never finds a missing listener.
@@ -42,7 +42,7 @@ public final class IndexAddPopup extends BasePopup {
      * Replaces the action run when the typed-entry option is tapped; a null listener is rejected.
      */
     public final void setInputClickListener(Function0<Unit> function0) {
-        Intrinsics.e(function0, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
         this.inputClickListener = function0;
     }
 
@@ -54,7 +54,7 @@ public final class IndexAddPopup extends BasePopup {
      * Replaces the action run when the QR option is tapped; a null listener is rejected.
      */
     public final void setQrClickListener(Function0<Unit> function0) {
-        Intrinsics.e(function0, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
         this.qrClickListener = function0;
     }
 
@@ -64,9 +64,9 @@ public final class IndexAddPopup extends BasePopup {
 
     @Override
     public void initView(Activity activity) {
-        Intrinsics.e(activity, "mContext");
+        Intrinsics.checkParameterIsNotNull(activity, "mContext");
         View contentView = getContentView();
-        Intrinsics.d(contentView, "contentView");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
         // Clicks are throttled to one per 500 ms; each entry runs its listener and closes the popup
         RxView.a((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_input_tv)).a(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
             @Override
@@ -80,7 +80,7 @@ public final class IndexAddPopup extends BasePopup {
             }
         });
         View contentView2 = getContentView();
-        Intrinsics.d(contentView2, "contentView");
+        Intrinsics.checkExpressionValueIsNotNull(contentView2, "contentView");
         // Same throttle-run-close sequence for the QR entry.
         RxView.a((TextView) contentView2.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).a(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
             @Override

@@ -1,7 +1,7 @@
 package com.norrezo.app.ui.index.add;
 
-import c.d.a.Function0;
-import c.d.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.norrezo.app.api.AppApi;
 

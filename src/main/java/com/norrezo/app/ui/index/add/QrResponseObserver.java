@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.index.add;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -19,7 +19,7 @@ public final class QrResponseObserver extends BaseNetObserver {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        Intrinsics.e((Object) response, "response");
+        Intrinsics.checkParameterIsNotNull((Object) response, "response");
         // A null message skips the view entirely and nothing is shown.
         String msg = response.getMsg();
         if (msg != null) {

@@ -232,7 +232,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     // Disabled during the countdown to prevent repeated requests.
     codeBtn.setEnabled(false);
     // Shows the remaining seconds on the button and enables it again when the countdown completes.
-    this.countdownDisposable = b.a.d_2.a(1L, 60L, 0L, 1L, TimeUnit.SECONDS).b(Schedulers.wl()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+    this.countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
       @Override
       public void accept(Object it) throws Exception {
         updateCountdown((Long) it);

@@ -32,7 +32,7 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
     LoginByCodeContract.View2 view = (LoginByCodeContract.View2) this.getView();
     // Without an attached view the request is skipped, not queued.
     if (view != null) {
-      this.subscribe(this.getNetService().sendSmsCode(phone), (b.a.n) (new CodeRequestCallback(view, (BaseNetItf) view)));
+      this.subscribe(this.getNetService().sendSmsCode(phone), (io.reactivex.Observer) (new CodeRequestCallback(view, (BaseNetItf) view)));
     }
 
   }
@@ -44,7 +44,7 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
     LoginByCodeContract.View2 view = (LoginByCodeContract.View2) this.getView();
     if (view != null) {
       // The response goes to LoginResponseCallback, which forwards non-null data to the view.
-      this.subscribe(this.getNetService().loginBySmsCode(phone, code), (b.a.n) (new LoginResponseCallback(view, (BaseNetItf) view)));
+      this.subscribe(this.getNetService().loginBySmsCode(phone, code), (io.reactivex.Observer) (new LoginResponseCallback(view, (BaseNetItf) view)));
     }
 
   }

@@ -3,7 +3,7 @@ package com.norrezo.app.ui.msg.doings;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.adapter.BaseAdapter;
 import com.lanronex.base.adapter.ItemHolder;

@@ -1,13 +1,13 @@
 package com.norrezo.app.ui.msg.doings;
 
-import c.d.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.norrezo.app.api.AppApi;
 
 /**
  * Zero-argument function used by the lazy netMag property; each invoke returns a new AppApi.
  */
-final class DoingsNetApiFactory extends Lambda implements c.d.a.Function0 {
+final class DoingsNetApiFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final DoingsNetApiFactory INSTANCE;
 

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.msg.doings;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory that returns a new presenter on every get; the factory itself is a single shared

@@ -127,7 +127,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
 
     // Taps are throttled to one per 500 ms, so repeated taps on the button do not queue repeated
     // hide actions.
-    com.c.a.b.a_2.a((ImageView) findCachedViewById(AppResources.id.printer_details_point_btn))
+    com.jakewharton.rxbinding2.view.RxView.clicks((ImageView) findCachedViewById(AppResources.id.printer_details_point_btn))
         .a(500L, TimeUnit.MILLISECONDS)
         .b(o -> {
           Group group = (Group) findCachedViewById(AppResources.id.printer_details_point_group);

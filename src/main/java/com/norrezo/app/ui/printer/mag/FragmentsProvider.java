@@ -18,7 +18,7 @@ final class FragmentsProvider extends Lambda implements Function0 {
     public final List<PrinterBaseFgm> loadFragments() {
         // The order of this list sets the tab order, and the titles, icons and counts are matched
         // to it by index. Changing this order means reordering those arrays too.
-        return CollectionsKt.f(
+        return CollectionsKt.listOf(
          new PrinterBaseFgm[]
          {
 

@@ -57,7 +57,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     public final PrinterMagActContract.Presenter getPresenter() {
         PrinterMagActContract.Presenter localPresenter = this.presenter;
         if (localPresenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         return localPresenter;
     }
@@ -66,14 +66,14 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     protected void initView(Bundle paramBundle) {
         PrinterMagActContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.attach(this);
         // The page index comes from the intent extra set in createIntent. When the extra is
         // absent, the default 0 opens the first page.
         this.position = this.getIntent().getIntExtra(PrinterMagAct.INTENT_POSTION, 0);
         ViewPager viewPager = (ViewPager) this.findCachedView(AppResources.ViewIds.print_vp);
-        Intrinsics.d(viewPager, "print_vp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "print_vp");
         // Reading the adapter builds the fragment list at this point, the first time it is needed.
         viewPager.setAdapter(this.getTabAdapter());
         ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).setupWithViewPager((ViewPager) this.findCachedView(AppResources.ViewIds.print_vp));
@@ -105,9 +105,9 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                 .a(new Predicate<Object>() {
                     @Override
                     public final boolean test(Object it) {
-                        Intrinsics.e(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         EditText editText = (EditText) PrinterMagAct.this.findCachedView(AppResources.ViewIds.printer_mag_edit);
-                        Intrinsics.d(editText, "printer_mag_edit");
+                        Intrinsics.checkExpressionValueIsNotNull(editText, "printer_mag_edit");
                         CharSequence text = editText.getText();
                         // Search clicks with an empty box are dropped here and never reach the
                         // presenter.
@@ -119,7 +119,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                     public final void accept(Object it) {
                         PrinterMagActContract.Presenter presenter = PrinterMagAct.this.getPresenter();
                         EditText editText = (EditText) PrinterMagAct.this.findCachedView(AppResources.ViewIds.printer_mag_edit);
-                        Intrinsics.d(editText, "printer_mag_edit");
+                        Intrinsics.checkExpressionValueIsNotNull(editText, "printer_mag_edit");
                         String cont = editText.getText().toString();
                         presenter.searchPrinter(cont);
                     }
@@ -131,7 +131,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                 if (action == 3) {
                     PrinterMagActContract.Presenter presenter = PrinterMagAct.this.getPresenter();
                     EditText editText = (EditText) PrinterMagAct.this.findCachedView(AppResources.ViewIds.printer_mag_edit);
-                    Intrinsics.d(editText, "printer_mag_edit");
+                    Intrinsics.checkExpressionValueIsNotNull(editText, "printer_mag_edit");
                     String cont = editText.getText().toString();
                     presenter.searchPrinter(cont);
                     // Returning true marks the action as handled, so the keyboard does not act on
@@ -151,7 +151,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             // A null tab is skipped, so this loop never fails when there are fewer tabs than
             // fragments.
             if ((foundTab = ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).getTabAt(i)) != null) {
-                Intrinsics.d(foundTab, "it");
+                Intrinsics.checkExpressionValueIsNotNull(foundTab, "it");
                 foundTab.setCustomView(this.createTabView(this.getTitles2().get(i), this.getIntRscs2().get(i), this.getCounts2().get(i)));
             }
             ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -161,7 +161,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                     // user.
                     if (tab != null) {
                         ViewPager viewPager = (ViewPager) PrinterMagAct.this.findCachedView(AppResources.ViewIds.print_vp);
-                        Intrinsics.d(viewPager, "print_vp");
+                        Intrinsics.checkExpressionValueIsNotNull(viewPager, "print_vp");
                         viewPager.setCurrentItem(tab.getPosition());
                     }
                 }
@@ -184,7 +184,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                 }
 
                 public final void updateCounts(List<String> it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     int index = 0;
 
                     // A list longer than the tab count is safe here, because tabs past the end are
@@ -193,18 +193,18 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                     for (int count = it.size(); index < count; ++index) {
                         TabLayout.Tab tab;
                         if ((tab = ((TabLayout) PrinterMagAct.this.findCachedView(AppResources.ViewIds.print_tab)).getTabAt(index)) != null) {
-                            Intrinsics.d(tab, "it1");
+                            Intrinsics.checkExpressionValueIsNotNull(tab, "it1");
                             // Tabs whose custom view was not set by initListeners have no count
                             // label to update.
                             View customView = tab.getCustomView();
                             if (customView == null) {
-                                Intrinsics.wA();
+                                Intrinsics.throwNpe();
                             }
 
-                            Intrinsics.d(customView, "it1.customView!!");
+                            Intrinsics.checkExpressionValueIsNotNull(customView, "it1.customView!!");
                             TextView countView;
                             if ((countView = (TextView) customView.findViewById(AppResources.ViewIds.tab_count_tv)) == null) {
-                                Intrinsics.wA();
+                                Intrinsics.throwNpe();
                             }
 
                             countView.setText(it.get(index));
@@ -222,7 +222,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             this.getFragments().get(i).setCountsCallback((Function1) (new CountsUpdater()));
         }
         ViewPager viewPager = (ViewPager) this.findCachedView(AppResources.ViewIds.print_vp);
-        Intrinsics.d(viewPager, "print_vp");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "print_vp");
         // This runs after the adapter and tabs are wired up, so the page given by the launching
         // intent opens selected, with its tab highlighted.
         viewPager.setCurrentItem(this.position);
@@ -234,20 +234,20 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
      */
     private final View createTabView(String title, int iconRes, String count) {
         View view = this.getLayoutInflater().inflate(R.layout.printer_tab_item, (ViewGroup) null);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         ((ImageView) view.findViewById(AppResources.ViewIds.tab_count_img)).setImageResource(iconRes);
         TextView textView = (TextView) view.findViewById(AppResources.ViewIds.tab_count_title);
-        Intrinsics.d(textView, "view.tab_count_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view.tab_count_title");
         textView.setText((CharSequence) title);
         TextView tabCntTV = (TextView) view.findViewById(AppResources.ViewIds.tab_count_tv);
-        Intrinsics.d(tabCntTV, "view.tab_count_tv");
+        Intrinsics.checkExpressionValueIsNotNull(tabCntTV, "view.tab_count_tv");
         tabCntTV.setText((CharSequence) count);
         return view;
     }
 
     @Override
     public void showPrinter(PrinterBean printerBean) {
-        Intrinsics.e(printerBean, "printerBean");
+        Intrinsics.checkParameterIsNotNull(printerBean, "printerBean");
         ((EditText) this.findCachedView(AppResources.ViewIds.printer_mag_edit)).clearFocus();
         this.startActivity(SearchPrinterAct.Companion.createIntent((Context) this, printerBean));
     }
@@ -256,7 +256,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     protected void onDestroy() {
         PrinterMagActContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.detach();
         super.onDestroy();
@@ -306,7 +306,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
      * The fragment list is built once per activity, on first access, and shared by the adapter and
      * initListeners.
      */
-    private final Lazy fragmentsLazy = LazyKt.n((Function0) FragmentsProvider.INSTANCE);
+    private final Lazy fragmentsLazy = LazyKt.lazy((Function0) FragmentsProvider.INSTANCE);
 
     private final Lazy intRscsLazy;
 
@@ -324,12 +324,12 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     private HashMap viewCache;
 
     public PrinterMagAct() {
-        this.intRscsLazy = LazyKt.n((Function0) new IntRscsProvider());
-        this.titlesLazy = LazyKt.n((Function0) new TitlesProvider());
-        this.tabAdapterLazy = LazyKt.n((Function0) new TabAdapterProvider());
-        this.addPopLazy = LazyKt.n((Function0) new AddPopProvider());
+        this.intRscsLazy = LazyKt.lazy((Function0) new IntRscsProvider());
+        this.titlesLazy = LazyKt.lazy((Function0) new TitlesProvider());
+        this.tabAdapterLazy = LazyKt.lazy((Function0) new TabAdapterProvider());
+        this.addPopLazy = LazyKt.lazy((Function0) new AddPopProvider());
         // The counts start at "0" for every tab, until a fragment reports real values.
-        this.countsLazy = LazyKt.n((Function0) ZeroCountsProvider.INSTANCE);
+        this.countsLazy = LazyKt.lazy((Function0) ZeroCountsProvider.INSTANCE);
     }
 
     @Override
@@ -346,7 +346,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
          * the range of the fragment list.
          */
         public final Intent createIntent(Context context, int pos) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, PrinterMagAct.class);
             intent.putExtra(PrinterMagAct.INTENT_POSTION, pos);
             return intent;
@@ -389,7 +389,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
 
     static {
         // The order of the entries defines the slot indexes that the getters above use.
-        KProperty[] refs = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.w(PrinterMagAct.class), "fragments", "getFragments()Ljava/util/List;")), Reflection.a(new PropertyReference1Impl(Reflection.w(PrinterMagAct.class), "intRscs", "getIntRscs()Ljava/util/List;")), Reflection.a(new PropertyReference1Impl(Reflection.w(PrinterMagAct.class), "titles", "getTitles()Ljava/util/List;")), Reflection.a(new PropertyReference1Impl(Reflection.w(PrinterMagAct.class), "apt", "getApt()Lcom/norrezo/app/ui/printer/mag/TabPageApt;")), Reflection.a(new PropertyReference1Impl(Reflection.w(PrinterMagAct.class), "pop", "getPop()Lcom/norrezo/app/ui/index/add/IndexAddPop;")), Reflection.a(new PropertyReference1Impl(Reflection.w(PrinterMagAct.class), "counts", "getCounts()Ljava/util/List;"))};
+        KProperty[] refs = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "fragments", "getFragments()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "intRscs", "getIntRscs()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "titles", "getTitles()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "apt", "getApt()Lcom/norrezo/app/ui/printer/mag/TabPageApt;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "pop", "getPop()Lcom/norrezo/app/ui/index/add/IndexAddPop;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "counts", "getCounts()Ljava/util/List;"))};
         propertyRefs = refs;
         COMPANION = new PrinterMagAct.Companion((DefaultConstructorMarker) null);
     }
@@ -439,7 +439,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
         public final List<String> loadTitles() {
             String[] titles = getResources()
                     .getStringArray(R.array.print_mag_tab_title_array);
-            Intrinsics.d(titles, "resources.getStringArray…rint_mag_tab_title_array)");
+            Intrinsics.checkExpressionValueIsNotNull(titles, "resources.getStringArray…rint_mag_tab_title_array)");
             return ArraysKt.c(titles);
         }
 
@@ -461,7 +461,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
         public final IndexAddPopup createAddPop() {
             IndexAddPopup pop = new IndexAddPopup((Activity) PrinterMagAct.this);
             ImageView printAddImg = (ImageView) PrinterMagAct.this.findCachedView(AppResources.ViewIds.print_add_img);
-            Intrinsics.d(printAddImg, "print_add_img");
+            Intrinsics.checkExpressionValueIsNotNull(printAddImg, "print_add_img");
             pop.setAnchorView((View) printAddImg);
             pop.setOffset(0);
 
@@ -522,7 +522,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
          */
         public final PrinterMagPagerAdapter createAdapter() {
             FragmentManager fragmentManager = PrinterMagAct.this.getSupportFragmentManager();
-            Intrinsics.d(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             List fragments = PrinterMagAct.fragmentsOf(PrinterMagAct.this);
             return new PrinterMagPagerAdapter(fragmentManager, fragments);
         }

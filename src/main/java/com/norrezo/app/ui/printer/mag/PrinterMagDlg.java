@@ -111,7 +111,7 @@ public final class PrinterMagDlg extends BaseDlg {
 
         // Clicks closer than 500 ms to the previous one are dropped, so a double tap cannot fire
         // the callback twice.
-        com.c.a.b.a_2.a((TextView) findView(AppResources.ViewIds.printer_mag_dlg_printer_tv))
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_printer_tv))
                 .a(500L, TimeUnit.MILLISECONDS)
                 .b(new Consumer<Object>() {
                     @Override
@@ -135,7 +135,7 @@ public final class PrinterMagDlg extends BaseDlg {
                     }
                 });
 
-        com.c.a.b.a_2.a((TextView) findView(AppResources.ViewIds.printer_mag_dlg_input_print_tv))
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_input_print_tv))
                 .a(500L, TimeUnit.MILLISECONDS)
                 .b(new Consumer<Object>() {
                     @Override
@@ -153,7 +153,7 @@ public final class PrinterMagDlg extends BaseDlg {
                     }
                 });
 
-        com.c.a.b.a_2.a((TextView) findView(AppResources.ViewIds.printer_mag_dlg_restart_tv))
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_restart_tv))
                 .a(500L, TimeUnit.MILLISECONDS)
                 .b(new Consumer<Object>() {
                     @Override
@@ -171,7 +171,7 @@ public final class PrinterMagDlg extends BaseDlg {
                     }
                 });
 
-        com.c.a.b.a_2.a((TextView) findView(AppResources.ViewIds.printer_mag_dlg_off_tv))
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_off_tv))
                 .a(500L, TimeUnit.MILLISECONDS)
                 .b(new Consumer<Object>() {
                     @Override
@@ -189,7 +189,7 @@ public final class PrinterMagDlg extends BaseDlg {
                     }
                 });
 
-        com.c.a.b.a_2.a((TextView) findView(AppResources.ViewIds.printer_mag_dlg_delete_tv))
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_delete_tv))
                 .a(500L, TimeUnit.MILLISECONDS)
                 .b(new Consumer<Object>() {
                     @Override

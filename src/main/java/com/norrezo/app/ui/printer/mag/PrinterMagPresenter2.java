@@ -59,7 +59,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         {
             // reset() restarts the counter before the request, so a refresh always asks for the
             // first position again.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (b.a.n)new PrinterMagPresenter2.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
             return;
         }
     }
@@ -71,7 +71,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         {
             // Uses the current count without resetting, so this load continues after the pages
             // already received.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (b.a.n)new PrinterMagPresenter2.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
             return;
         }
     }
@@ -83,7 +83,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         {
             // This method sends deletePrinter, not a paper query; the result is only shown as a
             // message.
-            subscribe(getNetMag().deletePrinter(printerId), (b.a.n)new PrinterMagPresenter2.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -96,7 +96,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         if (localDefView != null)
         {
             // Despite the method name, this sends checkMkey with the given key and code.
-            subscribe(getNetMag().checkMkey(mkey, code), (b.a.n)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -109,7 +109,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         if (localDefView != null)
         {
             // Despite the method name, this sends bindMkey with the given key and code.
-            subscribe(getNetMag().bindMkey(mkey, code), (b.a.n)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -213,7 +213,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
             String needPaper = data.getNeedPaper();
             // Totals go in fixed order count, online, offline, need-paper; a missing value shows
             // as "0", e.g. null offLine gives ["5","3","0","2"] style output.
-            view.showPrinterNames(c.a.h.f(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+            view.showPrinterNames(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
                     offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
         }
     }
@@ -257,7 +257,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
             String offLine = data.getOffLine();
             String needPaper = data.getNeedPaper();
             // Same fixed order and "0" default as the refresh callback.
-            view.showPrinterNames(c.a.h.f(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+            view.showPrinterNames(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
                     offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
         }
     }

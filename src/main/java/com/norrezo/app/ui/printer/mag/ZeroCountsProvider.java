@@ -18,7 +18,7 @@ final class ZeroCountsProvider extends Lambda implements Function0 {
     public final List<String> loadZeroCounts() {
         // There are four entries here, one for each fragment in FragmentsProvider. If the tabs
         // change, this list must change to match.
-        return CollectionsKt.f(new String[]{"0", "0", "0", "0"});
+        return CollectionsKt.listOf(new String[]{"0", "0", "0", "0"});
     }
 
     ZeroCountsProvider() {

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import b.a.d.Consumer;
-import b.a.d.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanronex.base.ToolbarUtils;
 import com.norrezo.app.AppBaseAct;
 import com.norrezo.app.AppResources;
@@ -48,7 +48,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
     public final AddContract.Presenter getPresenter() {
         AddContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         return presenter;
     }
@@ -59,11 +59,11 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
         // drops the request because there is no view.
         AddContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.attach(this);
         String string = getString(R.string.index_input_title_str);
-        Intrinsics.d(string, "getString(R.string.index_input_title_str)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.index_input_title_str)");
         // The 0, 6 and null are passed to the toolbar helper exactly as given.
         ToolbarUtils.setupToolbar(this, string, false, 0, 6, null);
     }
@@ -74,18 +74,18 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
         RxView.a((Button) findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).a(500L, TimeUnit.MILLISECONDS).a(new Predicate<Object>() {
             @Override
             public final boolean test(Object it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 EditText index_input_pinter_number_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_pinter_number_edit);
-                Intrinsics.d((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
                 // Starts as true and becomes false only when all three required fields have text.
                 boolean empty = true;
                 // The checks stop at the first empty field, so later fields are not read.
                 if (!(((CharSequence) index_input_pinter_number_edit.getText()) == null || ((CharSequence) index_input_pinter_number_edit.getText()).length() == 0)) {
                     EditText index_input_printer_key_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_key_edit);
-                    Intrinsics.d((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
                     if (!(((CharSequence) index_input_printer_key_edit.getText()) == null || ((CharSequence) index_input_printer_key_edit.getText()).length() == 0)) {
                         EditText index_input_printer_name_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_name_edit);
-                        Intrinsics.d((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
                         if (!(((CharSequence) index_input_printer_name_edit.getText()) == null || ((CharSequence) index_input_printer_name_edit.getText()).length() == 0)) {
                             empty = false;
                         }
@@ -103,16 +103,16 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
             public final void accept(Object it) {
                 AddContract.Presenter presenter = IndexInputAct.this.getPresenter();
                 EditText index_input_pinter_number_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_pinter_number_edit);
-                Intrinsics.d((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
                 String number = index_input_pinter_number_edit.getText().toString();
                 EditText index_input_printer_key_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_key_edit);
-                Intrinsics.d((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
                 String key = index_input_printer_key_edit.getText().toString();
                 EditText index_input_printer_name_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_name_edit);
-                Intrinsics.d((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
                 String name = index_input_printer_name_edit.getText().toString();
                 EditText index_input_printer_phone_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_phone_edit);
-                Intrinsics.d((Object) index_input_printer_phone_edit, "index_input_printer_phone_edit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_phone_edit, "index_input_printer_phone_edit");
                 // Phone is read here but was never checked, so an empty string can be sent. Text
                 // is sent as typed, without trimming.
                 presenter.addPrinter(number, key, name, index_input_printer_phone_edit.getText().toString());
@@ -122,7 +122,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
 
     @Override
     public void showMessage2(String msg) {
-        Intrinsics.e((Object) msg, "msg");
+        Intrinsics.checkParameterIsNotNull((Object) msg, "msg");
         showToast(msg);
         finish();
     }
@@ -133,7 +133,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
         // this destroyed screen.
         AddContract.Presenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.bi("pst");
+            Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.detach();
         super.onDestroy();
@@ -172,7 +172,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
          * Intent to open this screen; it takes no extras.
          */
         public final Intent createIntent(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, IndexInputAct.class);
         }
     }

@@ -146,7 +146,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   @SuppressLint("NewApi")
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.b.a.b_2.a((Activity) this, getResources().getColor(R.color.app_them_color, getTheme()), 0);
+    com.jaeger.library.StatusBarUtil.setColor((Activity) this, getResources().getColor(R.color.app_them_color, getTheme()), 0);
   }
 
   @Override

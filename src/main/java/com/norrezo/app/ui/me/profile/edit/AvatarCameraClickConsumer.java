@@ -3,7 +3,7 @@ package com.norrezo.app.ui.me.profile.edit;
 /**
  * 禁用
  */
-final class AvatarCameraClickConsumer<T> implements b.a.d.Consumer<Object> {
+final class AvatarCameraClickConsumer<T> implements io.reactivex.functions.Consumer<Object> {
 	/**
 	 * Shared stateless instance; camera clicks do nothing.
 	 */

@@ -3,7 +3,7 @@ package com.norrezo.app.ui.me.profile.edit;
 /**
  * 禁用
  */
-final class AvatarGalleryClickConsumer<T> implements b.a.d.Consumer<Object> {
+final class AvatarGalleryClickConsumer<T> implements io.reactivex.functions.Consumer<Object> {
 	/**
 	 * Shared stateless instance; gallery clicks do nothing.
 	 */

@@ -2,12 +2,12 @@ package com.norrezo.app.ui.me.profile.edit;
 
 import android.widget.TextView;
 
-import com.c.a.c.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Shows the seconds left: tick n gives 60 - n, so tick 1 shows "59" and tick 60 shows "0".
  */
-final class CountdownConsumer<T> implements b.a.d.Consumer {
+final class CountdownConsumer<T> implements io.reactivex.functions.Consumer {
 	final TextView textView;
 	
 	@Override public void accept(Object t) throws Exception {

@@ -8,7 +8,7 @@ import com.norrezo.app.R;
  * Runs when the countdown completes and resets the resend label so the user can ask again; failed
  * and msg are stored but not read.
  */
-final class CountdownFinishAction implements b.a.d.Action {
+final class CountdownFinishAction implements io.reactivex.functions.Action {
 	final TextView         textView;
 	final MeEditProfileAc  activity;
 	final boolean          failed;

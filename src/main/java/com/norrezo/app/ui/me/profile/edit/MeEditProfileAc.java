@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import b.a.d.Predicate;
+import io.reactivex.functions.Predicate;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.net.NetConfig;
@@ -51,7 +51,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * Holds the running 60-second SMS countdown so onDestroy can dispose it and stop ticks
 	 * reaching a dead view.
 	 */
-	private        b.a.b.Disposable                      countdownDisposable;
+	private        io.reactivex.disposables.Disposable                      countdownDisposable;
 	/**
 	 * Created lazily by findViewCached and keyed by view id.
 	 */
@@ -465,9 +465,9 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 			toast(message);
 			// Emits 1..60 once a second with no start delay, on a background scheduler, and
 			// delivers on the Android main thread; the label reads 59 down to 0.
-			countdownDisposable = b.a.d_2.a(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-					.b(b.a.h.Schedulers.wl())
-					.a(b.a.a.b.AndroidSchedulers.vy())
+			countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+					.b(io.reactivex.schedulers.Schedulers.io())
+					.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.a(new CountdownConsumer(countdownView))
 					.a(new CountdownFinishAction(countdownView, this, failed, message))
 					.vq();

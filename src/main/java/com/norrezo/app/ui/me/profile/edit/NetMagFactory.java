@@ -1,7 +1,7 @@
 package com.norrezo.app.ui.me.profile.edit;
 
-import c.d.b.Lambda;
-import c.d.a.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.norrezo.app.api.AppApi;
 

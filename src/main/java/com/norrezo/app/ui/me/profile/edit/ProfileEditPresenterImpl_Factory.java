@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.me.profile.edit;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance is used, but every get call builds a new presenter.

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.me.profile.edit;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -30,7 +30,7 @@ public final class SendCodeCallback
   @Override
   public void handleServerError(BaseResponse paramBaseResponse)
   {
-    Intrinsics.e(paramBaseResponse, "response");
+    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
     // The base handler runs first so its standard error handling still happens before the view is
     // told.
     super.handleServerError(paramBaseResponse);
@@ -40,7 +40,7 @@ public final class SendCodeCallback
   @Override
   public void onSuccess(BaseResponse paramBaseResponse)
   {
-    Intrinsics.e(paramBaseResponse, "response");
+    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
     String msg = paramBaseResponse.getMsg();
     // A success with a null message produces no view call at all, so the view gets no result.
     if (msg != null) {
@@ -51,7 +51,7 @@ public final class SendCodeCallback
   @Override
   public void onFailure(Throwable paramThrowable)
   {
-    Intrinsics.e(paramThrowable, "e");
+    Intrinsics.checkParameterIsNotNull(paramThrowable, "e");
     // Network failures are reported the same way as server errors: empty message, failed flag,
     // original type.
     super.onFailure(paramThrowable);

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.me.profile.edit;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -23,7 +23,7 @@ public final class UpdateAddressCallback
   @Override
   public void onSuccess(BaseResponse paramBaseResponse)
   {
-    Intrinsics.e(paramBaseResponse, "response");
+    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
     String msg = paramBaseResponse.getMsg();
     if (msg != null) {
       this.view.showToast(msg);

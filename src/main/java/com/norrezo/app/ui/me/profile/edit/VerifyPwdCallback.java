@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.me.profile.edit;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -23,7 +23,7 @@ public final class VerifyPwdCallback
   @Override
   public void onSuccess(BaseResponse paramBaseResponse)
   {
-    Intrinsics.e(paramBaseResponse, "response");
+    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
     this.view.onPasswordVerified();
   }
 }

@@ -1,8 +1,8 @@
 package com.norrezo.app.ui.printer.mag.edit;
 
-import c.Unit;
-import c.d.a.Function0;
-import c.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default gallery callback: does nothing and returns Unit.

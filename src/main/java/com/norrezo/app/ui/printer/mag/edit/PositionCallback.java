@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.printer.mag.edit;
 
-import c.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -19,7 +19,7 @@ public final class PositionCallback extends BaseNetObserver {
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        Intrinsics.e(baseResponse, "response");
+        Intrinsics.checkParameterIsNotNull(baseResponse, "response");
         java.lang.String msg = baseResponse.getMsg();
         if (msg != null) {
             this.view.showError4(msg);

@@ -90,7 +90,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_input_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
         // Taps are limited to one per 500 ms so a double tap does not send twice.
-        com.c.a.b.a_2.a((Button)contentView.findViewById(AppResources.ViewIds.printer_input_print_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_input_print_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -131,7 +131,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     {
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_max_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
-        com.c.a.b.a_2.a((Button)contentView.findViewById(AppResources.ViewIds.printer_max_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_max_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -174,7 +174,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_name_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
         ((EditText)contentView.findViewById(AppResources.ViewIds.printer_name_edit)).setText((CharSequence)getIntent().getStringExtra("printer_name"));
-        com.c.a.b.a_2.a((Button)contentView.findViewById(AppResources.ViewIds.printer_name_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_name_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.Unit;
-import c.d.a.Function0;
-import c.d.b.DefaultConstructorMarker;
-import c.d.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanronex.base.dlg.BaseDlg;
 import com.lanronex.base.dlg.DialogPosition;
 import com.norrezo.app.AppResources;
 import com.norrezo.app.R;
 
-import b.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
      * Rejects null, so the three action fields are never null.
      */
     final public void setConfirmAction(Function0<Unit> function0) {
-        Intrinsics.e(function0, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
         confirmAction = function0;
     }
 
@@ -47,7 +47,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
     }
 
     final public void setGalleryAction(Function0<Unit> function0) {
-        Intrinsics.e(function0, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
         galleryAction = function0;
     }
 
@@ -56,7 +56,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
     }
 
     final public void setDeleteAction(Function0<Unit> function0) {
-        Intrinsics.e(function0, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
         deleteAction = function0;
     }
 
@@ -73,7 +73,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
     protected void onViewReady(Bundle bundle) {
         // Clicks within 500 ms of an accepted one are dropped, so a double tap cannot run the
         // action twice.
-        com.c.a.b.a_2.a((TextView) findView(AppResources.id.printer_logo_cm_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cm_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 // Dismiss runs first, so the action executes after the dialog is closing and may
@@ -82,14 +82,14 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
                 PrinterMagEditLogoDlg.this.getConfirmAction().invoke();
             }
         });
-        com.c.a.b.a_2.a((TextView) findView(AppResources.id.printer_logo_gl_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_gl_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
                 PrinterMagEditLogoDlg.this.getGalleryAction().invoke();
             }
         });
-        com.c.a.b.a_2.a((TextView) findView(AppResources.id.printer_logo_delete_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_delete_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
@@ -97,7 +97,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
             }
         });
         // Cancel only dismisses; no callback is invoked.
-        com.c.a.b.a_2.a((TextView) findView(AppResources.id.printer_logo_cancel_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cancel_tv)).a(500L, TimeUnit.MILLISECONDS).b((Consumer<? super Object>) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();

@@ -1,11 +1,11 @@
 package com.norrezo.app.ui.printer.mag.edit;
 
-import c.Lazy;
-import c.LazyKt;
-import c.d.b.Intrinsics;
-import c.d.b.PropertyReference1Impl;
-import c.d.b.Reflection;
-import c.f.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
@@ -15,7 +15,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
     /**
      * Property metadata for the lazy netMag delegate; index 0 is the only entry.
      */
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.w(PrinterMagEditPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagEditPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
     /**
      * The network manager is built on first request use, not when the presenter is constructed.
      */
@@ -30,29 +30,29 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
             view.showEmpty();
             // The view is cast to BaseNetItf, so any attached view must implement it or this
             // throws.
-            subscribe(getNetMag().updatePrinter(i, i2), (b.a.n) new PositionCallback(view, (BaseNetItf) view));
+            subscribe(getNetMag().updatePrinter(i, i2), (io.reactivex.Observer) new PositionCallback(view, (BaseNetItf) view));
         }
     }
 
     @Override
     public void updateContent(int i, String str) {
         // A null content fails here before any view or network work.
-        Intrinsics.e(str, "content");
+        Intrinsics.checkParameterIsNotNull(str, "content");
         PrinterMagEditContract.View2 view = getView();
         if (view != null) {
             view.showEmpty();
-            subscribe(getNetMag().printContent(i, str), (b.a.n) new ContentCallback(view, (BaseNetItf) view));
+            subscribe(getNetMag().printContent(i, str), (io.reactivex.Observer) new ContentCallback(view, (BaseNetItf) view));
         }
     }
 
     @Override
     public void updatePrinterName(int i, String str) {
         // A null name fails here before any request is built.
-        Intrinsics.e(str, "printerName");
+        Intrinsics.checkParameterIsNotNull(str, "printerName");
         PrinterMagEditContract.View2 view = getView();
         if (view != null) {
             view.showEmpty();
-            subscribe(getNetMag().renamePrinter(i, str), (b.a.n) new NameCallback(view, (BaseNetItf) view));
+            subscribe(getNetMag().renamePrinter(i, str), (io.reactivex.Observer) new NameCallback(view, (BaseNetItf) view));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norrezo.app.ui.printer.mag.edit;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 public final class PrinterMagEditPresenterFactory implements Factory<PrinterMagEditPresenter> {
     /**
