@@ -29,7 +29,7 @@ public class BasePresenter<T extends BaseNetItf> implements BaseView<T> {
             // Every subscription the view reports goes into this presenter's composite, so that
             // detach or cancel can dispose of it.
             view.setOnSubscribe(disposable -> {
-                compositeOf(this).c(disposable);
+                compositeOf(this).add(disposable);
                 return Unit.INSTANCE;
             });
         }
@@ -67,6 +67,6 @@ public class BasePresenter<T extends BaseNetItf> implements BaseView<T> {
 
     // 订阅网络请求，结果在主线程回调
     protected final <E> void subscribe(io.reactivex.Observable<BaseResponse<E>> $receiver, io.reactivex.Observer<BaseResponse<E>> observer) {
-        $receiver.d(io.reactivex.schedulers.Schedulers.io()).e(io.reactivex.schedulers.Schedulers.io()).c(AndroidSchedulers.mainThread()).c(observer);
+        $receiver.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -12,7 +12,7 @@ public final class AppResources {
      * gives that name. A lookup such as findViewById with a value that matches no view in the
      * inflated layout returns null rather than failing.
      */
-    static public final class ViewIds {
+    static public class ViewIds {
 
         /**
          * The values follow the standard Android resource id layout 0xPPTTEEEE: package byte, type
@@ -722,5 +722,9 @@ public final class AppResources {
          * are contiguous, which makes 676 ids in all.
          */
         public static final int zxing_view = 2131296931;
+    }
+
+    /** The same view ids under the name some screens use. */
+    public static final class id extends ViewIds {
     }
 }

@@ -13,7 +13,7 @@ import com.lanronex.base.example.ExampleAct;
 import com.lanronex.base.example.ExampleBinder;
 import com.lanronex.base.example.ExampleContract;
 import com.lanronex.base.example.ExampleFgm;
-import com.lanronex.base.example.ExampleFgmBinder;
+import com.lanronex.base.example.ExampleFgmInjector;
 import com.lanronex.base.example.ExampleFgmFactory;
 import com.lanronex.base.example.ExampleFgmPresenter;
 import com.lanronex.base.example.ExampleFragmentModule;
@@ -25,7 +25,7 @@ import com.norrezo.app.ui.index.IndexFgm;
 import com.norrezo.app.ui.index.IndexFgmFactory;
 import com.norrezo.app.ui.index.IndexFgmInjector;
 import com.norrezo.app.ui.index.IndexPresenterFactory;
-import com.norrezo.app.ui.index.IndexPresenterImpl;
+import com.norrezo.app.ui.index.IndexPresenter;
 import com.norrezo.app.ui.index.add.AddPresenter;
 import com.norrezo.app.ui.index.add.AddPresenter_Factory;
 import com.norrezo.app.ui.index.add.input.IndexInputAct;
@@ -648,7 +648,7 @@ public final class DaggerAppComponent implements AppComponent {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
         // The cast narrows the shared presenter to the contract type that ExampleFgmBinder
         // expects.
-        ExampleFgmBinder.injectPresenter(instance, (ExampleContract.ExamplePresenter) examplePresenter.get());
+        ExampleFgmInjector.injectPresenter(instance, (ExampleContract.ExamplePresenter) examplePresenter.get());
         return instance;
       }
 
@@ -778,7 +778,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SplashAct injectMembers(SplashAct instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-      SplashPresenterInjector.injectPresenter(instance, splashPresenter.get());
+      SplashPresenterInjector.injectPst(instance, splashPresenter.get());
       return instance;
     }
 
@@ -819,7 +819,7 @@ public final class DaggerAppComponent implements AppComponent {
    * is shared between the activity and that fragment's own injection.
    */
   private final class MainActSubcomponentImpl implements MainActModule.Builder {
-    private Provider<IndexPresenterImpl>
+    private Provider<IndexPresenter>
     indexPresenter;
 
     private Provider<IndexFgm> indexFgm;

@@ -73,7 +73,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
         // first row starts selected.
         holder.setSelected(this.selectedPosition == position);
         this.bindData(holder, this.dataList.get(position));
-        RxView.a(holder.itemView).a(500L, TimeUnit.MILLISECONDS).b((Consumer)(new Consumer<Object>() {
+        RxView.clicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer<Object>() {
             public final void accept(Object o) {
                 OnItemClickListener<T> listener = BaseAdapter.this.onItemClickListener;
                 if(listener != null) {
@@ -84,7 +84,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
             }
         }));
-        RxView.b(holder.itemView).a(500L, TimeUnit.MILLISECONDS).b((Consumer)(new Consumer<Object>() {
+        RxView.longClicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer<Object>() {
             public final void accept(Object o) {
                 OnItemLongClickListener<T> listener = BaseAdapter.this.onItemLongClickListener;
                 if(listener != null) {

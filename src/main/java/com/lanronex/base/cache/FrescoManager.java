@@ -15,14 +15,14 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import com.facebook.b.a.CacheErrorLogger;
-import com.facebook.b.b.DiskCacheConfig;
-import com.facebook.common.d.Supplier;
-import com.facebook.imagepipeline.c.MemoryCacheParams;
-import com.facebook.imagepipeline.e.ImagePipelineConfig;
-import com.facebook.imagepipeline.g.ProgressiveJpegConfig;
-import com.facebook.imagepipeline.i.ImmutableQualityInfo;
-import com.facebook.imagepipeline.i.QualityInfo;
+import com.facebook.cache.common.CacheErrorLogger;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.decoder.ProgressiveJpegConfig;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.image.QualityInfo;
 
 import java.io.File;
 
@@ -74,11 +74,11 @@ public final class FrescoManager {
             File externalCacheDir = context.getExternalCacheDir();
             Supplier memoryParams = (Supplier) MemoryParamsProvider.INSTANCE;
             // Sizes in bytes: 31457280 is 30 MB, 15728640 is 15 MB, 5242880 is 5 MB.
-            DiskCacheConfig smallPicCache = DiskCacheConfig.newBuilder(context).l(externalCacheDir).v("Small_Pic").a((CacheErrorLogger) SmallPicErrorLogger.INSTANCE).k(31457280).l(15728640).m(5242880).bp();
+            DiskCacheConfig smallPicCache = DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(externalCacheDir).setBaseDirectoryName("Small_Pic").setCacheErrorLogger((CacheErrorLogger) SmallPicErrorLogger.INSTANCE).setMaxCacheSize(31457280).setMaxCacheSizeOnLowDiskSpace(15728640).setMaxCacheSizeOnVeryLowDiskSpace(5242880).build();
             // Sizes in bytes: 157286400 is 150 MB, 52428800 is 50 MB, 31457280 is 30 MB.
-            DiskCacheConfig picCache = DiskCacheConfig.newBuilder(context).l(externalCacheDir).v("Pic").a((CacheErrorLogger) PicErrorLogger.INSTANCE).k(157286400).l(52428800).m(31457280).bp();
+            DiskCacheConfig picCache = DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(externalCacheDir).setBaseDirectoryName("Pic").setCacheErrorLogger((CacheErrorLogger) PicErrorLogger.INSTANCE).setMaxCacheSize(157286400).setMaxCacheSizeOnLowDiskSpace(52428800).setMaxCacheSizeOnVeryLowDiskSpace(31457280).build();
             ProgressiveQualityInfo qualityInfo = new ProgressiveQualityInfo();
-            pipeline = ImagePipelineConfig.newBuilder(context).c(memoryParams).c(picCache).a((ProgressiveJpegConfig)qualityInfo).d(smallPicCache).fy();
+            pipeline = ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(memoryParams).setMainDiskCacheConfig(picCache).setProgressiveJpegConfig((ProgressiveJpegConfig)qualityInfo).setSmallImageDiskCacheConfig(smallPicCache).build();
             return pipeline;
         }
     }
@@ -107,14 +107,14 @@ public final class FrescoManager {
         /**
          * Next scan to decode is two past the current one, e.g. after scan 1 comes scan 3.
          */
-        public int E(int scanNumber) {
+        public int getNextScanNumberToDecode(int scanNumber) {
             return scanNumber + 2;
         }
 
         /**
          * Scans 5 and later count as good enough; the result is never marked full quality.
          */
-        public QualityInfo F(int scanNumber) {
+        public QualityInfo getQualityInfo(int scanNumber) {
             QualityInfo qualityInfo = ImmutableQualityInfo.of(scanNumber, scanNumber >= 5, false);
             Intrinsics.checkExpressionValueIsNotNull(qualityInfo, "ImmutableQualityInfo.of(\u2026ber, isGoodEnough, false)");
             return qualityInfo;

@@ -7,7 +7,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.t;
+import okhttp3.Headers;
 
 /**
  * Adds the device model to every outgoing request.
@@ -25,7 +25,7 @@ final class DeviceHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // Build.MODEL is sent as the device header on every request, replacing any value with that
         // name.
-        t.a_2 builder = request.wF().xI().U("device", Build.MODEL);
-        return chain.proceed(request.newBuilder().b(builder.xL()).build());
+        Headers.Builder builder = request.headers().newBuilder().set("device", Build.MODEL);
+        return chain.proceed(request.newBuilder().headers(builder.build()).build());
     }
 }

@@ -23,7 +23,7 @@ public final class ExampleAct extends ToolbarUtils {
     }
 
     @Override
-    protected void attachFragment(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         // Tag check keeps a recreated activity from adding a second fragment over the restored
         // one.
@@ -35,7 +35,7 @@ public final class ExampleAct extends ToolbarUtils {
     }
 
     @Override
-    protected void showTitle() {
+    protected void initListeners() {
 
         // Presenter must be set before this runs or getMenuItem throws NullPointerException.
         TextView titleTv = (TextView) findCachedViewById(R.id.title_tv);

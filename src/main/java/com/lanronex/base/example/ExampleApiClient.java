@@ -17,11 +17,11 @@ public final class ExampleApiClient {
         // Each client gets its own OkHttpClient, so connection pools are not shared between
         // instances.
         OkHttpClient client = new OkHttpClient().newBuilder()
-                .a(DeviceHeaderInterceptor.INSTANCE)
-                .b(5L, TimeUnit.SECONDS)
-                .d(5L, TimeUnit.SECONDS)
-                .c(5L, TimeUnit.SECONDS)
-                .R(true).build();
+                .addInterceptor(DeviceHeaderInterceptor.INSTANCE)
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .readTimeout(5L, TimeUnit.SECONDS)
+                .writeTimeout(5L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true).build();
         // Base URL must end with a slash so relative paths such as user/login resolve under api/.
         Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://test.api.example/api/")
                 .client(client)

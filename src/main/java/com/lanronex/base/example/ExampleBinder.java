@@ -3,7 +3,7 @@ package com.lanronex.base.example;
 public final class ExampleBinder {
 
     /**
-     * Writes the public field directly; must run before showTitle reads pst.
+     * Writes the public field directly; must run before initListeners reads pst.
      */
     public static void setPresenter(ExampleAct act, ExampleContract.ExamplePresenter p) {
 

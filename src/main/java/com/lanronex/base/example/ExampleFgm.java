@@ -28,14 +28,14 @@ public final class ExampleFgm extends BaseFgm implements ExampleContract.Example
     protected void initView() {
 
         pst.attach(this);
-        // Presenter is attached before any view call so setUserName in bindListeners reaches this
+        // Presenter is attached before any view call so setUserName in initListeners reaches this
         // view.
         TextView exampleFgmTv = (TextView) findCachedViewById(R.id.example_fgm_tv);
         exampleFgmTv.setText("are u ok");
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
         // Runs after initView in the base lifecycle, so the cached TextView already exists.
         pst.setUserName("王小明");

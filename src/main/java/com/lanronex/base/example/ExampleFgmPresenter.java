@@ -12,7 +12,7 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
     /**
      * Network manager is built on first login, not with the presenter.
      */
-    private final Lazy<ExampleNetMag> netMag = LazyKt.lazy(NetMagSupplier.INSTANCE);
+    private final Lazy<ExampleRepository> netMag = LazyKt.lazy(NetMagSupplier.INSTANCE);
 
     @Override
     public void setUserName(String name) {
@@ -28,7 +28,7 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
         ExampleContract.ExampleView view = getView();
         if (view != null) {
             // Cast assumes every view also implements BaseNetItf; otherwise ClassCastException.
-            subScribe(getNetMag().login(name, pwd), new LoginObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().login(name, pwd), new LoginObserver(view, (BaseNetItf) view));
         }
     }
 
@@ -39,7 +39,7 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
         return kotlin.collections.CollectionsKt.listOf(new String[]{"梵高", "最后的晚餐", "清明上河图"}).get(num);
     }
 
-    private ExampleNetMag getNetMag() {
+    private ExampleRepository getNetMag() {
         return netMag.getValue();
     }
 }

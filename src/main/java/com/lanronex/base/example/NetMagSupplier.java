@@ -2,7 +2,7 @@ package com.lanronex.base.example;
 
 import kotlin.jvm.functions.Function0;
 
-final class NetMagSupplier implements Function0<ExampleNetMag> {
+final class NetMagSupplier implements Function0<ExampleRepository> {
 
     /**
      * Stateless, so one shared instance serves every lazy initializer.
@@ -10,9 +10,9 @@ final class NetMagSupplier implements Function0<ExampleNetMag> {
     public static final NetMagSupplier INSTANCE = new NetMagSupplier();
 
     @Override
-    public ExampleNetMag invoke() {
+    public ExampleRepository invoke() {
 
         // Each invocation builds a new manager; the Lazy ensures one per presenter.
-        return new ExampleNetMag();
+        return new ExampleRepository();
     }
 }

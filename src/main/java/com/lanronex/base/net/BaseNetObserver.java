@@ -59,21 +59,21 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     }
 
     @Override
-    public void V(Object t) {
+    public void onNext(Object t) {
         handleResponse((E)(BaseResponse)t);
     }
 
     public abstract void onSuccess(E response);
     @Override
-    public void oa() {
+    public void onComplete() {
         getView2().hideLoading();
     }
     @Override
-    public void b(Disposable d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkParameterIsNotNull(d, "d");
         // Passes the subscription to the screen's hook so the screen can keep it and dispose of it
         // later; if no hook is set, this throws.
-        netItf.getOnSubscribe().T(d);
+        netItf.getOnSubscribe().invoke(d);
     }
     public void handleResponse(E response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
@@ -94,7 +94,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
         }
     }
     @Override
-    public void p(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         getView2().dismissDialog();
 
@@ -109,13 +109,13 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
                 || e instanceof UnknownHostException) {
 
             getView2().showNetworkError();
-        } else if (e instanceof r
+        } else if (e instanceof JsonSyntaxException
                 || e instanceof NumberFormatException
                 || e instanceof MalformedJsonException) {
             // Malformed or mistyped JSON and bad number parsing all show one shared message.
             getView2().showError(getView2().getString2(R.string.net_json_error_str));
         } else if (e instanceof HttpException) {
-            getView2().showError(getView2().getString2(R.string.net_http_error_str, ((HttpException) e).yt()));
+            getView2().showError(getView2().getString2(R.string.net_http_error_str, ((HttpException) e).code()));
         } else if (e instanceof NullPointerException) {
             getView2().showError(getView2().getString2(R.string.net_null_error_str));
         } else {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import cn.bingoogolapple.qrcode.a.QRCodeView;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import com.lanronex.base.R;
@@ -66,20 +66,20 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
     }
 
     @Override
-    protected void setupDelegate() {
+    protected void initListeners() {
         getQRCodeView().setDelegate(this);
     }
 
     @Override
     protected void onPause() {
         // The view is told to pause before the superclass pauses, while it is still attached.
-        getQRCodeView().aI();
+        getQRCodeView().stopSpot();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        getQRCodeView().aG();
+        getQRCodeView().stopCamera();
         super.onStop();
     }
 
@@ -99,17 +99,17 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
         // Every call issues the same three view calls in this order, so it can be used both to
         // start and to restart after returning from another screen.
         Log.i("jojo", "启动了吗");
-        getQRCodeView().aF();
-        getQRCodeView().aD();
-        getQRCodeView().aH();
+        getQRCodeView().startCamera();
+        getQRCodeView().showScanRect();
+        getQRCodeView().startSpot();
     }
 
     /* switches the scanner between two modes depending on the given flag */
     public final void setScanning(boolean set) {
         if (set) {
-            getQRCodeView().aM();
+            getQRCodeView().changeToScanQRCodeStyle();
         } else {
-            getQRCodeView().aL();
+            getQRCodeView().changeToScanBarcodeStyle();
         }
     }
 
@@ -150,12 +150,12 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
                         // The path is decoded off the main thread, and the result or error is
                         // delivered back on the Android main thread, so both callbacks may touch
                         // views.
-                        Observable.a(new PathSource(picturePath))
-                                .b(PathDecoder.INSTANCE)
-                                .d(Schedulers.io())
-                                .e(Schedulers.io())
-                                .c(AndroidSchedulers.mainThread())
-                                .a(new Consumer<Object>() {
+                        Observable.create(new PathSource(picturePath))
+                                .map(PathDecoder.INSTANCE)
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) {
                                         handleImagePath((String)o);
@@ -195,7 +195,6 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
             {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QRCodeBaseActivity.class), "mQRCodeView", "getMQRCodeView()Lcn/bingoogolapple/qrcode/core/QRCodeView;"))};
     private HashMap viewCache;
 
-    @Override
     public View findView(int i) {
         // The cache is created on first lookup. A missing id is cached as null too, so later calls
         // search the layout again.
@@ -213,9 +212,9 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
     final  class PathSource implements ObservableOnSubscribe<String> {
         final String path;
         @Override
-        public final void a(ObservableEmitter<String> it) {
+        public final void subscribe(ObservableEmitter<String> it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            it.V(path);
+            it.onNext(path);
         }
 
         PathSource(String path) {
@@ -236,7 +235,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
 
         public final String decodePath(String it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return QRCodeDecoder.l(it);
+            return QRCodeDecoder.syncDecodeQRCode(it);
         }
 
     }

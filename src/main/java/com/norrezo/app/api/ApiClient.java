@@ -42,16 +42,16 @@ public final class ApiClient {
         // 请求头拦截器与 5 秒超时设置
         OkHttpClient.Builder httpClient = new OkHttpClient()
                 .newBuilder()
-                .a(HeaderInterceptor.INSTANCE)
-                .b(5, TimeUnit.SECONDS)
-                .d(5, TimeUnit.SECONDS)
-                .c(5, TimeUnit.SECONDS)
-                .R(true);
+                .addInterceptor(HeaderInterceptor.INSTANCE)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
         // Every relative path in AppRetrofitApi resolves against this base URL; it must keep its
-        // trailing slash for that to work.
+        // trailing slash for that to work. The system property norrezo.api.base_url overrides it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://cloud-print.example/api/")
-                .a(httpClient.build())
+                .baseUrl(System.getProperty("norrezo.api.base_url", "https://cloud-print.example/api/"))
+                .client(httpClient.build())
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
@@ -64,7 +64,7 @@ public final class ApiClient {
      * send the field, just with an empty value.
      */
     private String getToken() {
-        LoginBean loginBean = LocalDataMag.Companion.getInstance().getLogin();
+        LoginBean loginBean = LocalDataMag.Companion.getINSTANCE().getLogin();
         String token = loginBean != null ? loginBean.getToken() : null;
         return token != null ? token : "";
     }
@@ -225,11 +225,11 @@ public final class ApiClient {
      */
     public final Observable<BaseResponse<String>> uploadDeviceImage(int pid, String code, String path) {
         File file = new File(path);
-        RequestBody fileBody = RequestBody.create(MediaType.bE("image/jpg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part uploadinfo = MultipartBody.Part.createFormData("uploadinfo", file.getName(), fileBody);
-        RequestBody token = RequestBody.create(MediaType.bE("multipart/form-data"), getToken());
-        RequestBody pidStr = RequestBody.create(MediaType.bE("multipart/form-data"), String.valueOf(pid));
-        RequestBody codeBody = RequestBody.create(MediaType.bE("multipart/form-data"), code);
+        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), getToken());
+        RequestBody pidStr = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(pid));
+        RequestBody codeBody = RequestBody.create(MediaType.parse("multipart/form-data"), code);
         // Part names token, pid and machine_code are the keys the upload endpoint reads.
         Map<String, RequestBody> filesMap = kotlin.collections.MapsKt.mapOf(
                 TuplesKt.to("token", token),
@@ -244,9 +244,9 @@ public final class ApiClient {
      */
     public final Observable<BaseResponse<String>> uploadDeviceHeading(String path) {
         File file = new File(path);
-        RequestBody fileBody = RequestBody.create(MediaType.bE("image/jpg"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part uploadinfo = MultipartBody.Part.createFormData("uploadinfo", file.getName(), fileBody);
-        RequestBody token = RequestBody.create(MediaType.bE("multipart/form-data"), getToken());
+        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), getToken());
         Map<String, RequestBody> filesMap = kotlin.collections.MapsKt.mapOf(
                 TuplesKt.to("token", token)
         );

@@ -32,17 +32,17 @@ final class HeaderInterceptor implements Interceptor {
 
         Headers.Builder header = original.headers()
                 .newBuilder()
-                .U("device", Build.MODEL)
-                .U("channel", "official");
+                .set("device", Build.MODEL)
+                .set("channel", "official");
 
-        LoginBean loginBean = LocalDataMag.Companion.getInstance().getLogin();
+        LoginBean loginBean = LocalDataMag.Companion.getINSTANCE().getLogin();
         String token = loginBean != null ? loginBean.getToken() : null;
         // When nobody is logged in the header is still sent, with an empty value.
         if (token == null) {
             token = "";
         }
 
-        header.U("token", token);
+        header.set("token", token);
 
         // Only the headers are replaced; the method, URL and body come from the original request.
         Request request = original.newBuilder().headers(header.build()).build();

@@ -21,7 +21,7 @@ public final class LocalStore {
 
         public final void saveFirstRun(FirstRunBean firstRunBean) {
             Intrinsics.checkParameterIsNotNull(firstRunBean, "firstRunBean");
-            SpHelper.Companion.getInstance().putValue("local_first_run_bean", new e_2().K(firstRunBean));
+            SpHelper.Companion.getInstance().putValue("local_first_run_bean", new Gson().toJson(firstRunBean));
         }
 
         public final FirstRunBean getFirstRun() {
@@ -34,7 +34,7 @@ public final class LocalStore {
                 if (false) {
                     throw (JSONException) null;
                 }
-                bean = new e_2().b(json, FirstRunBean.class);
+                bean = new Gson().fromJson(json, FirstRunBean.class);
             } catch (JSONException ignored) {
 
             }
@@ -43,7 +43,7 @@ public final class LocalStore {
 
         public final void saveLogin(LoginBean loginBean) {
             Intrinsics.checkParameterIsNotNull(loginBean, "loginBean");
-            SpHelper.Companion.getInstance().putValue("local_login_bean", new e_2().K(loginBean));
+            SpHelper.Companion.getInstance().putValue("local_login_bean", new Gson().toJson(loginBean));
         }
 
         public final LoginBean getLogin() {
@@ -54,7 +54,7 @@ public final class LocalStore {
                 if (false) {
                     throw (JSONException) null;
                 }
-                bean = new e_2().b(json, LoginBean.class);
+                bean = new Gson().fromJson(json, LoginBean.class);
             } catch (JSONException ignored) {
 
             }
@@ -70,7 +70,7 @@ public final class LocalStore {
 
         public final void saveUser(UserBean userBean) {
             Intrinsics.checkParameterIsNotNull(userBean, "userBean");
-            SpHelper.Companion.getInstance().putValue("local_user_bean", new e_2().K(userBean));
+            SpHelper.Companion.getInstance().putValue("local_user_bean", new Gson().toJson(userBean));
         }
 
         public final UserBean getUser() {
@@ -81,7 +81,7 @@ public final class LocalStore {
                 if (false) {
                     throw (JSONException) null;
                 }
-                bean = new e_2().b(json, UserBean.class);
+                bean = new Gson().fromJson(json, UserBean.class);
             } catch (JSONException ignored) {
 
             }

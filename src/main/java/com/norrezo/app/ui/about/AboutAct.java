@@ -54,48 +54,48 @@ public final class AboutAct extends AppBaseAct {
     }
 
     @Override
-    protected void bindContent(Bundle bundle) {
+    protected void initView(Bundle bundle) {
         // The toolbar title comes from a resource string; the trailing 0, 6, null are the Kotlin
         // default-argument mask and marker, so only title and the false flag are really passed.
         String string = getString(R.string.msg_hub_contact_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_contact_title_str)");
-        ToolbarUtils.initToolbar(this, string, false, 0, 6, null);
+        ToolbarUtils.initToolbar(this, string);
         // Each row includes the same common title/content layout, so the row view must be looked
         // up first and the shared ids resolved inside it; looking them up on the activity would
         // hit the first row only.
         View urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
         Intrinsics.checkExpressionValueIsNotNull(urlBar, "contact_msg_url_bar");
-        RxTextView.a((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_url_title_str));
+        ((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_url_title_str));
         View urlBar2 = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
         Intrinsics.checkExpressionValueIsNotNull(urlBar2, "contact_msg_url_bar");
-        RxTextView.a((TextView) urlBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_url_content_str));
+        ((TextView) urlBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_url_content_str));
         View phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
         Intrinsics.checkExpressionValueIsNotNull(phoneBar, "contact_msg_phone_bar");
-        RxTextView.a((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_phone_title_str));
+        ((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_phone_title_str));
         View phoneBar2 = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
         Intrinsics.checkExpressionValueIsNotNull(phoneBar2, "contact_msg_phone_bar");
-        RxTextView.a((TextView) phoneBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_phone_content_str));
+        ((TextView) phoneBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_phone_content_str));
         View customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
         Intrinsics.checkExpressionValueIsNotNull(customerBar, "contact_msg_customer_bar");
-        RxTextView.a((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_customer_title_str));
+        ((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_customer_title_str));
         View customerBar2 = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
         Intrinsics.checkExpressionValueIsNotNull(customerBar2, "contact_msg_customer_bar");
-        RxTextView.a((TextView) customerBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept(getText(R.string.contact_msg_customer_content_str));
+        ((TextView) customerBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_customer_content_str));
         View upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
         Intrinsics.checkExpressionValueIsNotNull(upBar, "contact_msg_up_bar");
-        RxTextView.a((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).accept(getText(R.string.contact_msg_up_title_str));
+        ((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_up_title_str));
         View upBar2 = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
         Intrinsics.checkExpressionValueIsNotNull(upBar2, "contact_msg_up_bar");
         // The version row shows this fixed literal, not a value read from the package, so it must
         // be kept in step with the release by hand.
-        RxTextView.a((TextView) upBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).accept("1.1.6");
+        ((TextView) upBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText("1.1.6");
     }
 
     @Override
-    protected void bindClicks() {
+    protected void initListeners() {
         // Clicks inside 500 ms of the previous one are dropped, so a double tap cannot copy twice
         // or show the dialog twice.
-        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 Context context = (Context) AboutAct.this;
@@ -109,7 +109,7 @@ public final class AboutAct extends AppBaseAct {
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_URL_TYPE);
             }
         });
-        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 Context context = (Context) AboutAct.this;
@@ -121,7 +121,7 @@ public final class AboutAct extends AppBaseAct {
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_PHONE_TYPE);
             }
         });
-        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 Context context = (Context) AboutAct.this;
@@ -135,7 +135,7 @@ public final class AboutAct extends AppBaseAct {
         });
         // The version row has no copy step; it only triggers the upgrade check, with the same 500
         // ms click throttle.
-        RxView.a(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) UpgradeChecker.INSTANCE);
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) UpgradeChecker.INSTANCE);
     }
 
     /**
@@ -152,7 +152,6 @@ public final class AboutAct extends AppBaseAct {
      * id. A null result is stored too, but since get then returns null it is searched again next
      * time.
      */
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -43,7 +43,7 @@ public final class CopyMsgDlg extends BaseDlg {
     protected void onViewReady(Bundle bundle) {
         CopyType copyType = this.copyType;
         if (copyType != null) {
-            Consumer titleSetter = RxTextView.a((TextView) findView(AppResources.ViewIds.contact_msg_dlg_title));
+            TextView titleSetter = (TextView) findView(AppResources.ViewIds.contact_msg_dlg_title);
             CharSequence text;
 
             // Every enum value needs a case here; a new CopyType without one throws at display
@@ -65,10 +65,10 @@ public final class CopyMsgDlg extends BaseDlg {
                     throw new NoWhenBranchMatchedException();
             }
 
-            titleSetter.accept(text);
+            titleSetter.setText(text);
         }
 
-        RxView.a((Button) findView(AppResources.ViewIds.contact_msg_btn)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) new Consumer<Object>() {
+        RxView.clicks((Button) findView(AppResources.ViewIds.contact_msg_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 CopyMsgDlg.this.dismiss();

@@ -35,7 +35,7 @@ final class ApplicationHolder extends RecyclerView.ViewHolder {
     public void bind(@NonNull ApplicationBean applicationBean) {
         String img = applicationBean.getImg();
         if (img != null) {
-            ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.application_img)).setImageURI(NetConfig.Companion.resolveUri(img), itemView.getContext());
+            ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.application_img)).setImageURI(NetConfig.Companion.parseUri(img), itemView.getContext());
         }
 
         String name = applicationBean.getName();

@@ -11,7 +11,7 @@ final class AptFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final IndexRcyApt invoke() {
-        return new IndexRcyApt();
+    public final IndexAdapter invoke() {
+        return new IndexAdapter();
     }
 }

@@ -145,9 +145,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkParameterIsNotNull(applicationList, "applicationList");
         this.applications = applicationList;
         applicationList.size();
-        // The range starts after the last new row, e.g. 3 applications refresh from position 4, so
-        // the new rows themselves are not marked as changed.
-        notifyItemRangeChanged(applicationList.size() + 1, this.applications.size());
+        notifyDataSetChanged();
     }
 
     private List<ApplicationBean> applications = (List) (new ArrayList());

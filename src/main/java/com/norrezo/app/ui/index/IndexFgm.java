@@ -32,7 +32,7 @@ import com.norrezo.app.bean.PrinterBean;
 import com.norrezo.app.local.LocalDataMag;
 import com.norrezo.app.ui.index.IndexContract.IndexPresenter;
 import com.norrezo.app.ui.index.IndexContract.IndexView;
-import com.norrezo.app.ui.index.add.IndexAddPop;
+import com.norrezo.app.ui.index.add.IndexAddPopup;
 import com.norrezo.app.ui.index.add.input.IndexInputAct;
 import com.norrezo.app.ui.index.add.qr.IndexQRActivity;
 import com.norrezo.app.ui.printer.mag.PrinterMagAct;
@@ -50,12 +50,12 @@ public final class IndexFgm extends BaseFgm implements IndexView {
     private HashMap<Integer, View> _$_findViewCache;
     public IndexPresenter pst;
     private final Lazy aptLazy = LazyKt.lazy(AptFactory.INSTANCE);
-    private final Lazy addPopLazy = LazyKt.lazy(new Function0<IndexAddPop>() {
+    private final Lazy addPopLazy = LazyKt.lazy(new Function0<IndexAddPopup>() {
         @Override
-        public IndexAddPop invoke() {
+        public IndexAddPopup invoke() {
             final FragmentActivity context = getActivity();
             if (context != null) {
-                final IndexAddPop popup = new IndexAddPop(context);
+                final IndexAddPopup popup = new IndexAddPopup(context);
                 final ImageView anchorView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.index_add_img);
                 popup.setAnchor(anchorView);
                 popup.setOffset(0);
@@ -100,7 +100,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         pst.attach(this);
         ((RecyclerView) _$_findCachedViewById(AppResources.ViewIds.index_recycler)).setLayoutManager(new GridLayoutManager(getActivity(), 4));
         final RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) _$_findCachedViewById(AppResources.ViewIds.index_recycler)).getItemAnimator();
@@ -147,8 +147,8 @@ public final class IndexFgm extends BaseFgm implements IndexView {
             public Unit invoke(final String it1) {
                 FragmentActivity it = getActivity();
                 if (it != null) {
-                    LoginBean bean = LocalDataMag.Companion.getInstance().getLogin();
-                    startActivity(WebToolBarAct.Companion.createIntent(it, UtilsKt.appendParam(it1, "token=" + (bean != null ? bean.getToken() : null))));
+                    LoginBean bean = LocalDataMag.Companion.getINSTANCE().getLogin();
+                    startActivity(WebToolBarAct.companion.createIntent(it, UtilsKt.appendParam(it1, "token=" + (bean != null ? bean.getToken() : null))));
                 }
                 return Unit.INSTANCE;
             }
@@ -201,7 +201,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        IndexAddPop it = getPop();
+                        IndexAddPopup it = getPop();
                         if (it != null) {
                             it.show();
                         }
@@ -291,16 +291,15 @@ public final class IndexFgm extends BaseFgm implements IndexView {
         super.onDestroy();
     }
 
-    private IndexRcyApt getApt() {
-        return (IndexRcyApt) aptLazy.getValue();
+    private IndexAdapter getApt() {
+        return (IndexAdapter) aptLazy.getValue();
     }
 
-    private IndexAddPop getPop() {
-        return (IndexAddPop) addPopLazy.getValue();
+    private IndexAddPopup getPop() {
+        return (IndexAddPopup) addPopLazy.getValue();
     }
 
     // Looks up a view of the fragment's layout by id and caches it.
-    @Override
     public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();
@@ -317,7 +316,6 @@ public final class IndexFgm extends BaseFgm implements IndexView {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();

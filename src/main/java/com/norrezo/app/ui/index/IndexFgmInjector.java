@@ -7,7 +7,7 @@ package com.norrezo.app.ui.index;
 public final class IndexFgmInjector {
 
     public static void injectPresenter(IndexFgm instance, IndexContract.IndexPresenter presenter) {
-        instance.presenter = presenter;
+        instance.pst = presenter;
     }
 
 }

@@ -68,51 +68,51 @@ final class MsgViewHolder extends RecyclerView.ViewHolder {
         textView.setText((CharSequence) msgBean.getNeedPaper());
         // Every bind adds another subscription to the same views, so a rebound header has more
         // than one active listener per view.
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.state_count_view))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_count_view))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         ((Function1) msgStateClick).invoke(Integer.valueOf(0));
                     }
                 });
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.state_online_view))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_online_view))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         ((Function1) msgStateClick).invoke(Integer.valueOf(1));
                     }
                 });
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.state_offline_view))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_offline_view))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         ((Function1) msgStateClick).invoke(Integer.valueOf(2));
                     }
                 });
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.state_need_paper_view))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_need_paper_view))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         ((Function1) msgStateClick).invoke(Integer.valueOf(3));
                     }
                 });
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.index_qr_add_group))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.index_qr_add_group))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         addQrClick.invoke();
                     }
                 });
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.index_input_add_group))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.index_input_add_group))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         addInputClick.invoke();
                     }
                 });
-        RxView.a(this.itemView.findViewById(AppResources.ViewIds.index_wifi_set_group))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.index_wifi_set_group))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         wifiSetClick.invoke();
                     }

@@ -22,8 +22,8 @@ final class NullApplicationViewHolder extends RecyclerView.ViewHolder {
      * item view.
      */
     public final void bindClick() {
-        RxView.a(this.itemView).a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+        RxView.clicks(this.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
                         nullApplicationClick.invoke();
                     }

@@ -40,7 +40,7 @@ class MarketFgm : BaseWebFgm(), MarketContract.MarketView {
                 // Links leaving the market page open in a separate web activity
                 if (marketUrl.isNotEmpty() && (request?.url?.toString()?.indexOf(marketUrl) ?: -1) < 0) {
                     activity?.let {
-                        startActivity(WebToolBarAct.createIntent(it, request?.url?.toString() ?: ""))
+                        startActivity(WebToolBarAct.companion.createIntent(it, request?.url?.toString() ?: ""))
                     }
                     return true
                 }
@@ -53,7 +53,7 @@ class MarketFgm : BaseWebFgm(), MarketContract.MarketView {
                 // WebView versions call only this one; a null url counts as leaving the page.
                 if (marketUrl.isNotEmpty() && (url?.indexOf(marketUrl) ?: -1) < 0) {
                     activity?.let {
-                        startActivity(WebToolBarAct.createIntent(it, url ?: ""))
+                        startActivity(WebToolBarAct.companion.createIntent(it, url ?: ""))
                     }
                     return true
                 }
@@ -68,7 +68,7 @@ class MarketFgm : BaseWebFgm(), MarketContract.MarketView {
         this.marketUrl = "$url/?isMarket=true"
         // The token is appended only to the loaded address, not to marketUrl, so the containment
         // check is still made without it.
-        mAgentWeb.urlLoader.loadUrl(marketUrl.appendParam("token=" + LocalDataMag.getInstance().getLogin()?.token))
+        mAgentWeb.urlLoader.loadUrl(marketUrl.appendParam("token=" + LocalDataMag.getInstance().value.getLogin()?.token))
     }
 
     override fun getLayoutId(): Int = R.layout.market_fgm

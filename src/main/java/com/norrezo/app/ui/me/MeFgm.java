@@ -16,8 +16,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.BaseFgm;
 import com.lanronex.base.net.NetConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norrezo.app.AppResources;
 import com.norrezo.app.R;
 import com.norrezo.app.bean.UserBean;
@@ -42,6 +42,10 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
      */
     private HashMap viewCache;
     public MeContract.MePresenter presenter;
+    /**
+     * Set once the row clicks are bound, so reloads through showUserInfo do not bind them again.
+     */
+    private boolean clicksBound;
 
     /**
      * Static bridge so anonymous click handlers can show a toast by string resource id.
@@ -56,7 +60,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
 
     @Override
     @SuppressLint({"NewApi"})
-    protected void initViews() {
+    protected void initView() {
         // Attach first so later presenter callbacks have a view to report to.
         this.presenter.attach((MeContract.MeView) this);
         // Each row is one shared row layout, so its icon, title and content are found by the same
@@ -128,10 +132,10 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
         View quitBar = this.findViewCached(AppResources.ViewIds.me_quit_bar);
         // Clicks are throttled to 500 ms so a double tap does not send two logout requests.
-        RxView.clicks(quitBar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(quitBar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 MeFgm.this.getPresenter().logout();
@@ -149,8 +153,8 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     @Override
     public void showUserInfo(UserBean userBean) {
         // Saved locally before the views are filled, so the stored copy matches what is shown.
-        LocalDataMag.Companion.getInstance().saveUser(userBean);
-        ((SimpleDraweeView) this.findViewCached(AppResources.ViewIds.me_avatar_img)).setImageURI(NetConfig.Companion.toImageUri(userBean.getAvatar()), (Object) this);
+        LocalDataMag.Companion.getINSTANCE().saveUser(userBean);
+        ((SimpleDraweeView) this.findViewCached(AppResources.ViewIds.me_avatar_img)).setImageURI(NetConfig.Companion.parseUri(userBean.getAvatar()), (Object) this);
         TextView id_tv = (TextView) this.findViewCached(AppResources.ViewIds.me_id_tv);
         id_tv.setText((CharSequence) userBean.getId());
         View bar = this.findViewCached(AppResources.ViewIds.me_company_bar);
@@ -165,10 +169,10 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         bar = this.findViewCached(AppResources.ViewIds.me_phone_bar);
         content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
         content.setText((CharSequence) userBean.getPhone());
-        Group msgGroup = (Group) this.findViewCached(AppResources.ViewIds.me_msg_group);
-        // Click handlers are registered here rather than in initEvents, so each call to
-        // showUserInfo adds another subscription to the same views.
-        RxView.clicks(msgGroup).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        View msgGroup = this.findViewCached(AppResources.ViewIds.me_msg_group);
+        if (!this.clicksBound) {
+        this.clicksBound = true;
+        RxView.clicks(msgGroup).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -179,7 +183,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         }));
         // Each editable field opens the edit screen with its own request code
         bar = this.findViewCached(AppResources.ViewIds.me_company_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -191,7 +195,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
             }
         }));
         bar = this.findViewCached(AppResources.ViewIds.me_company_address_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -201,7 +205,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
             }
         }));
         bar = this.findViewCached(AppResources.ViewIds.me_mail_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -211,7 +215,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
             }
         }));
         bar = this.findViewCached(AppResources.ViewIds.me_phone_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -221,24 +225,24 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
             }
         }));
         bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 MeFgm.showToastById(MeFgm.this, R.string.undone);
             }
         }));
         bar = this.findViewCached(AppResources.ViewIds.me_about_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
-                    MeFgm.this.startActivity(AboutAct.Companion.createIntent((Context) activity));
+                    MeFgm.this.startActivity(AboutAct.LAUNCHER.createIntent((Context) activity));
                 }
             }
         }));
         bar = this.findViewCached(AppResources.ViewIds.me_clear_cache_bar);
-        RxView.clicks(bar).a(500L, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -257,6 +261,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                 }
             }
         }));
+        }
         ((SmartRefreshLayout) this.findViewCached(AppResources.ViewIds.me_refresh)).setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
@@ -319,8 +324,8 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         // Stored login and user data are cleared before the login screen opens, and the host
         // activity is finished so Back cannot return to this screen.
         this.showMessage(msg);
-        LocalDataMag.Companion.getInstance().clearLogin();
-        LocalDataMag.Companion.getInstance().clearUser();
+        LocalDataMag.Companion.getINSTANCE().clearLogin();
+        LocalDataMag.Companion.getINSTANCE().clearUser();
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             this.startActivity(LoginByNumberAct.Companion.createIntent((Context) activity));
@@ -332,7 +337,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     public void hideLoading() {
         // Also ends the pull-to-refresh animation, so every loading end stops the spinner.
         super.hideLoading();
-        ((SmartRefreshLayout) this.findViewCached(AppResources.ViewIds.me_refresh)).oX();
+        ((SmartRefreshLayout) this.findViewCached(AppResources.ViewIds.me_refresh)).finishRefresh();
     }
 
     @Override
@@ -344,7 +349,6 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     }
 
     // Looks a view up once by id and keeps it for later calls
-    @Override
     public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -363,7 +367,6 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         return cached;
     }
 
-    @Override
     public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -381,5 +384,6 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         // Views belong to the destroyed layout, so the cache must be dropped before a new view is
         // created.
         this.clearViewCache();
+        this.clicksBound = false;
     }
 }

@@ -36,7 +36,7 @@ public final class MePresenterImpl extends BasePresenter<MeContract.MeView> impl
     private final Lazy api$delegate = LazyKt.lazy((Function0) ApiProvider.instance);
 
     @Override
-    public void getUserInfo() {
+    public void loadUserInfo() {
         MeContract.MeView viewImpl = getView();
         if (viewImpl != null) {
             subscribe(getApi().getUserInfo(), (Observer) new UserInfoCallback(viewImpl, (BaseNetItf) viewImpl));

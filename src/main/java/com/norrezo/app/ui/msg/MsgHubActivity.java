@@ -40,10 +40,10 @@ public final class MsgHubActivity extends AppBaseAct {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         String string = getString(R.string.msg_hub_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_title_str)");
-        ToolbarUtils.initToolbar(this, string, false, 0, 6, (Object) null);
+        ToolbarUtils.initToolbar(this, string);
         // Each row holds the same child ids, so children are looked up inside the row view; a
         // lookup on the activity would return the first row's child.
         View view = findView(AppResources.ViewIds.msg_hub_doings);
@@ -81,7 +81,7 @@ public final class MsgHubActivity extends AppBaseAct {
     }
 
     @Override
-    protected void bindClicks() {
+    protected void initListeners() {
         // throttleFirst passes the first click and drops the rest for 500 ms, so a quick double
         // tap opens one screen, not two.
         RxView.clicks(findView(AppResources.ViewIds.msg_hub_bulletin)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -99,7 +99,7 @@ public final class MsgHubActivity extends AppBaseAct {
         RxView.clicks(findView(AppResources.ViewIds.msg_hub_contact)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
-                MsgHubActivity.this.startActivity(AboutAct.Companion.createIntent(MsgHubActivity.this));
+                MsgHubActivity.this.startActivity(AboutAct.LAUNCHER.createIntent(MsgHubActivity.this));
             }
         });
         RxView.clicks(findView(AppResources.ViewIds.msg_hub_shop)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
@@ -117,7 +117,7 @@ public final class MsgHubActivity extends AppBaseAct {
                 } else {
                     // Fallback when the app is missing: the shop URL resource is opened in the
                     // in-app web screen.
-                    WebSimpleAct.Companion companion = WebSimpleAct.Companion;
+                    WebSimpleAct.Companion companion = WebSimpleAct.companion;
                     String string = MsgHubActivity.this.getString(R.string.taobao_shop_url_str);
                     Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.taobao_shop_url_str)");
                     MsgHubActivity.this.startActivity(companion.createIntent(string, MsgHubActivity.this));
@@ -130,7 +130,6 @@ public final class MsgHubActivity extends AppBaseAct {
      * Memoises findViewById per id. A missing id caches null, and null is then looked up again on
      * every call. Entries are never evicted, so cached views live as long as the activity.
      */
-    @Override
     public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -28,8 +28,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.pms.PmsMag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yalantis.ucrop.UCrop;
 import com.norrezo.app.AppBaseAct;
 import com.norrezo.app.R;
@@ -37,7 +37,7 @@ import com.norrezo.app.bean.PrinterMagBean;
 import com.norrezo.app.api.AutoPrintState;
 import com.norrezo.app.api.BuzzerType;
 import com.norrezo.app.api.PowerState;
-import com.norrezo.app.net.PrinterSoundLevel;
+import com.norrezo.app.api.VolumeLevel;
 import com.norrezo.app.api.SwitchState;
 import com.norrezo.app.ui.printer.details.PrinterDetailsAct;
 import com.norrezo.app.ui.printer.mag.edit.PrinterMagEditAct;
@@ -78,30 +78,30 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
     public PrinterMagEditLogoDlg invoke() {
       PrinterMagEditLogoDlg dialog = PrinterMagEditLogoDlg.Companion.newInstance();
       // Taking a photo needs the runtime permissions first; the camera opens once they are granted
-      dialog.setOnTakePhotoListener(new Function0<Unit>() {
+      dialog.setConfirmAction(new Function0<Unit>() {
         @Override
         public Unit invoke() {
           getPmsMag().requestPermissions(R.array.cm_pms_array, R.array.cm_pms_name_array);
           return Unit.INSTANCE;
         }
       });
-      dialog.setOnPickImageListener(new Function0<Unit>() {
+      dialog.setGalleryAction(new Function0<Unit>() {
         @Override
         public Unit invoke() {
           openImagePicker();
           return Unit.INSTANCE;
         }
       });
-      dialog.setOnResetLogoListener(new Function0<Unit>() {
+      dialog.setDeleteAction(new Function0<Unit>() {
         @Override
         public Unit invoke() {
           // Reads the bean at tap time, so it uses the latest loaded printer; before the first
           // load the bean is null and only a toast appears.
           PrinterMagBean bean = printerMagBean;
           if (bean != null && bean.getMkey() != null && bean.getCode() != null) {
-            getPresenter().resetLogo(bean.getCode(), bean.getMkey());
+            getPresenter().unbindPrinter(bean.getCode(), bean.getMkey());
           } else {
-            showToastRes(R.string.action_error);
+            showToastById(R.string.action_error);
           }
           return Unit.INSTANCE;
         }
@@ -164,16 +164,16 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
   }
 
   @Override
-  protected void initPage(final Bundle savedInstanceState) {
+  protected void initView(final Bundle savedInstanceState) {
     // The presenter must be attached before any load is started.
     pst.attach(this);
 
     String printer_title_str = getString(R.string.printer_title_str);
-    ToolbarUtils.setupToolbar(this,printer_title_str);
+    ToolbarUtils.initToolbar(this,printer_title_str);
   }
 
   @Override
-  protected void initRefresh() {
+  protected void initListeners() {
     ((SmartRefreshLayout) findView(R.id.printer_refresh)).setOnRefreshListener(new OnRefreshListener() {
       @Override
       public final void onRefresh(RefreshLayout refreshLayout) {
@@ -194,11 +194,11 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
 
     this.printerMagBean = printerMagBean;
 
-    ((SimpleDraweeView) findView(R.id.printer_snap_img)).setImageURI(com.lanronex.base.net.NetConfig.Companion.buildImageUri(printerMagBean.getLogo()), this);
+    ((SimpleDraweeView) findView(R.id.printer_snap_img)).setImageURI(com.lanronex.base.net.NetConfig.Companion.parseUri(printerMagBean.getLogo()), this);
 
     // A 500 ms throttle drops repeated taps, so a double tap opens one dialog or screen, not two.
-    RxView.a((SimpleDraweeView) findView(R.id.printer_snap_img)).a(500L, TimeUnit.MILLISECONDS)
-      .b(new Consumer<Object>() {
+    RxView.clicks((SimpleDraweeView) findView(R.id.printer_snap_img)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe(new Consumer<Object>() {
         @Override
         public final void accept(Object it) {
           if (printerMagBean.getCode() != null) {
@@ -207,8 +207,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         }
       });
 
-    RxView.a((TextView) findView(R.id.printer_update_logo_tv)).a(500L, TimeUnit.MILLISECONDS)
-      .b( new Consumer<Object>() {
+    RxView.clicks((TextView) findView(R.id.printer_update_logo_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe( new Consumer<Object>() {
         @Override
         public final void accept(Object it) {
           if (printerMagBean.getCode() != null) {
@@ -220,10 +220,10 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
     ((TextView) findView(R.id.printer_name_tv)).setText(getString(R.string.printer_name_str,
       printerMagBean.getName() != null ? printerMagBean.getName() : getText(R.string.printer_null_value_str)));
 
-    RxView.a((TextView)findView(R.id.printer_name_tv)).a(500L,TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+    RxView.clicks((TextView)findView(R.id.printer_name_tv)).throttleFirst(500L,TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
       @Override
       public final void accept(Object it) {
-        startActivity(PrinterMagEditAct.companion.createNameIntent(PrinterAct.this,
+        startActivity(PrinterMagEditAct.Companion.createNameIntent(PrinterAct.this,
           getIntent().getIntExtra("printer_id",0), printerMagBean.getName()!=null ? printerMagBean.getName() : getString(R.string.printer_null_value_str)
           ));
       }
@@ -255,14 +255,14 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       printerMagBean.getTodayNotPrint() == null ? "0" : printerMagBean.getTodayNotPrint()));
 
     // Toggles between showing the key and hiding it
-    RxView.a((TextView) findView(R.id.printer_key_show_tv)).a(500L,TimeUnit.MILLISECONDS).b(new Function<Object,Boolean>(){
+    RxView.clicks((TextView) findView(R.id.printer_key_show_tv)).throttleFirst(500L,TimeUnit.MILLISECONDS).map(new Function<Object,Boolean>(){
       @Override
       public final Boolean apply(Object it) {
         TextView printer_key_show_tv = (TextView) findView(R.id.printer_key_show_tv);
         printer_key_show_tv.setSelected(!printer_key_show_tv.isSelected());
         return Boolean.valueOf(printer_key_show_tv.isSelected());
       }
-    }).b(new Consumer<Boolean>() {
+    }).subscribe(new Consumer<Boolean>() {
       @Override
       public final void accept(Boolean it) {
         if (it) {
@@ -278,17 +278,17 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
     });
 
     // The group reports the taps on its views, so one tap area opens the details screen.
-    RxView.a((Group) findView(R.id.printer_details_group)).a(500L, TimeUnit.MILLISECONDS)
-            .b(new Consumer<Object>() {
+    groupClicks((Group) findView(R.id.printer_details_group)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
-                    startActivity(PrinterDetailsAct.Companion.createIntent(PrinterAct.this,
+                    startActivity(PrinterDetailsAct.Companion.newIntent(PrinterAct.this,
                       getIntent().getIntExtra("printer_id",0)));
                 }
             });
 
-    RxView.a((Group) findView(R.id.printer_cancel_no_print_group)).a(500L, TimeUnit.MILLISECONDS)
-            .b(new Consumer<Object>() {
+    groupClicks((Group) findView(R.id.printer_cancel_no_print_group)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
                   getPresenter().switchPrinter(getIntent().getIntExtra("printer_id",0));
@@ -297,20 +297,20 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
 
     ((TextView) findView(R.id.printer_print_max_tv)).setText(printerMagBean.getPrintMax() == null ? "0" : printerMagBean.getPrintMax());
 
-    RxView.a((Group) findView(R.id.printer_number_print_group)).a(500L, TimeUnit.MILLISECONDS)
-            .b(new Consumer<Object>() {
+    groupClicks((Group) findView(R.id.printer_number_print_group)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
-                    startActivity(PrinterMagEditAct.companion.createMaxIntent(PrinterAct.this,
+                    startActivity(PrinterMagEditAct.Companion.createMaxIntent(PrinterAct.this,
                       getIntent().getIntExtra("printer_id",0)));
                 }
             });
 
-    RxView.a((Group) findView(R.id.printer_input_print_group)).a(500L, TimeUnit.MILLISECONDS)
-            .b(new Consumer<Object>() {
+    groupClicks((Group) findView(R.id.printer_input_print_group)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
-                    startActivity(PrinterMagEditAct.companion.createInputIntent(PrinterAct.this,
+                    startActivity(PrinterMagEditAct.Companion.createInputIntent(PrinterAct.this,
                       getIntent().getIntExtra("printer_id",0)));
                 }
             });
@@ -320,8 +320,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       );
 
     // A tap on this switch binds the printer; the switch's checked state is not sent.
-    RxView.a((Switch)findView(R.id.printer_commit_print_switch)).a(500L, TimeUnit.MILLISECONDS)
-      .b(new Consumer<Object>() {
+    RxView.clicks((Switch)findView(R.id.printer_commit_print_switch)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe(new Consumer<Object>() {
         @Override
         public final void accept(Object it) {
           if (printerMagBean.getMkey() != null && printerMagBean.getCode() != null) {
@@ -330,6 +330,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         }
       });
 
+    // The listener of the last load would otherwise answer this setChecked with a request
+    ((Switch) findView(R.id.printer_key_print_switch)).setOnCheckedChangeListener(null);
     ((Switch) findView(R.id.printer_key_print_switch)).setChecked((printerMagBean.getKeyPrint() != null ? printerMagBean.getKeyPrint() :
       SwitchState.CLOSE.getState()) == SwitchState.OPEN.getState()
       );
@@ -357,8 +359,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       (printerMagBean.getSoundPlayer() != null ? printerMagBean.getSoundPlayer() : BuzzerType.HORN.getType()) == BuzzerType.HORN.getType()
       );
 
-    RxView.a((Button)findView(R.id.printer_sound_bee_tv)).a(500L, TimeUnit.MILLISECONDS)
-      .b(new Consumer<Object>() {
+    RxView.clicks((Button)findView(R.id.printer_sound_bee_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe(new Consumer<Object>() {
         @Override
         public final void accept(Object it) {
           String printerCode = printerMagBean.getCode();
@@ -368,8 +370,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         }
       });
 
-    RxView.a((Button)findView(R.id.printer_sound_horn_tv)).a(500L, TimeUnit.MILLISECONDS)
-      .b(new Consumer<Object>() {
+    RxView.clicks((Button)findView(R.id.printer_sound_horn_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+      .subscribe(new Consumer<Object>() {
         @Override
         public final void accept(Object it) {
 
@@ -381,6 +383,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         }
       });
 
+    ((Switch) findView(R.id.printer_sound_open_switch)).setOnCheckedChangeListener(null);
     ((Switch) findView(R.id.printer_sound_open_switch)).setChecked(
       (printerMagBean.getSoundLevel() != null ? printerMagBean.getSoundLevel() : PowerState.CLOSE.getState())
         >= PowerState.OPEN.getState()
@@ -393,7 +396,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         String printerCode = printerMagBean.getCode();
         if (printerCode!= null) {
           getPresenter().updatePrinterMode(getIntent().getIntExtra("printer_id",0),
-            printerCode, (checked ? PrinterSoundLevel.ONE : PrinterSoundLevel.OFF).getLevel());
+            printerCode, (checked ? VolumeLevel.ONE : VolumeLevel.OFF).getLevel());
         }
 
       }
@@ -406,8 +409,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       // Final copy of the loop index for the click handler.
       final int index = item;
 
-      RxView.a(getSoundLevelBtns()[item]).a(500L,TimeUnit.MILLISECONDS)
-        .b(new Consumer<Object>() {
+      RxView.clicks(getSoundLevelBtns()[item]).throttleFirst(500L,TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override
           public final void accept(Object it) {
             String printerId = printerMagBean.getCode() ;
@@ -434,6 +437,15 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       button.setSelected(level >= getSoundLevelValues()[item].getLevel());
     }
 
+  }
+
+  // A Group never takes taps itself: the taps on the views it references stand for its clicks
+  private io.reactivex.Observable<Object> groupClicks(Group group) {
+    java.util.List<io.reactivex.Observable<Object>> clicks = new java.util.ArrayList<>();
+    for (int id : group.getReferencedIds()) {
+      clicks.add(RxView.clicks(findViewById(id)));
+    }
+    return io.reactivex.Observable.merge(clicks);
   }
 
   private final void openImagePicker() {
@@ -548,8 +560,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
     return (Button[])this.soundLevelBtns.getValue();
   }
 
-  private final PrinterSoundLevel[] getSoundLevelValues() {
-    return (PrinterSoundLevel[])this.soundLevelValues.getValue();
+  private final VolumeLevel[] getSoundLevelValues() {
+    return (VolumeLevel[])this.soundLevelValues.getValue();
   }
 
 
@@ -558,7 +570,6 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
   }
 
   // Looks views up once and keeps them by id
-  @Override
   public View findView(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();

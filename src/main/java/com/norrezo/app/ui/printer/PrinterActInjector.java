@@ -5,6 +5,6 @@ package com.norrezo.app.ui.printer;
  */
 public final class PrinterActInjector {
     public static void inject(PrinterAct act, PrinterContract.Presenter presenter){
-        act.presenter = presenter;
+        act.pst = presenter;
     }
 }

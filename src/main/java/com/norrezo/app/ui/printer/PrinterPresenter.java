@@ -46,7 +46,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
                 // The view also serves as the BaseNetItf for the callback, so request state is
                 // reported back to the same screen.
                 this.subscribe(this.getNetApi().getPrinterManage(pid),
-                        (n)(new LoadPrinterCallback(it, (BaseNetItf) it)));
+                        (Observer)(new LoadPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -58,7 +58,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
          {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().resetPrinter(pid), (n)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().resetPrinter(pid), (Observer)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -77,7 +77,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().unbindMkey(mkey,code), (n)(new BindPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().unbindMkey(mkey,code), (Observer)(new BindPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -95,7 +95,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), (n)(new AddPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), (Observer)(new AddPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -112,7 +112,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().testPrinter(id, code, type), (n)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().testPrinter(id, code, type), (Observer)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -132,7 +132,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), (n)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), (Observer)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -150,7 +150,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), (n)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), (Observer)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -169,7 +169,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
          {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().verifyCode(code,mkey), (n)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().verifyCode(code,mkey), (Observer)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }

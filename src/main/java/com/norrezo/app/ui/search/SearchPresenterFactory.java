@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
 
     @Override
-    public Object get() {
+    public SearchPresenter get() {
         return newInstance();
     }
 

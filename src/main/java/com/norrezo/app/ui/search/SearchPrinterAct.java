@@ -113,7 +113,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     Intrinsics.checkParameterIsNotNull(item, "item");
                     View itemView = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-                    ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.printer_avatar_img)).setImageURI(NetConfig.Companion.getFullUrl(item.getAvatar()), (Object) this);
+                    ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.printer_avatar_img)).setImageURI(NetConfig.Companion.parseUri(item.getAvatar()), (Object) this);
                     itemView = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                     TextView textView = (TextView) itemView.findViewById(AppResources.ViewIds.printer_name_tv);
@@ -145,12 +145,12 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     // Clicks within 500 ms of the previous one are dropped so the dialog is not
                     // shown twice.
-                    RxView.a((ImageView) view.findViewById(AppResources.ViewIds.printer_mag_img)).a((long) 500, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+                    RxView.clicks((ImageView) view.findViewById(AppResources.ViewIds.printer_mag_img)).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object it) {
                             // The same lazily created dialog is shown for every row, with the
                             // tapped item passed in.
-                            SearchPrinterAct.magDialogOf(SearchPrinterAct.this).show(SearchPrinterAct.this.getSupportFragmentManager(), PrinterMagDlg.class.getSimpleName(), item);
+                            SearchPrinterAct.magDialogOf(SearchPrinterAct.this).showWithPrinter(SearchPrinterAct.this.getSupportFragmentManager(), PrinterMagDlg.class.getSimpleName(), item);
                         }
                     });
                     // Map the numeric status onto its display state
@@ -191,7 +191,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     Intent intent = null;
                     // With a null id, startActivity receives a null intent.
                     if (id != null) {
-                        intent = PrinterAct.companion.createIntent(SearchPrinterAct.this, id.intValue());
+                        intent = PrinterAct.Companion.createIntent(SearchPrinterAct.this, id.intValue());
                     }
                     searchPrinterAct.startActivity(intent);
                 }
@@ -214,7 +214,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             return createMagDialog();
         }
         public final PrinterMagDlg createMagDialog() {
-            PrinterMagDlg dlg = PrinterMagDlg.factory.createDialog();
+            PrinterMagDlg dlg = PrinterMagDlg.factory.newInstance();
             dlg.setPrinterCallback(new Function1() {
                 @Override
                 public Object invoke(Object o) {
@@ -227,7 +227,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     Integer id = it1.getId();
                     Intent intent = null;
                     if (id != null) {
-                        intent = PrinterAct.companion.createIntent(SearchPrinterAct.this, id.intValue());
+                        intent = PrinterAct.Companion.createIntent(SearchPrinterAct.this, id.intValue());
                     }
                     searchPrinterAct.startActivity(intent);
                 }
@@ -387,7 +387,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
     }
 
     @Override
-    protected void initPage(Bundle bundle) {
+    protected void initView(Bundle bundle) {
         SearchContract.Presenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
@@ -411,11 +411,11 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
     }
 
     @Override
-    protected void initRefresh() {
+    protected void initListeners() {
         // 500 ms throttle on the back button to ignore repeated taps.
-        RxView.a((ImageView) findView(AppResources.ViewIds.search_printer_back_img)).a((long) 500, TimeUnit.MILLISECONDS).b(new BackClickConsumer());
+        RxView.clicks((ImageView) findView(AppResources.ViewIds.search_printer_back_img)).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new BackClickConsumer());
         // Throttle first, then drop clicks while the field is empty, then search.
-        RxView.a((ImageView) findView(AppResources.ViewIds.search_printer_search_img)).a((long) 500, TimeUnit.MILLISECONDS).a(new SearchInputFilter()).b(new SearchClickConsumer());
+        RxView.clicks((ImageView) findView(AppResources.ViewIds.search_printer_search_img)).throttleFirst((long) 500, TimeUnit.MILLISECONDS).filter(new SearchInputFilter()).subscribe(new SearchClickConsumer());
         EditText editText = (EditText) findView(AppResources.ViewIds.search_printer_edit);
         editText.setOnEditorActionListener(new EditorSearchListener());
         BaseAdapter<PrinterBean> adapter = getAdapter();
@@ -467,7 +467,6 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         return (BaseAdapter) lazy.getValue();
     }
 
-    @Override
     public View findView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

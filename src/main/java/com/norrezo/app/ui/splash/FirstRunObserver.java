@@ -34,9 +34,9 @@ public final class FirstRunObserver extends BaseNetObserver {
     }
 
     @Override
-    public void errorFinish(Throwable th) {
+    public void onError(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "e");
-        super.errorFinish(th);
+        super.onError(th);
         this.$callback.onFirstRunChecked(false);
     }
 }

@@ -3,13 +3,13 @@ package com.norrezo.app.ui.splash;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 /**
  * Produces a new AppNetMag each time it is invoked; the lazy delegate calls it only once per
  * presenter.
  */
-final class NetMagFactory extends Lambda implements Function0<AppNetMag> {
+final class NetMagFactory extends Lambda<AppApi> implements Function0<AppApi> {
     public static final NetMagFactory INSTANCE = new NetMagFactory();
 
     NetMagFactory() {
@@ -17,7 +17,7 @@ final class NetMagFactory extends Lambda implements Function0<AppNetMag> {
     }
 
     @Override
-    public final AppNetMag invoke() {
-        return new AppNetMag();
+    public final AppApi invoke() {
+        return new AppApi();
     }
 }

@@ -154,7 +154,6 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      * Caches findViewById results by id; a missing view caches null and is looked up again on
      * every call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -173,7 +172,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     @Override
-    protected void initPresenter(Bundle bundle) {
+    protected void initView(Bundle bundle) {
         SplashContract.Presenter presenter = this.pst;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
@@ -182,8 +181,8 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     @Override
-    protected void initPmsGuide() {
-        getPmsMag().checkPermissions(R.array.guide_pms_array, R.array.guide_pms_name_array);
+    protected void initListeners() {
+        getPmsMag().requestPermissions(R.array.guide_pms_array, R.array.guide_pms_name_array);
     }
 
     @Override
@@ -285,7 +284,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      */
     private final void checkStatus(boolean loggedIn) {
         if (loggedIn) {
-            LoginBean login = LocalDataMag.Companion.getInstance().getLogin();
+            LoginBean login = LocalDataMag.Companion.getINSTANCE().getLogin();
             Integer isNew = login != null ? login.isNew() : null;
             int versionCode = VersionType.OLD.getVersionCode();
             // A stored isNew equal to the OLD version code counts as a returning user; null or any
@@ -296,12 +295,12 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
             } else {
                 SplashAct splashAct = this;
                 splashAct.startActivity(LoginByNumberAct.Companion.newIntent(splashAct));
-                LocalDataMag.Companion.getInstance().clearLogin();
+                LocalDataMag.Companion.getINSTANCE().clearLogin();
             }
         } else {
             SplashAct splashAct2 = this;
             splashAct2.startActivity(LoginByNumberAct.Companion.newIntent(splashAct2));
-            LocalDataMag.Companion.getInstance().clearLogin();
+            LocalDataMag.Companion.getINSTANCE().clearLogin();
         }
         finish();
     }

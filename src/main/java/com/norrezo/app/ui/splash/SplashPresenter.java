@@ -13,7 +13,7 @@ import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.bean.FirstRunBean;
 import com.norrezo.app.local.LocalDataMag;
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.splash.SplashContract.View> implements SplashContract.Presenter {
     static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
@@ -22,10 +22,10 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
      */
     private final Lazy netMag$delegate = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
 
-    private final AppNetMag getNetMag() {
+    private final AppApi getNetMag() {
         Lazy lazy = this.netMag$delegate;
         KProperty kProperty = delegates[0];
-        return (AppNetMag) lazy.getValue();
+        return (AppApi) lazy.getValue();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
         // With no attached view the check is skipped and the splash flow goes no further.
         SplashContract.View view = (SplashContract.View) getView();
         if (view != null) {
-            subscribe(getNetMag().checkLogin(), (Observer) new FirstRunObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().getStatus(), (Observer) new FirstRunObserver(view, (BaseNetItf) view));
         }
     }
 
@@ -41,7 +41,7 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
     public void markFirstRunDone() {
         // Stores version 1 with the first-run flag cleared; isFirstRun treats versions below 1 as
         // a first run.
-        LocalDataMag.Companion.getInstance().saveFirstRun(new FirstRunBean(1, false));
+        LocalDataMag.Companion.getINSTANCE().saveFirstRun(new FirstRunBean(1, false));
     }
 
     /**
@@ -51,15 +51,15 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
     @Override
     public boolean isFirstRun() {
         boolean z = true;
-        FirstRunBean firstRun = LocalDataMag.Companion.getInstance().getFirstRun();
+        FirstRunBean firstRun = LocalDataMag.Companion.getINSTANCE().getFirstRun();
         if (firstRun != null) {
-            FirstRunBean firstRun2 = LocalDataMag.Companion.getInstance().getFirstRun();
+            FirstRunBean firstRun2 = LocalDataMag.Companion.getINSTANCE().getFirstRun();
             int i = 0;
             if (firstRun2 != null) {
                 i = firstRun2.getVersionCode();
             }
             if (i >= 1) {
-                firstRun2 = LocalDataMag.Companion.getInstance().getFirstRun();
+                firstRun2 = LocalDataMag.Companion.getINSTANCE().getFirstRun();
                 if (firstRun2 != null) {
                     z = firstRun2.isFirstRun();
                 }

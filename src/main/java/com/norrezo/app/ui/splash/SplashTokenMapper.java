@@ -24,7 +24,7 @@ final class SplashTokenMapper<T, R> implements Function<T, R> {
 
     public final boolean apply(Long it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        LoginBean login = LocalDataMag.Companion.getInstance().getLogin();
+        LoginBean login = LocalDataMag.Companion.getINSTANCE().getLogin();
         CharSequence token = login != null ? login.getToken() : null;
         return token == null || token.length() == 0;
     }

@@ -60,9 +60,9 @@ public final class UpAppAct extends AppBaseAct {
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.findCachedView(ViewIds.up_app_dialog_title_img);
-        simpleDraweeView.setImageURI(NetConfig.Companion.getResUri(R.drawable.up_app_dialog_title_icon, this));
+        simpleDraweeView.setImageURI(NetConfig.Companion.buildResUri(R.drawable.up_app_dialog_title_icon, this));
         TextView textView = (TextView) this.findCachedView(ViewIds.up_app_dialog_title_tv);
         // Missing title, version name and feature text all fall back to the same placeholder
         // string, so the dialog never shows null.
@@ -78,7 +78,7 @@ public final class UpAppAct extends AppBaseAct {
         args[0] = versionName == null ? this.getString(R.string.up_app_msg_null_str) : versionName;
         // File size is passed through formatBytes and publish time is formatted as yyyy-MM-dd;
         // both fill the three placeholders of the info string in this order: version, size, date.
-        args[1] = UtilsKt.formatBytes(Beta.getUpgradeInfo().fileSize, null, 1, null);
+        args[1] = UtilsKt.formatBytes(Beta.getUpgradeInfo().fileSize);
         args[2] = DateUtils.formatDate(Beta.getUpgradeInfo().publishTime, "yyyy-MM-dd");
         String info = this.getString(R.string.up_app_info_tv_str, args);
         infoTv.setText(info);
@@ -246,7 +246,7 @@ public final class UpAppAct extends AppBaseAct {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
     /**
@@ -282,7 +282,6 @@ public final class UpAppAct extends AppBaseAct {
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.up_app_dialog_tool_bar_color, this.getTheme()), 0);
     }
 
-    @Override
     public View findCachedView(int param) {
         // The cache is created lazily on first lookup.
         if (this.viewCache == null) {

@@ -69,16 +69,15 @@ public final class WebSimpleAct extends WebAct {
 
     @Override
     @SuppressLint("NewApi")
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Only the status bar colour is set here; initViews does nothing.
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color, this.getTheme()), 0);
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
     }
 
-    @Override
     public View findCachedView(int param) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

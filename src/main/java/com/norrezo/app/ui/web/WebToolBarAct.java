@@ -107,13 +107,13 @@ public final class WebToolBarAct extends ToolbarUtils {
 
     @Override
     @SuppressLint("NewApi")
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color, this.getTheme()), 0);
     }
 
     @Override
     @SuppressLint("NewApi")
-    protected void initViews() {
+    protected void initListeners() {
         ImageButton backImg = (ImageButton) this.findCachedView(ViewIds.web_toolbar_back_img);
         Observable<Object> backObx = RxView.clicks(backImg).throttleFirst(500L, TimeUnit.MILLISECONDS);
         backObx.subscribe((new Consumer<Object>() {
@@ -244,7 +244,6 @@ public final class WebToolBarAct extends ToolbarUtils {
         return (AgentWeb) this.agentWebLazy.getValue();
     }
 
-    @Override
     public View findCachedView(int param) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -29,7 +29,7 @@ public final class IndexAddPopup extends BasePopup {
     public IndexAddPopup(Activity activity) {
         // The trailing 14 and null are passed to the base constructor exactly as given; keep them
         // together if the arguments change.
-        super(activity, 0, 0, 0, 14, null);
+        super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "context");
         this.activity = activity;
         // Both listeners start as no-op actions, so a tap before the host sets them only closes
@@ -68,7 +68,7 @@ public final class IndexAddPopup extends BasePopup {
         View contentView = getContentView();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
         // Clicks are throttled to one per 500 ms; each entry runs its listener and closes the popup
-        RxView.a((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_input_tv)).a(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_input_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 // The listener is read at tap time rather than captured when the view is set up,
@@ -82,7 +82,7 @@ public final class IndexAddPopup extends BasePopup {
         View contentView2 = getContentView();
         Intrinsics.checkExpressionValueIsNotNull(contentView2, "contentView");
         // Same throttle-run-close sequence for the QR entry.
-        RxView.a((TextView) contentView2.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).a(500L, TimeUnit.MILLISECONDS).b(new Consumer<Object>() {
+        RxView.clicks((TextView) contentView2.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 IndexAddPopup.this.getQrClickListener().invoke();

@@ -1,6 +1,7 @@
 package com.norrezo.app.ui.login.code;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -62,13 +63,13 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
   }
 
   @Override
-  protected void initData(Bundle savedInstanceState) {
+  protected void initView(Bundle savedInstanceState) {
     presenter.attach(this);
   }
 
   @Override
-  protected void bindListeners() {
-    RxView.a((TextView) this.findView(AppResources.ViewIds.start_login_tv)).a(500, TimeUnit.MILLISECONDS).b((Consumer) (new Consumer() {
+  protected void initListeners() {
+    RxView.clicks((TextView) this.findView(AppResources.ViewIds.start_login_tv)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer() {
       @Override
       public final void accept(Object it) {
         LoginByCodeAct.this.startActivity(LoginByNumberAct.Companion.createIntent((Context) LoginByCodeAct.this));
@@ -76,7 +77,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     }));
     // Code requests are throttled to one per 3 seconds; an empty phone shows a toast and is
     // filtered out.
-    RxView.a((TextView) this.findView(AppResources.ViewIds.request_code_tv)).a(3000, TimeUnit.MILLISECONDS).a((Predicate) (new Predicate() {
+    RxView.clicks((TextView) this.findView(AppResources.ViewIds.request_code_tv)).throttleFirst(3000, TimeUnit.MILLISECONDS).filter((Predicate) (new Predicate() {
       @Override
       public final boolean test(Object it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -108,7 +109,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
         return !empty;
       }
-    })).b((Consumer) (new Consumer() {
+    })).subscribe((Consumer) (new Consumer() {
       @Override
       public final void accept(Object it) {
         LoginByCodeContract.Presenter loginPresenter = LoginByCodeAct.this.getPresenter();
@@ -120,7 +121,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     }));
     // Login requires both a non-empty phone and a non-empty code; the phone check runs first, so
     // only one toast appears per tap.
-    RxView.a((Button) this.findView(AppResources.ViewIds.login_btn)).a(500, TimeUnit.MILLISECONDS).a((Predicate) (new Predicate() {
+    RxView.clicks((Button) this.findView(AppResources.ViewIds.login_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).filter((Predicate) (new Predicate() {
       @Override
       public final boolean test(Object it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -150,7 +151,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
         return !empty;
       }
-    })).a((Predicate) (new Predicate() {
+    })).filter((Predicate) (new Predicate() {
       @Override
       public final boolean test(Object it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -180,7 +181,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
         return !empty;
       }
-    })).b((Consumer) (new Consumer() {
+    })).subscribe((Consumer) (new Consumer() {
       @Override
       public final void accept(Object it) {
         LoginByCodeContract.Presenter loginPresenter = LoginByCodeAct.this.getPresenter();
@@ -204,7 +205,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     // other value goes to password setup.
     if (isNew != null) {
       if ((isNew.intValue() == oldCode)) {
-        LocalDataMag localDataMag = LocalDataMag.Companion.getInstance();
+        LocalDataMag localDataMag = LocalDataMag.Companion.getINSTANCE();
         // The login is saved before opening the main screen.
         localDataMag.saveLogin(info);
         this.startActivity(MainAct.Companion.createIntent((Context) this));
@@ -232,19 +233,19 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     // Disabled during the countdown to prevent repeated requests.
     codeBtn.setEnabled(false);
     // Shows the remaining seconds on the button and enables it again when the countdown completes.
-    this.countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) (new Consumer() {
+    this.countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer) (new Consumer() {
       @Override
       public void accept(Object it) throws Exception {
         updateCountdown((Long) it);
       }
 
       public final void updateCountdown(Long elapsed) throws Exception {
-        Consumer textConsumer = RxTextView.a((TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv));
+        Consumer textConsumer = RxTextView.text((TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv));
         Intrinsics.checkExpressionValueIsNotNull(elapsed, "it");
         // Shows 60 minus elapsed seconds; the final emission of 60 shows 0.
         textConsumer.accept(String.valueOf(60L - elapsed.longValue()));
       }
-    })).a((Action) (new Action() {
+    })).doOnComplete((Action) (new Action() {
       @Override
       public final void run() {
         TextView codeBtn = (TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv);
@@ -254,7 +255,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
         Intrinsics.checkExpressionValueIsNotNull(codeLabel, "request_code_tv");
         codeLabel.setText((CharSequence) LoginByCodeAct.this.getString(R.string.login_request_code_str));
       }
-    })).vq();
+    })).subscribe();
   }
 
   @Override
@@ -269,7 +270,6 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     super.onDestroy();
   }
 
-  @Override
   public View findView(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
@@ -291,6 +291,10 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
     public Companion(DefaultConstructorMarker marker) {
       this();
+    }
+
+    public Intent createIntent(Context context) {
+      return new Intent(context, LoginByCodeAct.class);
     }
   }
 }

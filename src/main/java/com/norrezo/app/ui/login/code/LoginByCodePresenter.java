@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 /**
  * Sends code and login requests while a view is attached; with no view, calls do nothing.
@@ -20,10 +20,10 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
    * The network service is created once, on first request.
    */
   private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
-  private final AppNetMag getNetService() {
+  private final AppApi getNetService() {
     Lazy lazy = this.netMagLazy;
     KProperty property = properties[0];
-    return (AppNetMag) lazy.getValue();
+    return (AppApi) lazy.getValue();
   }
 
   @Override

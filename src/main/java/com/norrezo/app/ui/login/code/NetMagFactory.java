@@ -3,7 +3,7 @@ package com.norrezo.app.ui.login.code;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 /**
  * A single shared instance supplies a new AppNetMag to each lazy delegate that uses it.
@@ -11,8 +11,8 @@ import com.norrezo.app.net.AppNetMag;
 final class NetMagFactory extends Lambda implements Function0 {
   public static final NetMagFactory INSTANCE = new NetMagFactory();
 
-  public final AppNetMag createNetService() {
-    return new AppNetMag();
+  public final AppApi createNetService() {
+    return new AppApi();
   }
 
   @Override

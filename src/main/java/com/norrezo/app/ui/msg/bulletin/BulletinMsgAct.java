@@ -45,24 +45,24 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         BulletinMsgContract.Presenter presenter = this.pst;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         // The view is attached before any fetch, so fetchBulletins, which needs getView() to be
         // non-null, can deliver results.
-        presenter.attachView((BulletinMsgContract.View2) this);
+        presenter.attach((BulletinMsgContract.View2) this);
         String string = getString(R.string.me_bulletin_msg_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.me_bulletin_msg_title_str)");
-        ToolbarUtils.initToolbar(this, string, false, 0, 6, (Object) null);
+        ToolbarUtils.initToolbar(this, string);
         RecyclerView recyclerView = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "bulletin_msg_rcy");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
-    protected void bindClicks() {
+    protected void initListeners() {
         ((SmartRefreshLayout) findView(AppResources.ViewIds.bulletin_msg_refresh)).setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
@@ -132,7 +132,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
-        presenter.detachView();
+        presenter.detach();
         super.onDestroy();
     }
 
@@ -142,7 +142,6 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         return (BaseAdapter) lazy.getValue();
     }
 
-    @Override
     public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

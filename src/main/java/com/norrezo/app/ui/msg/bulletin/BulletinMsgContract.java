@@ -1,7 +1,7 @@
 package com.norrezo.app.ui.msg.bulletin;
 
-import com.lanronex.base.IPresenter;
-import com.lanronex.base.IView;
+import com.lanronex.base.BaseView;
+import com.lanronex.base.BaseDataSource;
 import com.norrezo.app.bean.BulletinMsgBean;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface BulletinMsgContract {
 
-    public interface Presenter extends IPresenter<View2> {
+    public interface Presenter extends BaseView<View2> {
         void fetchBulletins();
 
         /**
@@ -20,7 +20,7 @@ public interface BulletinMsgContract {
         void saveLastReadTime(long time);
     }
 
-    public interface View2 extends IView<Presenter> {
+    public interface View2 extends BaseDataSource<Presenter> {
         void showBulletins(List<BulletinMsgBean> list);
     }
 }

@@ -39,6 +39,6 @@ public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContrac
     public void saveLastReadTime(long timeStart) {
         // The value is written with no key argument, so each call overwrites the single stored
         // value.
-        LocalDataMag.Companion.getInstance().putUserLong(timeStart);
+        LocalDataMag.Companion.getINSTANCE().putUserLong(timeStart);
     }
 }

@@ -18,8 +18,8 @@ import kotlin.reflect.KProperty;
 
 import com.lanronex.base.ToolbarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norrezo.app.AppBaseAct;
 import com.norrezo.app.AppResources;
 import com.norrezo.app.R;
@@ -57,7 +57,7 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
     * from the presenter from this point.
     */
    @Override
-   protected void initPage(Bundle savedInstanceState) {
+   protected void initView(Bundle savedInstanceState) {
        DoingsContract.Presenter presenter1 = this.presenter;
        if (presenter1 == null) {
            Intrinsics.throwUninitializedPropertyAccessException("pst");
@@ -67,8 +67,8 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
 
        String titleStr = this.getString(R.string.msg_hub_doings_title_str);
        Intrinsics.checkExpressionValueIsNotNull(titleStr, "getString(R.string.msg_hub_doings_title_str)");
-       ToolbarUtils.setTitle(this, titleStr, false, 0, 6, null);
-       ((RecyclerView)((AppBaseAct)this).findView(AppResources.ViewIds.doings_msg_rcy)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+       ToolbarUtils.initToolbar(this, titleStr);
+       ((RecyclerView)findView(AppResources.ViewIds.doings_msg_rcy)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
    }
 
    /**
@@ -76,8 +76,8 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
     * loads without a user gesture.
     */
    @Override
-   protected void initRefresh() {
-       ((SmartRefreshLayout)((AppBaseAct)this).findView(AppResources.ViewIds.doings_msg_refresh)).setOnRefreshListener((OnRefreshListener)(new OnRefreshListener(){
+   protected void initListeners() {
+       ((SmartRefreshLayout)findView(AppResources.ViewIds.doings_msg_refresh)).setOnRefreshListener((OnRefreshListener)(new OnRefreshListener(){
            @Override
            public final void onRefresh(RefreshLayout refreshLayout) {
                DoingsMsgAct.this.getPresenter().refresh();
@@ -98,7 +98,7 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
     @Override
     public void hideLoading() {
         super.hideLoading();
-        ((SmartRefreshLayout)((AppBaseAct)this).findView(AppResources.ViewIds.doings_msg_refresh)).finishRefresh();
+        ((SmartRefreshLayout)findView(AppResources.ViewIds.doings_msg_refresh)).finishRefresh();
     }
 
     /**
@@ -127,7 +127,6 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
      * @param id view id
      * @return view
      */
-    @Override
     public View findView(int id) {
         // Caches per id; a null result from findViewById is stored too, so a missing id is looked
         // up again on each call.

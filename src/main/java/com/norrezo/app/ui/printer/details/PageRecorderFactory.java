@@ -2,12 +2,12 @@ package com.norrezo.app.ui.printer.details;
 
 import kotlin.jvm.functions.Function0;
 
-import com.lanronex.base.net.PageRecorder;
+import com.lanronex.base.net.RequestCounter;
 
 /**
  * Creates the page recorder for the lazy presenter field.
  */
-final class PageRecorderFactory implements Function0<PageRecorder> {
+final class PageRecorderFactory implements Function0<RequestCounter> {
 
   /**
    * This single stateless instance is shared; each presenter gets its own recorder, so page state
@@ -16,8 +16,8 @@ final class PageRecorderFactory implements Function0<PageRecorder> {
   public static final PageRecorderFactory INSTANCE = new PageRecorderFactory();
 
   @Override
-  public PageRecorder invoke() {
-    return new PageRecorder();
+  public RequestCounter invoke() {
+    return new RequestCounter();
   }
 
 }

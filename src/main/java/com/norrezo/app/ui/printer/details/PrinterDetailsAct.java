@@ -16,10 +16,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import com.lanronex.base.ToolbarUtils;
-import com.lanronex.base.rcy.CommonApt;
+import com.lanronex.base.adapter.BaseAdapter;
 import com.lanronex.base.adapter.ItemHolder;
 import com.lanronex.base.adapter.OnItemClickListener;
-import com.lanronex.base.util.DateUtil;
+import com.lanronex.base.date.DateUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
@@ -51,21 +51,21 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
 
   // Right-side swipe menu: reprint and cancel
   private final Lazy<SwipeMenuCreator> mRcyMenuCreator = LazyKt.lazy(() -> (leftMenu, rightMenu, viewType) -> {
-    rightMenu.a(
+    rightMenu.addMenuItem(
         new SwipeMenuItem(this)
-            .bZ(R.string.printer_details_reprint_str)
-            .bY(R.color.app_them_color)
-            .ca(Color.WHITE)
-            .cb(getResources().getDimensionPixelSize(R.dimen.printer_details_menu_rcy_menu_w))
-            .cc(ViewGroup.LayoutParams.MATCH_PARENT)
+            .setText(R.string.printer_details_reprint_str)
+            .setBackgroundColorResource(R.color.app_them_color)
+            .setTextColor(Color.WHITE)
+            .setWidth(getResources().getDimensionPixelSize(R.dimen.printer_details_menu_rcy_menu_w))
+            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     );
-    rightMenu.a(
+    rightMenu.addMenuItem(
         new SwipeMenuItem(this)
-            .bZ(R.string.printer_details_cancel_str)
-            .bY(R.color.printer_state_offline_text_color)
-            .ca(Color.WHITE)
-            .cb(getResources().getDimensionPixelSize(R.dimen.printer_details_menu_rcy_menu_w))
-            .cc(ViewGroup.LayoutParams.MATCH_PARENT)
+            .setText(R.string.printer_details_cancel_str)
+            .setBackgroundColorResource(R.color.printer_state_offline_text_color)
+            .setTextColor(Color.WHITE)
+            .setWidth(getResources().getDimensionPixelSize(R.dimen.printer_details_menu_rcy_menu_w))
+            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     );
   });
 
@@ -76,7 +76,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   private final Lazy<SwipeMenuItemClickListener> mRcyMenuItemClickListener = LazyKt.lazy(() -> bridge -> {
     // The swipe menu is closed before the request is sent, so the row does not stay open while the
     // result comes back.
-    bridge.pF();
+    bridge.closeMenu();
     int adapterPosition = bridge.getAdapterPosition();
 
     if (bridge.getPosition() == 0) {
@@ -90,7 +90,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
       // Orders that already printed are not sent to cancel; the user gets a message instead of a
       // request.
       if (status != null && status == OrderStatus.PRINTSUCCESS.getStatus()) {
-        showMessageById(R.string.order_status_print_success_text_cant_cancel_str);
+        showToastById(R.string.order_status_print_success_text_cant_cancel_str);
       } else {
         Integer id = getApt().getItem(adapterPosition).getId();
         if (id != null) {
@@ -106,7 +106,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
     // reach this view.
     pst.attach(this);
     String title = getString(R.string.printer_details_title_str);
-    ToolbarUtils.initToolbar(this, title, false, 0, 6, null);
+    ToolbarUtils.initToolbar(this, title);
     // The layout manager has to be set before the list can show any rows; the adapter itself is
     // only attached once the first data arrives.
     SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy);
@@ -119,17 +119,17 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   @Override
   protected void initListeners() {
     ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
-        .a((com.scwang.smartrefresh.layout.e.c_2) refreshLayout ->
+        .setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout ->
             getPst().refreshDetails(getIntent().getIntExtra("printer_id", 0)));
     ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
-        .a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout ->
+        .setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->
             getPst().loadMoreDetails(getIntent().getIntExtra("printer_id", 0)));
 
     // Taps are throttled to one per 500 ms, so repeated taps on the button do not queue repeated
     // hide actions.
     com.jakewharton.rxbinding2.view.RxView.clicks((ImageView) findCachedViewById(AppResources.id.printer_details_point_btn))
-        .a(500L, TimeUnit.MILLISECONDS)
-        .b(o -> {
+        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(o -> {
           Group group = (Group) findCachedViewById(AppResources.id.printer_details_point_group);
           group.setVisibility(View.GONE);
           ((Group) findCachedViewById(AppResources.id.printer_details_point_group)).requestLayout();
@@ -144,7 +144,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
     return R.layout.printer_details_act;
   }
 
-  private final Lazy<CommonApt<PrinterDetailsBean>> apt = LazyKt.lazy(() -> new CommonApt<PrinterDetailsBean>(
+  private final Lazy<BaseAdapter<PrinterDetailsBean>> apt = LazyKt.lazy(() -> new BaseAdapter<PrinterDetailsBean>(
       new ArrayList<>(), R.layout.printer_details_menu_rcy_item) {
 
     @Override
@@ -157,7 +157,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
       // sendPrinterTime is in seconds and is converted to milliseconds before formatting; a null
       // time leaves the field empty.
       timeView.setText(sendPrinterTime != null
-          ? DateUtil.formatDateTime(DateUtil.secondsToMillis(sendPrinterTime.longValue())) : null);
+          ? DateUtils.formatDateTime(DateUtils.secondsToMillis(sendPrinterTime.longValue())) : null);
       Integer status = item.getStatus();
       OrderStatus state;
       // A status that is null or matches no known code falls through to UNKNOWN, so every row
@@ -187,7 +187,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
     @Override
     public void onItemClick(int position,
                             PrinterDetailsBean item,
-                            CommonApt<PrinterDetailsBean> apt) {
+                            BaseAdapter<PrinterDetailsBean> apt) {
       String content = item.getContent();
       // Orders without content cannot be opened, so the tap does nothing for them.
       if (content != null) {
@@ -224,8 +224,8 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   @Override
   public void hideLoading() {
     super.hideLoading();
-    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).oX();
-    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).oY();
+    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).finishRefresh();
+    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).finishLoadMore();
   }
 
   /**
@@ -250,7 +250,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
     return mRcyMenuItemClickListener.getValue();
   }
 
-  private CommonApt<PrinterDetailsBean> getApt() {
+  private BaseAdapter<PrinterDetailsBean> getApt() {
     return apt.getValue();
   }
 

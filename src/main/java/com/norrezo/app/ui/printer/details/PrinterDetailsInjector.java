@@ -5,7 +5,7 @@ package com.norrezo.app.ui.printer.details;
  */
 public final class PrinterDetailsInjector {
 
-  public static void inject(PrinterDetailsAct act, PrinterDetailsContract.Presenter presenter) {
+  public static void injectPresenter(PrinterDetailsAct act, PrinterDetailsContract.Presenter presenter) {
     act.pst = presenter;
   }
 

@@ -6,9 +6,9 @@ import kotlin.LazyKt;
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
-import com.lanronex.base.net.PageRecorder;
+import com.lanronex.base.net.RequestCounter;
 import com.norrezo.app.bean.PrinterDetailsBean;
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import java.util.List;
 public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDetailsContract.View2>
     implements PrinterDetailsContract.Presenter {
 
-  private final Lazy<AppNetMag> netMag = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+  private final Lazy<AppApi> netMag = LazyKt.lazy(ApiServiceFactory.INSTANCE);
 
-  private final Lazy<PageRecorder> pageRecorder = LazyKt.lazy(PageRecorderFactory.INSTANCE);
+  private final Lazy<RequestCounter> pageRecorder = LazyKt.lazy(PageRecorderFactory.INSTANCE);
 
   @Override
   public void refreshDetails(int printerId) {
@@ -29,7 +29,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
     if (view != null) {
       // A refresh resets the page counter and asks for the reset page. The counter is bumped on
       // success, so the next load-more asks for the page after it.
-      subscribe(getNetMag().getPrinterOrders(printerId, getPageRecorder().resetPage()),
+      subscribe(getNetMag().getPrinterDetails(printerId, getPageRecorder().reset()),
           new BaseNetObserver<BaseResponse<? extends List<PrinterDetailsBean>>>(view) {
             @Override
             public void onSuccess(BaseResponse<? extends List<PrinterDetailsBean>> response) {
@@ -51,7 +51,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
     if (view != null) {
       // The current count is requested as-is, without a reset. A failed request leaves the count
       // unchanged and can be retried.
-      subscribe(getNetMag().getPrinterOrders(printerId, getPageRecorder().getCount()),
+      subscribe(getNetMag().getPrinterDetails(printerId, getPageRecorder().getCount()),
           new BaseNetObserver<BaseResponse<? extends List<PrinterDetailsBean>>>(view) {
             @Override
             public void onSuccess(BaseResponse<? extends List<PrinterDetailsBean>> response) {
@@ -72,7 +72,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
       // showEmpty is called on the view before the request is sent. Only a non-null server message
       // is shown on success; the list is not reloaded.
       view.showEmpty();
-      subscribe(getNetMag().cancelOrder(orderId, printerId),
+      subscribe(getNetMag().pausePrinter(orderId, printerId),
           new BaseNetObserver(view) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -91,7 +91,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
     if (view != null) {
       // Same flow as cancel: showEmpty on the view, then only a non-null server message is shown.
       view.showEmpty();
-      subscribe(getNetMag().reprintOrder(orderId, printerId),
+      subscribe(getNetMag().resumePrinter(orderId, printerId),
           new BaseNetObserver(view) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -104,11 +104,11 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
     }
   }
 
-  private AppNetMag getNetMag() {
+  private AppApi getNetMag() {
     return netMag.getValue();
   }
 
-  private PageRecorder getPageRecorder() {
+  private RequestCounter getPageRecorder() {
     return pageRecorder.getValue();
   }
 

@@ -10,7 +10,7 @@ import com.norrezo.app.bean.PrinterBean;
 /**
  * Default delete action: checks that the printer is non-null and otherwise does nothing.
  */
-final class DefaultDeleteHandler extends Lambda implements Function1<PrinterBean, Unit> {
+final class DefaultDeleteHandler extends Lambda<Unit> implements Function1<PrinterBean, Unit> {
     public static final DefaultDeleteHandler INSTANCE = new DefaultDeleteHandler();
 
     DefaultDeleteHandler() {

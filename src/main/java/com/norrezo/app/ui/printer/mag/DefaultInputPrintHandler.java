@@ -10,7 +10,7 @@ import com.norrezo.app.bean.PrinterBean;
 /**
  * Default input-print action: checks that the printer is non-null and otherwise does nothing.
  */
-final class DefaultInputPrintHandler extends Lambda implements Function1<PrinterBean, Unit> {
+final class DefaultInputPrintHandler extends Lambda<Unit> implements Function1<PrinterBean, Unit> {
     public static final DefaultInputPrintHandler INSTANCE = new DefaultInputPrintHandler();
 
     DefaultInputPrintHandler() {

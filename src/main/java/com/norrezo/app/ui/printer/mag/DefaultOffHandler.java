@@ -10,7 +10,7 @@ import com.norrezo.app.bean.PrinterBean;
 /**
  * Default off action: checks that the printer is non-null and otherwise does nothing.
  */
-final class DefaultOffHandler extends Lambda implements Function1<PrinterBean, Unit> {
+final class DefaultOffHandler extends Lambda<Unit> implements Function1<PrinterBean, Unit> {
     public static final DefaultOffHandler INSTANCE = new DefaultOffHandler();
 
     DefaultOffHandler() {

@@ -10,7 +10,7 @@ import com.norrezo.app.bean.PrinterBean;
 /**
  * Default printer action: checks that the printer is non-null and otherwise does nothing.
  */
-final class DefaultPrinterHandler extends Lambda implements Function1<PrinterBean, Unit> {
+final class DefaultPrinterHandler extends Lambda<Unit> implements Function1<PrinterBean, Unit> {
     public static final DefaultPrinterHandler INSTANCE = new DefaultPrinterHandler();
 
     DefaultPrinterHandler() {

@@ -10,7 +10,7 @@ import com.norrezo.app.bean.PrinterBean;
 /**
  * Default restart action: checks that the printer is non-null and otherwise does nothing.
  */
-final class DefaultRestartHandler extends Lambda implements Function1<PrinterBean, Unit> {
+final class DefaultRestartHandler extends Lambda<Unit> implements Function1<PrinterBean, Unit> {
     public static final DefaultRestartHandler INSTANCE = new DefaultRestartHandler();
 
     DefaultRestartHandler() {

@@ -3,25 +3,25 @@ package com.norrezo.app.ui.printer.mag;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 /**
  * Creates a fresh AppNetMag each time it is invoked; the lazy delegate makes sure that happens
  * only once per presenter.
  */
-final class NetMagInitializer extends Lambda implements Function0<AppNetMag> {
+final class NetMagInitializer extends Lambda<AppApi> implements Function0<AppApi> {
     public static final NetMagInitializer INSTANCE = new NetMagInitializer();
 
     NetMagInitializer() {
         super(0);
     }
 
-    public final AppNetMag createNetMag() {
-        return new AppNetMag();
+    public final AppApi createNetMag() {
+        return new AppApi();
     }
 
     @Override
-    public AppNetMag invoke() {
+    public AppApi invoke() {
         return this.createNetMag();
     }
 }

@@ -82,27 +82,27 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     @Override
     protected void initListeners() {
         RxView
-                .a((ImageView) this.findCachedView(AppResources.ViewIds.printer_mag_back_img))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .clicks((ImageView) this.findCachedView(AppResources.ViewIds.printer_mag_back_img))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
                         PrinterMagAct.this.finish();
                     }
                 });
         RxView
-                .a(
+                .clicks(
                         (ImageView) this.findCachedView(AppResources.ViewIds.print_add_img))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
                         PrinterMagAct.addPopOf(PrinterMagAct.this).show();
                     }
                 });
-        RxView.a((ImageView) this.findCachedView(AppResources.ViewIds.printer_mag_search_img))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(new Predicate<Object>() {
+        RxView.clicks((ImageView) this.findCachedView(AppResources.ViewIds.printer_mag_search_img))
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .filter(new Predicate<Object>() {
                     @Override
                     public final boolean test(Object it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -114,7 +114,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                         return !(text == null || text.length() == 0);
                     }
                 })
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
                         PrinterMagActContract.Presenter presenter = PrinterMagAct.this.getPresenter();
@@ -154,6 +154,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                 Intrinsics.checkExpressionValueIsNotNull(foundTab, "it");
                 foundTab.setCustomView(this.createTabView(this.getTitles2().get(i), this.getIntRscs2().get(i), this.getCounts2().get(i)));
             }
+            if (i == 0) // one listener serves every tab
             ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public final void onTabSelected(TabLayout.Tab tab) {
@@ -249,7 +250,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     public void showPrinter(PrinterBean printerBean) {
         Intrinsics.checkParameterIsNotNull(printerBean, "printerBean");
         ((EditText) this.findCachedView(AppResources.ViewIds.printer_mag_edit)).clearFocus();
-        this.startActivity(SearchPrinterAct.Companion.createIntent((Context) this, printerBean));
+        this.startActivity(SearchPrinterAct.Companion.newIntent((Context) this, printerBean));
     }
 
     @Override
@@ -320,7 +321,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     public PrinterMagActContract.Presenter presenter;
     private static final String INTENT_POSTION = "intent_postion";
     private int position;
-    public static final PrinterMagAct.Companion COMPANION;
+    public static final PrinterMagAct.Companion Companion;
     private HashMap viewCache;
 
     public PrinterMagAct() {
@@ -361,7 +362,6 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
      * Caches the result of findViewById by id. A view that is not found is also stored as null,
      * and it is looked up again on the next call.
      */
-    @Override
     public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -391,7 +391,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
         // The order of the entries defines the slot indexes that the getters above use.
         KProperty[] refs = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "fragments", "getFragments()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "intRscs", "getIntRscs()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "titles", "getTitles()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "apt", "getApt()Lcom/norrezo/app/ui/printer/mag/TabPageApt;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "pop", "getPop()Lcom/norrezo/app/ui/index/add/IndexAddPop;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "counts", "getCounts()Ljava/util/List;"))};
         propertyRefs = refs;
-        COMPANION = new PrinterMagAct.Companion((DefaultConstructorMarker) null);
+        Companion = new PrinterMagAct.Companion((DefaultConstructorMarker) null);
     }
 
     final class IntRscsProvider extends Lambda implements Function0 {
@@ -410,7 +410,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             List<Integer> list = new ArrayList<>();
             int index = 0;
 
-            for (int length = array.length(); index <= length; ++index) {
+            for (int length = array.length(); index < length; ++index) {
                 List<Integer> target = list;
                 Integer resId = array.getResourceId(index, R.mipmap.app_icon);
                 target.add(resId);
@@ -440,7 +440,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             String[] titles = getResources()
                     .getStringArray(R.array.print_mag_tab_title_array);
             Intrinsics.checkExpressionValueIsNotNull(titles, "resources.getStringArray…rint_mag_tab_title_array)");
-            return ArraysKt.c(titles);
+            return ArraysKt.toList(titles);
         }
 
         TitlesProvider() {
@@ -462,7 +462,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             IndexAddPopup pop = new IndexAddPopup((Activity) PrinterMagAct.this);
             ImageView printAddImg = (ImageView) PrinterMagAct.this.findCachedView(AppResources.ViewIds.print_add_img);
             Intrinsics.checkExpressionValueIsNotNull(printAddImg, "print_add_img");
-            pop.setAnchorView((View) printAddImg);
+            pop.setAnchor((View) printAddImg);
             pop.setOffset(0);
 
             final class KtOrigin extends Lambda implements Function0 {

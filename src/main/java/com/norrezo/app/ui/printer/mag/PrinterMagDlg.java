@@ -112,8 +112,8 @@ public final class PrinterMagDlg extends BaseDlg {
         // Clicks closer than 500 ms to the previous one are dropped, so a double tap cannot fire
         // the callback twice.
         com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_printer_tv))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
                         // Once the dialog is detached from its activity, clicks are ignored
@@ -136,8 +136,8 @@ public final class PrinterMagDlg extends BaseDlg {
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_input_print_tv))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
                         if ($receiver.getActivity() == null) {
@@ -154,8 +154,8 @@ public final class PrinterMagDlg extends BaseDlg {
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_restart_tv))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
                         if ($receiver.getActivity() == null) {
@@ -172,8 +172,8 @@ public final class PrinterMagDlg extends BaseDlg {
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_off_tv))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
                         if ($receiver.getActivity() == null) {
@@ -190,8 +190,8 @@ public final class PrinterMagDlg extends BaseDlg {
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_mag_dlg_delete_tv))
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(new Consumer<Object>() {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
                         if ($receiver.getActivity() == null) {

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContract.View2>
         implements PrinterMagActContract.Presenter {
@@ -36,10 +36,10 @@ public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContra
         }
     }
 
-    private final AppNetMag getNetMag() {
+    private final AppApi getNetMag() {
         Lazy lazy = this.netMag$delegate;
         // Read but unused; only the lazy value matters.
         KProperty kProperty = properties[0];
-        return (AppNetMag) lazy.getValue();
+        return (AppApi) lazy.getValue();
     }
 }

@@ -54,7 +54,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The presenter has to be attached before any click can reach addPrinter, or addPrinter
         // drops the request because there is no view.
         AddContract.Presenter presenter = this.presenter;
@@ -65,13 +65,13 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
         String string = getString(R.string.index_input_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.index_input_title_str)");
         // The 0, 6 and null are passed to the toolbar helper exactly as given.
-        ToolbarUtils.setupToolbar(this, string, false, 0, 6, null);
+        ToolbarUtils.initToolbar(this, string);
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // The commit click only goes through when number, key and name are filled in
-        RxView.a((Button) findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).a(500L, TimeUnit.MILLISECONDS).a(new Predicate<Object>() {
+        RxView.clicks((Button) findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
             @Override
             public final boolean test(Object it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -98,7 +98,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
                 // Returning false drops the click, so no request is sent.
                 return !empty;
             }
-        }).b(new Consumer<Object>() {
+        }).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 AddContract.Presenter presenter = IndexInputAct.this.getPresenter();

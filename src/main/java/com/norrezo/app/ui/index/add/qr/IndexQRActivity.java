@@ -78,20 +78,20 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
           public final void bindScanGroups() {
             // Each group click is throttled to one event per 500 ms, so a quick double tap acts
             // once.
-            RxView.a((Group) findView(AppResources.ViewIds.zxing_qr_group)).a(500, TimeUnit.MILLISECONDS).b((Consumer) new Consumer() {
+            RxView.clicks(findView(AppResources.ViewIds.zxing_qr_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
               @Override
               public final void accept(Object it) {
                 IndexQRActivity.this.setScanning(true);
                 IndexQRActivity.this.startScanning();
               }
             });
-            RxView.a((Group) findView(AppResources.ViewIds.zxing_bar_group)).a(500, TimeUnit.MILLISECONDS).b((Consumer) new Consumer() {
+            RxView.clicks(findView(AppResources.ViewIds.zxing_bar_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
               @Override
               public final void accept(Object it) {
                 setScanning(false);
               }
             });
-            RxView.a((Group) findView(AppResources.ViewIds.zxing_local_group)).a(500, TimeUnit.MILLISECONDS).b((Consumer) new Consumer() {
+            RxView.clicks(findView(AppResources.ViewIds.zxing_local_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
               @Override
               public final void accept(Object it) {
                 openImagePicker();
@@ -150,8 +150,8 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   @Override
-  protected void bindListeners() {
-    super.bindListeners();
+  protected void initListeners() {
+    super.initListeners();
     // First access here creates the PmsMag; the two arrays give the permissions and their display
     // names.
     this.getPmsMag().requestPermissions(R.array.cm_pms_array, R.array.cm_pms_name_array);
@@ -179,7 +179,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   @Override
-  public void onScanResult2(String msg) {
+  public void onScanQRCodeSuccess(String msg) {
     // A null result is ignored and scanning is not restarted.
     if (msg != null) {
       // URLs open in the web screen instead of being sent to the presenter.
@@ -193,7 +193,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   @Override
-  public void onScanCodeError() {
+  public void onScanQRCodeOpenCameraError() {
     this.showToastById(R.string.zxing_scan_code_error_str);
     this.startScanning();
   }
@@ -219,12 +219,12 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   @Override
-  protected void initData(Bundle savedInstanceState) {
+  protected void initView(Bundle savedInstanceState) {
     // The presenter must be injected before this runs, or a NullPointerException is thrown.
     presenter.attach(this);
     String title = this.getString(R.string.index_add_pop_qr_str);
     Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.index_add_pop_qr_str)");
-    ToolbarUtils.initToolbar(this, title, false, 0, 6, null);
+    ToolbarUtils.initToolbar(this, title);
   }
 
   @Override
@@ -259,7 +259,6 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
    * Caches views by id; a null lookup is cached too but is retried on the next call because get
    * returns null.
    */
-  @Override
   public View findView(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();

@@ -15,7 +15,7 @@ final class CountdownConsumer<T> implements io.reactivex.functions.Consumer {
 	}
 	
 	public final void updateCountdown(Long it) throws Exception {
-		RxTextView.a(textView).accept(String.valueOf(60L - it.longValue()));
+		RxTextView.text(textView).accept(String.valueOf(60L - it.longValue()));
 	}
 	
 	CountdownConsumer(TextView textView) {

@@ -61,25 +61,25 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		return presenter;
 	}
 	
-	@Override protected int getLayoutResId() {
+	@Override protected int getLayoutId() {
 		return R.layout.me_edit_profile_act;
 	}
 	
-	@Override protected void initData() { //不使用
+	@Override protected void initListeners() { //不使用
 	}
 	
 	/**
 	 * Static helper so the click lambdas can show a string-resource toast on this activity.
 	 */
 	public static final void showStringToast(MeEditProfileAc activity, int id) {
-		activity.toastRes(id);
+		activity.showToastById(id);
 	}
 	
 	/**
 	 * Reads edit_type from the intent; a missing extra gives 0, which falls to the default branch
 	 * and throws.
 	 */
-	@Override protected void onCreate2(Bundle state) {
+	@Override protected void initView(Bundle state) {
 		presenter.attach(this);
 		editType = getIntent().getIntExtra("edit_type", 0);
 		final String title;
@@ -132,7 +132,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 				throw sneakyThrow(new IllegalAccessException("MeEditProfileAc not this type " + editType));
 		}
 		// Runs only after a valid case, since every case assigns title and the default throws.
-		ToolbarUtils.initToolbar(this, title, false, 0, 6, null);
+		ToolbarUtils.initToolbar(this, title);
 	}
 	
 	/**
@@ -150,21 +150,21 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	private void initAvatarView() {
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_avatar_vs)).inflate();
 		SimpleDraweeView avatarView = (SimpleDraweeView) view.findViewById(AppResources.id.me_edit_profile_avatar_img);
-		UserBean bean = LocalDataMag.Companion.getInstance().getUser();
-		avatarView.a(NetConfig.Companion.getImageUrl(bean != null ? bean.getAvatar() : null), this);
+		UserBean bean = LocalDataMag.Companion.getINSTANCE().getUser();
+		avatarView.setImageURI(NetConfig.Companion.parseUri(bean != null ? bean.getAvatar() : null), this);
 		// Both avatar buttons are throttled to one click per 500 ms and go to consumers that do
 		// nothing.
-		RxView.a((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_cm_btn)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) AvatarCameraClickConsumer.INSTANCE);
-		RxView.a((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_gl_btn)).a(500L, TimeUnit.MILLISECONDS).b((Consumer) AvatarGalleryClickConsumer.INSTANCE);
+		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_cm_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) AvatarCameraClickConsumer.INSTANCE);
+		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_gl_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) AvatarGalleryClickConsumer.INSTANCE);
 	}
 	
 	private void initPwdView() {
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_vs)).inflate();
 		// Clicks are throttled to 500 ms; each predicate stops the chain at the first empty field
 		// and shows a toast, so the presenter only sees three non-empty strings.
-		RxView.a((Button) view.findViewById(AppResources.id.me_edit_profile_pwd_commit_btn))
-				.a(500L, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_pwd_commit_btn))
+				.throttleFirst(500L, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_old_edit);
 					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
 					if (empty) {
@@ -172,7 +172,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.a((Predicate<Object>) it -> {
+				.filter((Predicate<Object>) it -> {
 					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
 					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
 					if (empty) {
@@ -180,14 +180,14 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.a((Predicate<Object>) it -> {
+				.filter((Predicate<Object>) it -> {
 					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
 					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
-				}).b((Consumer<Object>) it -> {
+				}).subscribe((Consumer<Object>) it -> {
 					EditText oldPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_old_edit);
 					EditText newPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
 					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
@@ -197,7 +197,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 				});
 		// The forgot-password link reopens this screen as type 289 to verify by SMS.
 		TextView tv = (TextView) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_tv);
-		RxView.a(tv).a(500, TimeUnit.MILLISECONDS).b((Consumer<Object>) it -> startActivity(MeEditProfileAc.Companion.createIntent(this,
+		RxView.clicks(tv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) it -> startActivity(MeEditProfileAc.Companion.createIntent(this,
 				289)));
 	}
 	
@@ -208,8 +208,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	private void initPwdVerificationView() {
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_verification_vs)).inflate();
 		TextView getBtn = (TextView) view.findViewById(AppResources.id.me_edit_proile_pwd_verification_recode_tv);
-		RxView.a(getBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(getBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id
 							.me_edit_pwd_verification_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
@@ -217,7 +217,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
-				}).b((Consumer<Object>) it -> {
+				}).subscribe((Consumer<Object>) it -> {
 			// Disabled on send; onSendCodeResult enables it again on failure or when the countdown
 			// ends.
 			getBtn.setEnabled(false);
@@ -226,8 +226,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 			presenter.sendSmsCode(phoneEdit.getText().toString(), 289);
 		});
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_commit_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_pwd_verification_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -235,7 +235,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.a((Predicate<Object>) it -> {
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_code_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -243,7 +243,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id
 							.me_edit_pwd_verification_phone_phone_edit);
 					EditText codeEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_code_edit);
@@ -259,8 +259,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	private void initPwdForgetView() {
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_forget_vs)).inflate();
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_commit_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_new_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -268,7 +268,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.a((Predicate<Object>) it -> {
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_forget_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -276,7 +276,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText newPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_new_edit);
 					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_forget_edit);
 					presenter.setPassword(newPwdEdit.getText().toString(),
@@ -292,8 +292,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 		valueEdit.setHint(getText(R.string.me_edit_profile_name_title_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -301,7 +301,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateNickName(textEdit.getText().toString());
 				});
@@ -313,22 +313,22 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	private void initPhoneView() {
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_phone_vs)).inflate();
 		TextView getBtn = (TextView) view.findViewById(AppResources.id.me_edit_proile_phone_recode_tv);
-		RxView.a(getBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(getBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
-				}).b((Consumer<Object>) it -> {
+				}).subscribe((Consumer<Object>) it -> {
 			EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 			// Passing 279 makes onSendCodeResult pick this screen's resend view.
 			presenter.sendSmsCode(phoneEdit.getText().toString(), 279);
 		});
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_phone_commit_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -336,7 +336,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.a((Predicate<Object>) it -> {
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_code_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -344,7 +344,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 					EditText codeEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_code_edit);
 					presenter.changePhone(phoneEdit.getText().toString(), codeEdit.getText().toString());
@@ -358,8 +358,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	private void initPhoneVerificationView() {
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_phone_verification_vs)).inflate();
 		Button btn = (Button) view.findViewById(AppResources.id.me_edit_profile_phone_verification_btn);
-		RxView.a(btn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(btn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_verification_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -367,7 +367,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_verification_edit);
 					presenter.verifyPassword(pEdit.getText().toString());
 				});
@@ -378,8 +378,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 		valueEdit.setHint(getText(R.string.me_edit_profile_email_title_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -387,7 +387,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateEmail(textEdit.getText().toString());
 				});
@@ -398,8 +398,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 		valueEdit.setHint(getText(R.string.me_edit_profile_address_title_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -407,7 +407,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateAddress(textEdit.getText().toString());
 				});
@@ -419,8 +419,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		// The company hint uses its own edit string instead of the title string.
 		valueEdit.setHint(getText(R.string.me_edit_profile_company_edit_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
-		RxView.a(commitBtn).a(500, TimeUnit.MILLISECONDS)
-				.a((Predicate<Object>) it -> {
+		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
+				.filter((Predicate<Object>) it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -428,7 +428,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.b((Consumer<Object>) it -> {
+				.subscribe((Consumer<Object>) it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateCompany(textEdit.getText().toString());
 				});
@@ -438,7 +438,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * Every plain presenter message closes the screen after the toast.
 	 */
 	@Override public void showToast(String message) {
-		toast(message);
+		super.showToast(message);
 		finish();
 	}
 	
@@ -462,15 +462,15 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 			getBtn.setText(getText(R.string.me_edit_profile_pwd_verification_re_code_str));
 			getBtn.setEnabled(true);
 		} else {
-			toast(message);
+			super.showToast(message);
 			// Emits 1..60 once a second with no start delay, on a background scheduler, and
 			// delivers on the Android main thread; the label reads 59 down to 0.
 			countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-					.b(io.reactivex.schedulers.Schedulers.io())
-					.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-					.a(new CountdownConsumer(countdownView))
-					.a(new CountdownFinishAction(countdownView, this, failed, message))
-					.vq();
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.doOnNext(new CountdownConsumer(countdownView))
+					.doOnComplete(new CountdownFinishAction(countdownView, this, failed, message))
+					.subscribe();
 		}
 	}
 	
@@ -480,7 +480,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	}
 	
 	@Override public void onPasswordSet(String message) {
-		toast(message);
+		super.showToast(message);
 		startActivity(MainAct.Companion.createIntent(this));
 	}
 	
@@ -492,7 +492,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	}
 	
 	@Override public void onPhoneChanged(String message) {
-		toast(message);
+		super.showToast(message);
 		startActivity(MainAct.Companion.createIntent(this));
 	}
 	
@@ -501,7 +501,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 */
 	@Override protected void onDestroy() {
 		presenter.detach();
-		if (countdownDisposable != null) countdownDisposable.vw();
+		if (countdownDisposable != null) countdownDisposable.dispose();
 		super.onDestroy();
 	}
 	
@@ -522,7 +522,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * The first lookup of an id is cached even when it is null, so a view inflated later under
 	 * that id is never found through this method.
 	 */
-	@Override public View findViewCached(int viewId) {
+	public View findViewCached(int viewId) {
 		if (this.viewCache == null) {
 			this.viewCache = new HashMap();
 		}

@@ -49,12 +49,12 @@ public final class SendCodeCallback
   }
   
   @Override
-  public void onFailure(Throwable paramThrowable)
+  public void onError(Throwable paramThrowable)
   {
     Intrinsics.checkParameterIsNotNull(paramThrowable, "e");
     // Network failures are reported the same way as server errors: empty message, failed flag,
     // original type.
-    super.onFailure(paramThrowable);
+    super.onError(paramThrowable);
     this.view.onSendCodeResult("", true, this.type);
   }
 }

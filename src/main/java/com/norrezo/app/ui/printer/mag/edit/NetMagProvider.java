@@ -3,7 +3,7 @@ package com.norrezo.app.ui.printer.mag.edit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 /**
  * Supplies the lazy network manager; each invocation builds a new instance, but the lazy holder
@@ -12,8 +12,8 @@ import com.norrezo.app.net.AppNetMag;
 final class NetMagProvider extends Lambda implements Function0 {
     public static final NetMagProvider INSTANCE = new NetMagProvider();
 
-    public final AppNetMag createNetMag() {
-        return new AppNetMag();
+    public final AppApi createNetMag() {
+        return new AppApi();
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         }
         // s is set in every case that does not throw, so this check cannot fail.
         Intrinsics.checkExpressionValueIsNotNull(s, "when (nowType) {\n       \u2026wType\")\n                }");
-        ToolbarUtils.initToolbar$default(this, s, false, 0, 6, null);
+        ToolbarUtils.initToolbar(this, s);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_input_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
         // Taps are limited to one per 500 ms so a double tap does not send twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_input_print_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_input_print_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -104,12 +104,12 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 // Empty input shows a toast and is dropped; text of spaces still passes.
                 if (content == null || content.length() == 0)
                 {
-                    showToastRes(com.norrezo.app.R.string.printer_edit_not_null_str);
+                    showToastById(com.norrezo.app.R.string.printer_edit_not_null_str);
                     return false;
                 }
                 return true;
             }
-        }).b((Function)new PrintInputTextMapper(contentView)).b((Consumer)new Consumer()
+        }).map((Function)new PrintInputTextMapper(contentView)).subscribe((Consumer)new Consumer()
         {
             @Override
             public void accept(Object object)
@@ -131,7 +131,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     {
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_max_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
-        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_max_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_max_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -145,12 +145,12 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 // Only rejects empty text; non-digit or out-of-int-range text reaches parseInt.
                 if (content == null || content.length() == 0)
                 {
-                    showToastRes(com.norrezo.app.R.string.printer_edit_not_null_str);
+                    showToastById(com.norrezo.app.R.string.printer_edit_not_null_str);
                     return false;
                 }
                 return true;
             }
-        }).b((Function)new MaxTextMapper(contentView)).b((Consumer)new Consumer()
+        }).map((Function)new MaxTextMapper(contentView)).subscribe((Consumer)new Consumer()
         {
             @Override
             public void accept(Object object)
@@ -174,7 +174,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_name_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
         ((EditText)contentView.findViewById(AppResources.ViewIds.printer_name_edit)).setText((CharSequence)getIntent().getStringExtra("printer_name"));
-        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_name_btn)).a(500L, TimeUnit.MILLISECONDS).a((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_name_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -187,12 +187,12 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 CharSequence content = text.getText();
                 if (content == null || content.length() == 0)
                 {
-                    showToastRes(com.norrezo.app.R.string.printer_edit_not_null_str);
+                    showToastById(com.norrezo.app.R.string.printer_edit_not_null_str);
                     return false;
                 }
                 return true;
             }
-        }).b((Function)new NameTextMapper(contentView)).b((Consumer)new Consumer()
+        }).map((Function)new NameTextMapper(contentView)).subscribe((Consumer)new Consumer()
         {
             @Override
             public void accept(Object object)
@@ -207,7 +207,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     }
 
     @Override
-    protected void initData() {}
+    protected void initListeners() {}
 
     @Override
     protected  int getLayoutId()
@@ -240,7 +240,6 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
      * Looks a view up once per id and caches it, including a null result, which is then returned
      * without another search.
      */
-    @Override
     public View findViewCached(int paramInt)
     {
         if (viewCache == null) {

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
-import com.norrezo.app.net.AppNetMag;
+import com.norrezo.app.api.AppApi;
 
 public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditContract.View2> implements PrinterMagEditContract.Presenter {
     /**
@@ -56,9 +56,9 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         }
     }
 
-    private final AppNetMag getNetMag() {
+    private final AppApi getNetMag() {
         Lazy lazy = this.netMagLazy$delegate;
         KProperty kProperty = $$delegatedProperties[0];
-        return (AppNetMag) lazy.getValue();
+        return (AppApi) lazy.getValue();
     }
 }

@@ -1,0 +1,174 @@
+package com.lanronex.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanronex.base.net.BaseNetItf;
+
+import dagger.android.support.DaggerAppCompatActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.HashMap;
+
+/**
+ * Base activity: sets the layout, runs the init hooks, caches view lookups and shows toasts and the
+ * loading dialog for the network observers. Also holds the static toolbar helper.
+ */
+public abstract class ToolbarUtils extends DaggerAppCompatActivity implements BaseNetItf {
+
+    private HashMap<Integer, View> viewCache;
+    private Dialog loadingDialog;
+    private Function1<? super Disposable, Unit> onSubscribe;
+    private Function0<Unit> cancelAction;
+    // Keeps the subscriptions of screens whose presenter did not set its own collector.
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /**
+     * Sets the title into base_toolbar_title_tv and makes base_toolbar_back_img close the activity.
+     */
+    public static void initToolbar(final Activity activity, String title) {
+        ((TextView) activity.findViewById(R.id.base_toolbar_title_tv)).setText(title);
+        activity.findViewById(R.id.base_toolbar_back_img).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        initView(savedInstanceState);
+        initListeners();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    protected void initListeners() {
+    }
+
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToastById(int resId) {
+        showToast(getString(resId));
+    }
+
+    @Override
+    public void showMessage(String string) {
+        showToast(string);
+    }
+
+    @Override
+    public void showError(String string) {
+        showToast(string);
+    }
+
+    @Override
+    public void showNetworkError() {
+        showToastById(R.string.base_network_error_str);
+    }
+
+    @Override
+    public String getString2(int n, Object... objectArray) {
+        return getString(n, objectArray);
+    }
+
+    /**
+     * Shows the loading dialog; backing out of it runs the cancel action set by the presenter.
+     */
+    @Override
+    public void showEmpty() {
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(new ProgressBar(this));
+            loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    if (cancelAction != null) {
+                        cancelAction.invoke();
+                    }
+                }
+            });
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissDialog();
+    }
+
+    @Override
+    public void setOnSubscribe(Function1<? super Disposable, Unit> onSubscribe) {
+        this.onSubscribe = onSubscribe;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Function1<Disposable, Unit> getOnSubscribe() {
+        if (onSubscribe != null) {
+            return (Function1<Disposable, Unit>) onSubscribe;
+        }
+        return new Function1<Disposable, Unit>() {
+            @Override
+            public Unit invoke(Disposable disposable) {
+                disposables.add(disposable);
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    @Override
+    public void setCancelAction(Function0<Unit> function0) {
+        this.cancelAction = function0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Dismissed directly, not through dismissDialog(), which subclasses extend with screen work.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        disposables.clear();
+        super.onDestroy();
+    }
+}
