@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrezo.app.api.AppApi;
+import com.norrezo.app.bean.LoginBean;
+import com.norrezo.app.local.LocalDataMag;
 import com.norrezo.backend.BackendStandIn;
 
 import java.util.function.BooleanSupplier;
@@ -32,6 +35,20 @@ public final class AppTestSupport {
             System.setProperty("norrezo.api.base_url", backend.getBaseUrl());
         }
         return backend;
+    }
+
+    /** An old user with this phone and password "secret1", logged in and stored as the app stores a login. */
+    public static LoginBean loggedIn(String phone) {
+        backend();
+        AppApi api = new AppApi();
+        if (api.login(phone, "secret1").blockingFirst().getCode() != 200) {
+            api.sendSmsCode(phone).blockingFirst();
+            api.loginBySmsCode(phone, backend.lastSmsCode(phone)).blockingFirst();
+            api.register(phone, "secret1", "secret1").blockingFirst();
+        }
+        LoginBean login = api.login(phone, "secret1").blockingFirst().getData();
+        LocalDataMag.Companion.getINSTANCE().saveLogin(login);
+        return login;
     }
 
     /** Runs the main looper (network answers arrive on it) until the condition holds, ten seconds at most. */
