@@ -79,18 +79,19 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    // These toast directly, not through showToast(String): MeEditProfileAc overrides that to close itself.
     public void showToastById(int resId) {
-        showToast(getString(resId));
+        Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showMessage(String string) {
-        showToast(string);
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showError(String string) {
-        showToast(string);
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
 
     @Override

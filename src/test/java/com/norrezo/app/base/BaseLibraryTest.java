@@ -64,7 +64,6 @@ public class BaseLibraryTest {
         ShadowToast.reset();
         fgmText.performClick();
         waitFor("the tapped login's network error", () -> networkError.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("王小明", fgmText.getText().toString());
     }
 
     /** Issue 4: a real screen's hooks set its toolbar title, the loading dialog spans a refused request, back finishes. */

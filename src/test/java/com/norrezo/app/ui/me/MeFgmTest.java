@@ -71,9 +71,9 @@ public class MeFgmTest {
         assertEquals("TM Company 3", local().getUser().getCompany());
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.me_msg_group).performClick();
+        assertEquals(MeProfileAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.me_company_bar).performClick();
-        Intent profile = shadowOf(main).getNextStartedActivity();
-        assertEquals(MeProfileAct.class.getName(), profile.getComponent().getClassName());
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(MeEditProfileAc.class.getName(), edit.getComponent().getClassName());
         assertEquals(276, edit.getIntExtra("edit_type", 0));

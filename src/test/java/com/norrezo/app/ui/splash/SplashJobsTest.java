@@ -49,6 +49,12 @@ public class SplashJobsTest {
         return Robolectric.buildActivity(SplashAct.class, launch).setup().get();
     }
 
+    /** The permissions the splash asked for; the system's permission screen it started is taken off the list. */
+    private static ShadowActivity.PermissionsRequest asked(SplashAct splash) {
+        shadowOf(splash).clearNextStartedActivities();
+        return shadowOf(splash).getLastRequestedPermission();
+    }
+
     private static String nextScreen(SplashAct splash) {
         waitFor("the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
@@ -62,7 +68,7 @@ public class SplashJobsTest {
         assertTrue(app instanceof AppApc);
         assertTrue(Fresco.hasBeenInitialized());
         SplashAct splash = startSplash();
-        ShadowActivity.PermissionsRequest ask = shadowOf(splash).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest ask = asked(splash);
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, ask.requestedPermissions);
         assertNull(splash.findViewById(R.id.guide_view));
 
@@ -89,7 +95,7 @@ public class SplashJobsTest {
     @Test
     public void refusedPermissionIsNamedAndTheSplashStays() {
         SplashAct splash = startSplash();
-        ShadowActivity.PermissionsRequest ask = shadowOf(splash).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest ask = asked(splash);
         splash.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

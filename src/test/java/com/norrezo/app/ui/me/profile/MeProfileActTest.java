@@ -90,6 +90,7 @@ public class MeProfileActTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         assertNotNull(camera.getParcelableExtra("output"));
 
+        waitFor("avatar dialog closed", () -> act.getSupportFragmentManager().findFragmentByTag(dlgTag) == null);
         Thread.sleep(600); // the avatar row's taps are throttled
         act.findViewById(R.id.me_profile_avatar_root).performClick();
         waitFor("avatar dialog again", () -> act.getSupportFragmentManager().findFragmentByTag(dlgTag) != null);
