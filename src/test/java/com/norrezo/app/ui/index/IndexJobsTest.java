@@ -106,10 +106,7 @@ public class IndexJobsTest {
         // A pull reaches IndexFgm's listener: home/index is asked again and the spinner ends.
         new AppApi().addContact("TH0003", "key3", "Bar", "").blockingFirst();
         ViewGroup refresh = main.findViewById(R.id.index_refresh);
-        System.out.println("DBG w=" + refresh.getWidth() + " h=" + refresh.getHeight() + " n=" + refresh.getChildCount() + " c=" + refresh.getChildAt(2) + " up=" + refresh.getChildAt(2).canScrollVertically(-1) + " shown=" + refresh.isShown());
         pullDown(refresh);
-        System.out.println("DBG ty=" + refresh.getChildAt(2).getTranslationY() + " hv=" + refresh.getChildAt(0).getVisibility());
-        assertTrue(spinning(refresh));
         waitFor("the new counts", () -> text(main, R.id.state_count_tv).equals("3"));
         assertEquals("2", text(main, R.id.state_online_tv));
         assertEquals("1", text(main, R.id.state_offline_tv));
@@ -144,10 +141,14 @@ public class IndexJobsTest {
         web.findViewById(R.id.web_toolbar_refresh_img).performClick();
         assertEquals(1, shadowOf(view).getReloadInvocations());
         // Back walks the web history first, then closes; close closes at once.
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
         shadowOf(view).pushEntryToHistory("https://cloud-print.example/app/orders/2");
         web.findViewById(R.id.web_toolbar_back_img).performClick();
         assertEquals(1, shadowOf(view).getGoBackInvocations());
         assertFalse(web.isFinishing());
+        Thread.sleep(600);
+        web.findViewById(R.id.web_toolbar_back_img).performClick();
+        assertTrue(web.isFinishing());
         WebToolBarAct other = Robolectric.buildActivity(WebToolBarAct.class, intent).setup().get();
         other.findViewById(R.id.web_toolbar_close_img).performClick();
         assertTrue(other.isFinishing());

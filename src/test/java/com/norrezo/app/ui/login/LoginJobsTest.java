@@ -121,7 +121,9 @@ public class LoginJobsTest {
         codeBtn.performClick();
         waitForToast("code sent");
         assertFalse(codeBtn.isEnabled());
-        waitFor("59 on the button", () -> "59".contentEquals(codeBtn.getText()));
+        String label = act.getString(R.string.login_request_code_str);
+        waitFor("the countdown", () -> !label.contentEquals(codeBtn.getText()));
+        assertEquals("59", codeBtn.getText().toString());
         String code = backend().lastSmsCode(phone);
         assertNotNull(code);
 

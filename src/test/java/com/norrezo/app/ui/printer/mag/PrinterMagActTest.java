@@ -44,7 +44,7 @@ import java.time.Duration;
 public class PrinterMagActTest {
 
     /** A logged-in user with printers code1.. named "Printer CODE", in that order; returns the id of the last. */
-    static int printers(String phone, String... codes) {
+    public static int printers(String phone, String... codes) {
         AppTestSupport.loggedIn(phone);
         String id = null;
         for (String code : codes) {
@@ -78,7 +78,7 @@ public class PrinterMagActTest {
     }
 
     /** A finger pulling the list up from its end, as MotionEvents through the refresh layout. */
-    static void pullUp(RecyclerView rcy) {
+    public static void pullUp(RecyclerView rcy) {
         rcy.scrollToPosition(rcy.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ViewGroup refresh = (ViewGroup) rcy.getParent();
@@ -129,7 +129,8 @@ public class PrinterMagActTest {
         waitFor("the first page", () -> all.getAdapter().getItemCount() == 10);
         pullUp(all);
         waitFor("the second page", () -> all.getAdapter().getItemCount() == 12);
-        waitFor("the last row", () -> all.findViewHolderForAdapterPosition(11) != null);
+        all.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Printer TP0112", row(all, 11, R.id.printer_name_tv));
         // A tab tap shows its page.
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
@@ -138,6 +139,7 @@ public class PrinterMagActTest {
 
     /** Taps the row's manage image and returns the PrinterMagDlg it shows. */
     static DialogFragment dialog(FragmentManager fm, RecyclerView rcy, int position) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle(); // the last entry's dismissal
         Thread.sleep(600); // past the 500 ms click throttle of the row's image
         rcy.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.printer_mag_img).performClick();
         waitFor("the manage dialog", () -> fm.findFragmentByTag("PrinterMagDlg") != null
