@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.content.FileProvider;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import com.norrezo.app.bean.LoginBean;
 import com.norrezo.app.local.LocalDataMag;
 import com.norrezo.backend.BackendStandIn;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** One backend stand-in per test JVM, the app's base-URL setting pointed at it, and waiting on the main looper. */
@@ -49,6 +52,17 @@ public final class AppTestSupport {
         LoginBean login = api.login(phone, "secret1").blockingFirst().getData();
         LocalDataMag.Companion.getINSTANCE().saveLogin(login);
         return login;
+    }
+
+    /** FileProvider keeps its roots in a static map, which in this JVM outlives the app folders of the test that filled it. */
+    public static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (network answers arrive on it) until the condition holds, ten seconds at most. */

@@ -96,21 +96,30 @@ public class IndexJobsTest {
     @Test
     public void job10_homeShowsCountsStatesAndApplications_pullRefreshes() {
         MainAct main = home("13920000001", "TH0001", "TH0002");
-        AppTestSupport.backend().setPrinterState("TH0002", 0);
+        assertEquals("2", text(main, R.id.state_online_tv));
         assertEquals("0", text(main, R.id.count_today_print_tv));
         // IndexAdapter shows every application of client/app, the authorised one with its mark.
-        View orders = cell(main, "Order printing");
-        assertEquals(View.VISIBLE, orders.findViewById(R.id.application_is_au_img).getVisibility());
+        assertEquals(View.VISIBLE, cell(main, "Order printing").findViewById(R.id.application_is_au_img).getVisibility());
         assertEquals(View.INVISIBLE, cell(main, "Label printing").findViewById(R.id.application_is_au_img).getVisibility());
 
+        // Meanwhile a printer goes offline, one is added, two orders are sent and one printed.
+        AppTestSupport.backend().setPrinterState("TH0002", 0);
+        AppApi api = new AppApi();
+        int printer = Integer.parseInt(api.addContact("TH0003", "key3", "Bar", "").blockingFirst().getData());
+        api.printContent(printer, "one").blockingFirst();
+        int printed = Integer.parseInt(api.printContent(printer, "two").blockingFirst().getData());
+        AppTestSupport.backend().setOrderStatus(printed, 3);
         // A pull reaches IndexFgm's listener: home/index is asked again and the spinner ends.
-        new AppApi().addContact("TH0003", "key3", "Bar", "").blockingFirst();
         ViewGroup refresh = main.findViewById(R.id.index_refresh);
         pullDown(refresh);
+        assertEquals(View.VISIBLE, refresh.getChildAt(0).getVisibility());
         waitFor("the new counts", () -> text(main, R.id.state_count_tv).equals("3"));
-        assertEquals("2", text(main, R.id.state_online_tv));
-        assertEquals("1", text(main, R.id.state_offline_tv));
-        assertEquals("0", text(main, R.id.state_need_paper_tv));
+        int[] ids = {R.id.state_online_tv, R.id.state_offline_tv, R.id.state_need_paper_tv,
+                R.id.count_today_print_tv, R.id.count_today_not_print_tv, R.id.count_week_print_tv};
+        String[] counts = {"2", "1", "0", "1", "1", "1"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(counts[i], text(main, ids[i]));
+        }
         waitFor("the spinner to stop", () -> !spinning(refresh));
 
         // A state tile opens the printer list on its tab.
@@ -154,19 +163,12 @@ public class IndexJobsTest {
         assertTrue(other.isFinishing());
     }
 
+    /** AgentWeb's WebView in its parent (a frame inside web_agent_web). */
     private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+        while (!(view instanceof WebView)) {
+            view = ((ViewGroup) view).getChildAt(0);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (WebView) view;
     }
 
     @Test
@@ -214,22 +216,23 @@ public class IndexJobsTest {
         IndexInputAct act = Robolectric.buildActivity(IndexInputAct.class, input).setup().get();
         act.findViewById(R.id.index_input_commit_btn).performClick();
         assertEquals(act.getString(R.string.index_input_printer_null_str), ShadowToast.getTextOfLatestToast());
-        ((EditText) act.findViewById(R.id.index_input_pinter_number_edit)).setText("TH0041");
-        ((EditText) act.findViewById(R.id.index_input_printer_key_edit)).setText("key41");
-        ((EditText) act.findViewById(R.id.index_input_printer_name_edit)).setText("Counter");
         Thread.sleep(600); // past the 500 ms click throttle
-        act.findViewById(R.id.index_input_commit_btn).performClick();
+        addByHand(act, "TH0041", "Counter");
         waitFor("the added printer", act::isFinishing);
         assertEquals("printer added", ShadowToast.getTextOfLatestToast());
         assertEquals("Counter", new AppApi().findPrinter("TH0041").blockingFirst().getData().getName());
-
         // The same printer again: the refusal is shown and the screen stays.
         IndexInputAct twice = Robolectric.buildActivity(IndexInputAct.class, input).setup().get();
-        ((EditText) twice.findViewById(R.id.index_input_pinter_number_edit)).setText("TH0041");
-        ((EditText) twice.findViewById(R.id.index_input_printer_key_edit)).setText("key41");
-        ((EditText) twice.findViewById(R.id.index_input_printer_name_edit)).setText("Counter");
-        twice.findViewById(R.id.index_input_commit_btn).performClick();
+        addByHand(twice, "TH0041", "Counter");
         waitFor("the refusal", () -> "printer TH0041 already added".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(twice.isFinishing());
+    }
+
+    /** Number, key and name typed (the phone left empty), then the commit button. */
+    private static void addByHand(IndexInputAct act, String code, String name) {
+        ((EditText) act.findViewById(R.id.index_input_pinter_number_edit)).setText(code);
+        ((EditText) act.findViewById(R.id.index_input_printer_key_edit)).setText("key-" + code);
+        ((EditText) act.findViewById(R.id.index_input_printer_name_edit)).setText(name);
+        act.findViewById(R.id.index_input_commit_btn).performClick();
     }
 }

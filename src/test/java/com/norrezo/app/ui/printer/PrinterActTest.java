@@ -138,13 +138,14 @@ public class PrinterActTest {
     }
 
     // Job 20, issue 5: the printer number row (a Group's view) opens 817; the number is saved and shown on return.
+    // Typed digits past an int crashed the app in Integer.parseInt: the field now keeps nine.
     @Test
     public void job20_setPrinterNumber() {
         ActivityController<PrinterAct> c = screen(printers("13950000013", "TP1301"));
         PrinterMagEditAct edit = edit(c.get(), R.id.printer_number_print_row, 817);
-        submit(edit, R.id.printer_max_edit, R.id.printer_max_btn, "3", "number saved");
+        submit(edit, R.id.printer_max_edit, R.id.printer_max_btn, "12345678901", "number saved");
         back(c);
-        waitFor("the new number", () -> text(c.get(), R.id.printer_print_max_tv).equals("3"));
+        waitFor("the new number", () -> text(c.get(), R.id.printer_print_max_tv).equals("123456789"));
     }
 
     // Job 21, issue 5: the print text row opens 816; the typed text becomes a print order of the printer.

@@ -78,6 +78,7 @@ public class MeProfileActTest {
     @Test
     public void avatarPictureCroppedAndUploaded() throws Exception {
         loggedIn("13930000022");
+        forgetFileProviderRoots();
         LocalDataMag.Companion.getINSTANCE().clearUser();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

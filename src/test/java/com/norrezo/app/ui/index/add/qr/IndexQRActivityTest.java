@@ -116,11 +116,7 @@ public class IndexQRActivityTest {
         Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        System.out.println("DBG path=" + com.lanronex.base.date.UriPathKt.getPath(Uri.fromFile(picture), scan) + " len=" + picture.length() + " dec=" + cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode(picture.getPath()));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(scan).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Thread.sleep(2000); shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast());
         waitFor("the added printer", scan::isFinishing);
         assertEquals("printer added", ShadowToast.getTextOfLatestToast());
         assertEquals("Scanned TH0121", nameOnBackend("TH0121"));
