@@ -1,5 +1,6 @@
 package com.norrezo.app.ui.about;
 
+import static com.norrezo.app.AppTestSupport.forgetFileProviderRoots;
 import static com.norrezo.app.AppTestSupport.screenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,6 +138,7 @@ public class AboutUpTest {
 
     @Test
     public void job33_upgradeDialog_infoDownloadInstall_forced() throws Exception {
+        forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         byte[] apk = "the new apk".getBytes(StandardCharsets.UTF_8);
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));

@@ -1,13 +1,9 @@
 package com.norrezo.app.ui.printer;
 
-import static com.norrezo.app.AppTestSupport.backend;
-import static com.norrezo.app.AppTestSupport.waitFor;
+import static com.norrezo.app.AppTestSupport.*;
+import static com.norrezo.app.ui.printer.mag.PrinterMagActTest.drag;
 import static com.norrezo.app.ui.printer.mag.PrinterMagActTest.printers;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,12 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 18-24: the printer screen PrinterAct (injected by PrinterActInjector), its edit screens and switches. */
+/** Jobs 18-24: the printer screen PrinterAct (its pst filled by PrinterActInjector), its edit screens and switches. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterActTest {
 
@@ -62,15 +55,15 @@ public class PrinterActTest {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
-    private static boolean selected(Activity act, int id) {
-        return act.findViewById(id).isSelected();
+    private static boolean on(Activity act, int id) {
+        return act.findViewById(id) instanceof Checkable ? ((Checkable) act.findViewById(id)).isChecked() : act.findViewById(id).isSelected();
     }
 
     private static PrinterMagBean server(int id) {
         return new AppApi().getPrinterManage(id).blockingFirst().getData();
     }
 
-    /** Taps a row of the screen and opens the edit screen it starts, of this type. */
+    /** Taps a row of the printer screen and opens the edit screen it starts, of this type. */
     private static PrinterMagEditAct edit(PrinterAct act, int rowId, int type) {
         act.findViewById(rowId).performClick();
         Intent intent = shadowOf(act).getNextStartedActivity();
@@ -78,41 +71,44 @@ public class PrinterActTest {
         return Robolectric.buildActivity(PrinterMagEditAct.class, intent).setup().get();
     }
 
-    /** Types the text and taps the button; the screen shows the server's answer and closes. */
+    /** Types the value and taps the button: the screen shows the server's answer and closes. */
     private static void submit(PrinterMagEditAct edit, int editId, int buttonId, String value, String answer) {
         ((EditText) edit.findViewById(editId)).setText(value);
         edit.findViewById(buttonId).performClick();
         waitFor(answer, () -> answer.equals(ShadowToast.getTextOfLatestToast()) && edit.isFinishing());
     }
 
-    /** The user comes back to the printer screen from the edit screen. */
+    /** The user comes back to the printer screen. */
     private static void back(ActivityController<PrinterAct> c) {
         c.pause().stop().restart().resume();
     }
 
-    // Job 18, issue 5 (PrinterActInjector's pst, the Group rows): name, number, hidden key shown on tap, counts,
-    // printer number and the switches' states from device/devicedata; the print orders row opens its screen.
+    /** Lets a second request, had one gone out, reach the server and come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    // Job 18, issue 5 (PrinterActInjector's pst, the Group rows): name, number, hidden key shown on tap, week, today
+    // and unprinted counts, printer number and switches from device/devicedata; the print orders row opens them.
     @Test
     public void job18_printerScreenShowsItsData_keyToggles_ordersRowOpens() {
         int id = printers("13950000011", "TP1101");
         AppApi api = new AppApi();
-        int printed = Integer.parseInt(api.printContent(id, "first").blockingFirst().getData());
+        backend().setOrderStatus(Integer.parseInt(api.printContent(id, "first").blockingFirst().getData()), 3);
         api.printContent(id, "second").blockingFirst();
-        backend().setOrderStatus(printed, 3);
         PrinterAct act = screen(id).get();
-        assertEquals("Name: Printer TP1101", text(act, R.id.printer_name_tv));
-        assertEquals("Number: TP1101", text(act, R.id.printer_id_tv));
-        assertEquals("Key: ********", text(act, R.id.printer_key_tv));
-        assertEquals("1 1 1 1", text(act, R.id.printer_week_print_tv) + " " + text(act, R.id.printer_today_print_tv)
-                + " " + text(act, R.id.printer_no_print_tv) + " " + text(act, R.id.printer_print_max_tv));
+        assertEquals("Name: Printer TP1101|Number: TP1101|Key: ********|1|1|1|1", String.join("|", text(act, R.id.printer_name_tv),
+                text(act, R.id.printer_id_tv), text(act, R.id.printer_key_tv), text(act, R.id.printer_week_print_tv),
+                text(act, R.id.printer_today_print_tv), text(act, R.id.printer_no_print_tv), text(act, R.id.printer_print_max_tv)));
         act.findViewById(R.id.printer_key_show_tv).performClick();
         assertEquals("Key: key-TP1101", text(act, R.id.printer_key_tv));
         assertEquals("Hide", text(act, R.id.printer_key_show_tv));
-        assertFalse(((CompoundButton) act.findViewById(R.id.printer_commit_print_switch)).isChecked());
-        assertFalse(((CompoundButton) act.findViewById(R.id.printer_key_print_switch)).isChecked());
-        assertTrue(((CompoundButton) act.findViewById(R.id.printer_sound_open_switch)).isChecked());
-        assertTrue(selected(act, R.id.printer_sound_horn_tv) && !selected(act, R.id.printer_sound_bee_tv));
-        assertTrue(selected(act, R.id.printer_sound_level_one_btn) && !selected(act, R.id.printer_sound_level_two_btn));
+        assertFalse(on(act, R.id.printer_commit_print_switch) || on(act, R.id.printer_key_print_switch));
+        assertTrue(on(act, R.id.printer_sound_open_switch) && on(act, R.id.printer_sound_horn_tv) && on(act, R.id.printer_sound_level_one_btn));
+        assertFalse(on(act, R.id.printer_sound_bee_tv) || on(act, R.id.printer_sound_level_two_btn));
 
         act.findViewById(R.id.printer_details_row).performClick();
         Intent orders = shadowOf(act).getNextStartedActivity();
@@ -160,49 +156,34 @@ public class PrinterActTest {
         waitFor("the unprinted count", () -> text(c.get(), R.id.printer_no_print_tv).equals("1"));
     }
 
-    /** Lets a second request, if one went out, reach the server and come back. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // Job 22 and issue 5's one tap, one request: key print, buzzer, sound off, volume 3 and auto-get-orders each
-    // reach the printer, and the screen reloads with its state. After these reloads (and a pull to refresh) the
-    // auto-orders switch, which toggles on the server, still sends one request per tap.
+    // Job 22, issue 5's one tap, one request: key print, buzzer, sound off, volume 3 and auto-get-orders reach the
+    // printer and the screen reloads with them. A reload that turns the sound switch on sends no volume 1, and after
+    // the reloads a tap on the auto-orders switch (which toggles on the server) still sends one request.
     @Test
     public void job22_switchesReachThePrinter_oneTapOneRequestAfterReloads() throws Exception {
         int id = printers("13950000015", "TP1501");
         PrinterAct act = screen(id).get();
-        ViewGroup refresh = act.findViewById(R.id.printer_refresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 410, 0));
+        drag(act.findViewById(R.id.printer_refresh), 10, 400); // a pull to refresh reloads it once more
         act.findViewById(R.id.printer_key_print_switch).performClick();
         waitFor("key print", () -> "key print on".equals(ShadowToast.getTextOfLatestToast()) && server(id).getKeyPrint() == 1);
         act.findViewById(R.id.printer_sound_bee_tv).performClick();
-        waitFor("the buzzer", () -> selected(act, R.id.printer_sound_bee_tv) && !selected(act, R.id.printer_sound_horn_tv));
+        waitFor("the buzzer", () -> on(act, R.id.printer_sound_bee_tv) && !on(act, R.id.printer_sound_horn_tv));
         assertEquals(0, (int) server(id).getSoundPlayer());
         act.findViewById(R.id.printer_sound_open_switch).performClick();
-        waitFor("sound off", () -> !selected(act, R.id.printer_sound_level_one_btn) && server(id).getSoundLevel() == 0);
+        waitFor("sound off", () -> !on(act, R.id.printer_sound_level_one_btn) && server(id).getSoundLevel() == 0);
         act.findViewById(R.id.printer_sound_level_thr_btn).performClick();
-        assertTrue(selected(act, R.id.printer_sound_level_one_btn) && selected(act, R.id.printer_sound_level_two_btn));
-        waitFor("volume 3", () -> server(id).getSoundLevel() == 3
-                && ((CompoundButton) act.findViewById(R.id.printer_sound_open_switch)).isChecked());
-        settle(); // the reload turned the sound switch on without sending volume 1
+        assertTrue(on(act, R.id.printer_sound_level_one_btn) && on(act, R.id.printer_sound_level_two_btn));
+        waitFor("volume 3", () -> server(id).getSoundLevel() == 3 && on(act, R.id.printer_sound_open_switch));
+        settle();
         assertEquals(3, (int) server(id).getSoundLevel());
-        assertTrue(((CompoundButton) act.findViewById(R.id.printer_key_print_switch)).isChecked());
+        assertTrue(on(act, R.id.printer_key_print_switch));
 
         act.findViewById(R.id.printer_commit_print_switch).performClick();
         waitFor("auto orders", () -> "auto orders on".equals(ShadowToast.getTextOfLatestToast()));
         settle();
         assertEquals(1, (int) server(id).getOrderCommit());
         assertFalse(ShadowToast.showedToast("auto orders off"));
-        waitFor("the switch on", () -> ((CompoundButton) act.findViewById(R.id.printer_commit_print_switch)).isChecked());
+        waitFor("the switch on", () -> on(act, R.id.printer_commit_print_switch));
     }
 
     // Job 23, issue 5: the cancel row (a Group's view) cancels the printer's unprinted jobs.
@@ -218,7 +199,7 @@ public class PrinterActTest {
         waitFor("the reload", () -> text(act, R.id.printer_no_print_tv).equals("0"));
     }
 
-    /** Taps the logo (or the change-logo label) and returns the logo dialog. */
+    /** Taps the logo or the change-logo label and returns the logo dialog. */
     private static DialogFragment logoDialog(PrinterAct act, int viewId) {
         shadowOf(Looper.getMainLooper()).idle();
         act.findViewById(viewId).performClick();
@@ -227,11 +208,12 @@ public class PrinterActTest {
     }
 
     // Job 24: a photo goes from the camera (a device: the test plays its result) to uCrop; a picked picture is
-    // cropped by uCrop and its result uploaded as the logo (device/uploadimage); reset removes it (apideleteicon).
+    // cropped by uCrop and uCrop's result uploaded as the logo (device/uploadimage); reset removes it (apideleteicon).
     @Test
     public void job24_logoPhotoOrPictureCroppedUploaded_reset() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        forgetFileProviderRoots();
         int id = printers("13950000017", "TP1701");
         PrinterAct act = screen(id).get();
         logoDialog(act, R.id.printer_update_logo_tv).getView().findViewById(R.id.printer_logo_cm_tv).performClick();

@@ -2,10 +2,10 @@ package com.norrezo.app.ui.printer.details;
 
 import static com.norrezo.app.AppTestSupport.backend;
 import static com.norrezo.app.AppTestSupport.waitFor;
+import static com.norrezo.app.ui.printer.mag.PrinterMagActTest.drag;
 import static com.norrezo.app.ui.printer.mag.PrinterMagActTest.printers;
 import static com.norrezo.app.ui.printer.mag.PrinterMagActTest.pullUp;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -141,13 +141,7 @@ public class PrinterDetailsActTest {
         waitFor("the server's refusal", () -> "a printed order can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
 
         // Pulled down, the list shows the printed order, which the menu then refuses without asking the server.
-        ViewGroup refresh = (ViewGroup) rcy.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 100, 10 + 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 410, 0));
+        drag((ViewGroup) rcy.getParent(), 10, 400);
         waitFor("the reload", () -> rcy.getAdapter().getItemCount() == 3);
         assertEquals("first Printed", row(rcy, 2));
         menu(rcy, 2, 1);

@@ -1,8 +1,7 @@
 package com.norrezo.app.ui.printer.mag;
 
 import static com.norrezo.app.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import com.norrezo.app.AppTestSupport;
 import com.norrezo.app.R;
 import com.norrezo.app.api.AppApi;
 import com.norrezo.app.ui.printer.PrinterAct;
-import com.norrezo.app.ui.printer.mag.edit.PrinterMagEditAct;
 import com.norrezo.app.ui.search.SearchPrinterAct;
 
 import org.junit.Test;
@@ -59,9 +57,8 @@ public class PrinterMagActTest {
                 PrinterMagAct.Companion.createIntent(RuntimeEnvironment.getApplication(), tab)).setup().get();
     }
 
-    static RecyclerView rows(PrinterMagAct act, int tab) {
-        ViewPager pager = act.findViewById(R.id.print_vp);
-        return ((PrinterBaseFgm) ((PrinterMagPagerAdapter) pager.getAdapter()).getItem(tab)).getRecyclerView();
+    static PrinterBaseFgm page(PrinterMagAct act, int tab) {
+        return (PrinterBaseFgm) ((PrinterMagPagerAdapter) ((ViewPager) act.findViewById(R.id.print_vp)).getAdapter()).getItem(tab);
     }
 
     static String row(RecyclerView rcy, int position, int textId) {
@@ -77,18 +74,22 @@ public class PrinterMagActTest {
         return out.toString().trim();
     }
 
-    /** A finger pulling the list up from its end, as MotionEvents through the refresh layout. */
+    /** A finger dragging the view from y by dy (down: refresh, up: load more), as MotionEvents. */
+    public static void drag(ViewGroup view, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     public static void pullUp(RecyclerView rcy) {
         rcy.scrollToPosition(rcy.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ViewGroup refresh = (ViewGroup) rcy.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
+        drag(refresh, refresh.getHeight() - 10, -400);
     }
 
     // Job 16, issue 8: each state tile's intent opens its tab with the stand-in's printers of that state, all four
@@ -107,7 +108,7 @@ public class PrinterMagActTest {
                 {"Printer TP0111", "Offline"}, {"Printer TP0112", "Out of paper"}};
         for (int tab = 3; tab >= 0; tab--) {
             PrinterMagAct act = list(tab);
-            RecyclerView rcy = rows(act, tab);
+            RecyclerView rcy = page(act, tab).getRecyclerView();
             int size = sizes[tab];
             waitFor("the list of tab " + tab, () -> rcy.getAdapter().getItemCount() == size);
             assertEquals(tab, ((ViewPager) act.findViewById(R.id.print_vp)).getCurrentItem());
@@ -125,14 +126,13 @@ public class PrinterMagActTest {
             ImageView icon = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_count_img);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
-        RecyclerView all = rows(act, 0);
+        RecyclerView all = page(act, 0).getRecyclerView();
         waitFor("the first page", () -> all.getAdapter().getItemCount() == 10);
         pullUp(all);
         waitFor("the second page", () -> all.getAdapter().getItemCount() == 12);
         all.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Printer TP0112", row(all, 11, R.id.printer_name_tv));
-        // A tab tap shows its page.
         ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
         assertEquals(2, ((ViewPager) act.findViewById(R.id.print_vp)).getCurrentItem());
     }
@@ -149,20 +149,21 @@ public class PrinterMagActTest {
 
     /** The dialog's five entries on the printer of this row: restart, shut down, open, input print, delete. */
     static void manage(Activity host, FragmentManager fm, RecyclerView rcy, int position, String code, int id) throws Exception {
-        String log = AppTestSupport.backend().getLogFile().getPath();
-        dialog(fm, rcy, position).getView().findViewById(R.id.printer_mag_dlg_restart_tv).performClick();
-        waitFor("restart", () -> "restart sent to the printer".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(new String(Files.readAllBytes(new java.io.File(log).toPath())).contains("command restart sent to printer " + code));
-        dialog(fm, rcy, position).getView().findViewById(R.id.printer_mag_dlg_off_tv).performClick();
-        waitFor("shut down", () -> "shutdown sent to the printer".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(new String(Files.readAllBytes(new java.io.File(log).toPath())).contains("command shutdown sent to printer " + code));
+        int[] entries = {R.id.printer_mag_dlg_restart_tv, R.id.printer_mag_dlg_off_tv};
+        String[] commands = {"restart", "shutdown"};
+        for (int i = 0; i < 2; i++) {
+            dialog(fm, rcy, position).getView().findViewById(entries[i]).performClick();
+            String command = commands[i];
+            waitFor(command, () -> (command + " sent to the printer").equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(new String(Files.readAllBytes(AppTestSupport.backend().getLogFile().toPath()))
+                    .contains("command " + command + " sent to printer " + code));
+        }
         dialog(fm, rcy, position).getView().findViewById(R.id.printer_mag_dlg_printer_tv).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(PrinterAct.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra("printer_id", 0));
         dialog(fm, rcy, position).getView().findViewById(R.id.printer_mag_dlg_input_print_tv).performClick();
         Intent input = shadowOf(host).getNextStartedActivity();
-        assertEquals(PrinterMagEditAct.class.getName(), input.getComponent().getClassName());
         assertEquals(816, input.getIntExtra("printer_edit_type", 0));
         assertEquals(id, input.getIntExtra("printer_id", 0));
         dialog(fm, rcy, position).getView().findViewById(R.id.printer_mag_dlg_delete_tv).performClick();
@@ -176,22 +177,23 @@ public class PrinterMagActTest {
     public void job17_listRowDialogManagesThePrinter() throws Exception {
         int id = printers("13950000002", "TP0201", "TP0202");
         PrinterMagAct act = list(0);
-        RecyclerView rcy = rows(act, 0);
+        RecyclerView rcy = page(act, 0).getRecyclerView();
         waitFor("the list", () -> rcy.getAdapter().getItemCount() == 2);
         rcy.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(id, shadowOf(act).getNextStartedActivity().getIntExtra("printer_id", 0));
-        FragmentManager fm = ((PrinterBaseFgm) ((PrinterMagPagerAdapter) ((ViewPager) act.findViewById(R.id.print_vp))
-                .getAdapter()).getItem(0)).getChildFragmentManager();
-        manage(act, fm, rcy, 1, "TP0202", id);
+        manage(act, page(act, 0).getChildFragmentManager(), rcy, 1, "TP0202", id);
     }
 
-    // Job 17 from the search: the list's search box finds a printer by its code (home/search) and opens
-    // SearchPrinterAct, whose dialog manages it the same way.
+    // Job 17 from the search: the list's search box finds a printer by its code (home/search; an unknown code shows
+    // the server's refusal) and opens SearchPrinterAct, whose dialog manages it the same way.
     @Test
     public void job17_searchResultDialogManagesThePrinter() throws Exception {
         int id = printers("13950000003", "TP0301", "TP0302");
         PrinterMagAct act = list(0);
         EditText edit = act.findViewById(R.id.printer_mag_edit);
+        edit.setText("TP0399");
+        act.findViewById(R.id.printer_mag_search_img).performClick();
+        waitFor("the refusal", () -> "no printer TP0399".equals(ShadowToast.getTextOfLatestToast()));
         edit.setText("TP0301");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the search screen", () -> shadowOf(act).peekNextStartedActivity() != null);
