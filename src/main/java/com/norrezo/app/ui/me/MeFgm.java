@@ -43,11 +43,6 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     private HashMap viewCache;
     public MeContract.MePresenter presenter;
     /**
-     * Set once the row clicks are bound, so reloads through showUserInfo do not bind them again.
-     */
-    private boolean clicksBound;
-
-    /**
      * Static bridge so anonymous click handlers can show a toast by string resource id.
      */
     public static final void showToastById(MeFgm fgm, int resId) {
@@ -170,8 +165,8 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
         content.setText((CharSequence) userBean.getPhone());
         View msgGroup = this.findViewCached(AppResources.ViewIds.me_msg_group);
-        if (!this.clicksBound) {
-        this.clicksBound = true;
+        // Click handlers are registered here rather than in initEvents, so each call to
+        // showUserInfo adds another subscription to the same views.
         RxView.clicks(msgGroup).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
@@ -261,7 +256,6 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                 }
             }
         }));
-        }
         ((SmartRefreshLayout) this.findViewCached(AppResources.ViewIds.me_refresh)).setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
@@ -384,6 +378,5 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         // Views belong to the destroyed layout, so the cache must be dropped before a new view is
         // created.
         this.clearViewCache();
-        this.clicksBound = false;
     }
 }
