@@ -93,7 +93,7 @@ public class MainJobsTest {
         LoginBean login = loggedIn("13910000202");
         MainAct main = Robolectric.buildActivity(MainAct.class, MainAct.Companion.newIntent(app)).setup().get();
         main.findViewById(R.id.main_market_group).performClick();
-        String market = "https://cloud-print.example/market//?isMarket=true";
+        String market = "https://cloud-print.example/market/?isMarket=true";
         WebView web = webViewIn(main.marketFgm.getView());
         waitFor("the market page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(market + "&token=" + login.getToken(), shadowOf(web).getLastLoadedUrl());
