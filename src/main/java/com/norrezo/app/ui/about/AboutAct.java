@@ -55,8 +55,7 @@ public final class AboutAct extends AppBaseAct {
 
     @Override
     protected void initView(Bundle bundle) {
-        // The toolbar title comes from a resource string; the trailing 0, 6, null are the Kotlin
-        // default-argument mask and marker, so only title and the false flag are really passed.
+        // The toolbar title comes from a resource string.
         String string = getString(R.string.msg_hub_contact_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_contact_title_str)");
         ToolbarUtils.initToolbar(this, string);

@@ -27,8 +27,6 @@ public final class IndexAddPopup extends BasePopup {
     private Function0<Unit> qrClickListener;
 
     public IndexAddPopup(Activity activity) {
-        // The trailing 14 and null are passed to the base constructor exactly as given; keep them
-        // together if the arguments change.
         super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "context");
         this.activity = activity;

@@ -64,7 +64,6 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
         presenter.attach(this);
         String string = getString(R.string.index_input_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.index_input_title_str)");
-        // The 0, 6 and null are passed to the toolbar helper exactly as given.
         ToolbarUtils.initToolbar(this, string);
     }
 
