@@ -1,6 +1,6 @@
 /*
- * Stand-in for AgentWeb (com.just.agentweb), which no registry serves: loads, reloads and stops
- * pages in AgentWeb's WebView.
+ * Stand-in for AgentWeb (com.just.agentweb), which no registry serves: loads pages in AgentWeb's
+ * WebView.
  */
 package com.just.agentweb;
 
@@ -15,13 +15,5 @@ public final class UrlLoader {
 
     public void loadUrl(String url) {
         webView.loadUrl(url);
-    }
-
-    public void reload() {
-        webView.reload();
-    }
-
-    public void stopLoading() {
-        webView.stopLoading();
     }
 }

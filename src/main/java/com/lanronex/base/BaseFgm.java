@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.lanronex.base.net.BaseNetItf;
 
 import dagger.android.support.DaggerFragment;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,8 +30,6 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
     private Dialog loadingDialog;
     private Function1<? super Disposable, Unit> onSubscribe;
     private Function0<Unit> cancelAction;
-    // Keeps the subscriptions of screens whose presenter did not set its own collector.
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -150,16 +147,7 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
     @SuppressWarnings("unchecked")
     @Override
     public Function1<Disposable, Unit> getOnSubscribe() {
-        if (onSubscribe != null) {
-            return (Function1<Disposable, Unit>) onSubscribe;
-        }
-        return new Function1<Disposable, Unit>() {
-            @Override
-            public Unit invoke(Disposable disposable) {
-                disposables.add(disposable);
-                return Unit.INSTANCE;
-            }
-        };
+        return (Function1<Disposable, Unit>) onSubscribe;
     }
 
     @Override
@@ -176,11 +164,5 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
         }
         clearFindViewByIdCache();
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 }

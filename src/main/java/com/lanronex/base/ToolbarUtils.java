@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.lanronex.base.net.BaseNetItf;
 
 import dagger.android.support.DaggerAppCompatActivity;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,8 +30,6 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
     private Dialog loadingDialog;
     private Function1<? super Disposable, Unit> onSubscribe;
     private Function0<Unit> cancelAction;
-    // Keeps the subscriptions of screens whose presenter did not set its own collector.
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Sets the title into base_toolbar_title_tv and makes base_toolbar_back_img close the activity.
@@ -146,16 +143,7 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
     @SuppressWarnings("unchecked")
     @Override
     public Function1<Disposable, Unit> getOnSubscribe() {
-        if (onSubscribe != null) {
-            return (Function1<Disposable, Unit>) onSubscribe;
-        }
-        return new Function1<Disposable, Unit>() {
-            @Override
-            public Unit invoke(Disposable disposable) {
-                disposables.add(disposable);
-                return Unit.INSTANCE;
-            }
-        };
+        return (Function1<Disposable, Unit>) onSubscribe;
     }
 
     @Override
@@ -169,7 +157,6 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        disposables.clear();
         super.onDestroy();
     }
 }

@@ -646,7 +646,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private ExampleFgm injectMembers(ExampleFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
-        // The cast narrows the shared presenter to the contract type that ExampleFgmBinder
+        // The cast narrows the shared presenter to the contract type that ExampleFgmInjector
         // expects.
         ExampleFgmInjector.injectPresenter(instance, (ExampleContract.ExamplePresenter) examplePresenter.get());
         return instance;

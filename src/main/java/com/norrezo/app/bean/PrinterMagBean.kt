@@ -3,7 +3,7 @@ package com.norrezo.app.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to a differently named wire key via c_2, so renaming a property is safe but
+ * Each property maps to a differently named wire key via @SerializedName, so renaming a property is safe but
  * changing a key breaks parsing; soundOpen has no key and binds by its own name.
  */
 data class PrinterMagBean(

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.norrezo.app.api.AppApi;
 
 /**
- * Produces a new AppNetMag each time it is invoked; the lazy delegate calls it only once per
+ * Produces a new AppApi each time it is invoked; the lazy delegate calls it only once per
  * presenter.
  */
 final class NetMagFactory extends Lambda<AppApi> implements Function0<AppApi> {

@@ -18,7 +18,7 @@ import com.norrezo.app.api.AppApi;
 public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.splash.SplashContract.View> implements SplashContract.Presenter {
     static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
     /**
-     * AppNetMag is created on first use through NetMagFactory.
+     * AppApi is created on first use through NetMagFactory.
      */
     private final Lazy netMag$delegate = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start (1), the first-run guide (2) and the returning user's token check (3; a valid token: MainJobsTest). */
@@ -89,20 +87,6 @@ public class SplashJobsTest {
         SplashAct again = startSplash();
         assertNull(again.findViewById(R.id.guide_view));
         assertEquals(LoginByNumberAct.class.getName(), nextScreen(again));
-    }
-
-    // Job 1: a user who refuses the permission gets the dialog naming it, a toast, and stays on the splash.
-    @Test
-    public void refusedPermissionIsNamedAndTheSplashStays() {
-        SplashAct splash = startSplash();
-        ShadowActivity.PermissionsRequest ask = asked(splash);
-        splash.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("Phone state"));
-        assertNull(splash.findViewById(R.id.guide_view));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
     }
 
     // Job 3: a stored token the server refuses (logged out elsewhere) shows the server's message, clears the

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.norrezo.app.api.AppApi;
 
 /**
- * A single shared instance supplies a new AppNetMag to each lazy delegate that uses it.
+ * A single shared instance supplies a new AppApi to each lazy delegate that uses it.
  */
 final class NetMagFactory extends Lambda implements Function0 {
   public static final NetMagFactory INSTANCE = new NetMagFactory();

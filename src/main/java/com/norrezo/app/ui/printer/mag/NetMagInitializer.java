@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.norrezo.app.api.AppApi;
 
 /**
- * Creates a fresh AppNetMag each time it is invoked; the lazy delegate makes sure that happens
+ * Creates a fresh AppApi each time it is invoked; the lazy delegate makes sure that happens
  * only once per presenter.
  */
 final class NetMagInitializer extends Lambda<AppApi> implements Function0<AppApi> {

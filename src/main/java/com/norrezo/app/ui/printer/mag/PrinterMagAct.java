@@ -154,7 +154,6 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                 Intrinsics.checkExpressionValueIsNotNull(foundTab, "it");
                 foundTab.setCustomView(this.createTabView(this.getTitles2().get(i), this.getIntRscs2().get(i), this.getCounts2().get(i)));
             }
-            if (i == 0) // one listener serves every tab
             ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public final void onTabSelected(TabLayout.Tab tab) {
