@@ -7,8 +7,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norrezo.app.AppResources;
 import com.norrezo.app.api.PrinterFilter;
 
-import java.util.HashMap;
-
 /**
  * Printer list page of every state, the "all" tab; loading and paging come from PrinterBaseFgm.
  */
@@ -45,44 +43,14 @@ public final class PrinterCountFgm extends PrinterBaseFgm {
         }
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Cached views are cleared with the view so a recreated view is looked up again and not
-        // served from the old tree.
-        clearViewCache();
-    }
-
-    private HashMap viewCache;
-
-    /**
-     * Gives null without a root view; a null result is never kept as a hit, so the lookup is tried
-     * again on the next call.
-     */
+    // The base fragment's view cache serves this page; it is cleared with the view.
     @Override
     public View findViewCached(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap();
-        }
-        View view2 = (View) viewCache.get(id);
-        if (view2 == null) {
-            View view = getView();
-            if (view == null) {
-                return null;
-            } else {
-                view2 = view.findViewById(id);
-                viewCache.put(id, view2);
-                return view2;
-            }
-        } else {
-            return view2;
-        }
+        return findCachedViewById(id);
     }
 
     @Override
     public void clearViewCache() {
-        if (viewCache != null) {
-            viewCache.clear();
-        }
+        clearFindViewByIdCache();
     }
 }
