@@ -43,6 +43,7 @@ import java.util.regex.Pattern;
  * the model of new printers come from backend-data.json beside this class. A printer's state is the device's to
  * say: it starts online and only {@link #setPrinterState} changes it; {@link #setOrderStatus} plays the device
  * reporting an order (e.g. 3, printed). Lists are paged by pageNo (from 1), {@link #PAGE_SIZE} items a page.
+ * The base library's example logs in at {@link #getExampleBaseUrl()} (user/login) with the same accounts.
  * The token is read from the "token" header or the token field/query parameter. Start with {@link #start()}, point
  * the app at {@link #getBaseUrl()}, end with {@link #stop()}; main() runs it by hand.
  */
@@ -123,6 +124,11 @@ public final class BackendStandIn {
         return origin + "api/";
     }
 
+    /** The base URL for the base library's example (ExampleApiClient), which logs in under it with this stand-in's accounts. */
+    public String getExampleBaseUrl() {
+        return origin + "example/api/";
+    }
+
     /** The log the SMS codes (and the commands sent to printers) are written to. */
     public File getLogFile() {
         return logFile;
@@ -157,7 +163,9 @@ public final class BackendStandIn {
         Order o = orders.get(orderId);
         if (o != null) {
             o.status = status;
-            o.finishTime = status == PRINTED ? now() : o.finishTime;
+            if (status == PRINTED) {
+                o.finishTime = now();
+            }
         }
     }
 
@@ -179,7 +187,8 @@ public final class BackendStandIn {
             Req r = read(ex);
             Map<String, Object> answer;
             synchronized (this) {
-                answer = path.startsWith("/api/") ? route(path.substring("/api/".length()), r) : null;
+                answer = path.startsWith("/api/") ? route(path.substring("/api/".length()), r)
+                        : path.equals("/example/api/user/login") ? exampleLogin(r) : null;
             }
             if (answer == null) {
                 httpCode = 404;
@@ -204,16 +213,8 @@ public final class BackendStandIn {
 
     private Map<String, Object> route(String path, Req r) {
         switch (path) {
-            case "user/loginup": {
-                String name = required(r, "username"), pwd = required(r, "passwd");
-                for (Account a : accounts) {
-                    if (name.equals(a.phone) || name.equals(a.userName)) {
-                        checkPassword(a, pwd);
-                        return ok("logged in", login(a));
-                    }
-                }
-                throw new Refusal(404, "unknown user " + name);
-            }
+            case "user/loginup":
+                return ok("logged in", login(byNameAndPassword(r)));
             case "user/login": {
                 String tel = required(r, "tel");
                 useCode(tel, required(r, "check_str"));
@@ -490,6 +491,24 @@ public final class BackendStandIn {
             }
         }
         throw new Refusal(401, "unknown token, please log in");
+    }
+
+    /** The account whose phone or user name is the "username" field, its password checked against "passwd". */
+    private Account byNameAndPassword(Req r) {
+        String name = required(r, "username"), pwd = required(r, "passwd");
+        for (Account a : accounts) {
+            if (name.equals(a.phone) || name.equals(a.userName)) {
+                checkPassword(a, pwd);
+                return a;
+            }
+        }
+        throw new Refusal(404, "unknown user " + name);
+    }
+
+    /** The example's login: the account's user name, else its phone. */
+    private Map<String, Object> exampleLogin(Req r) {
+        Account a = byNameAndPassword(r);
+        return ok("logged in", a.userName != null ? a.userName : a.phone);
     }
 
     private Account byPhone(String tel) {

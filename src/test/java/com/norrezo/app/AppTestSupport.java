@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** One backend stand-in per test JVM, the app's base-URL setting pointed at it, and waiting on the main looper. */
+/** One backend stand-in per test JVM, the app's and the example's base-URL settings pointed at it, and waiting on the main looper. */
 public final class AppTestSupport {
 
     private static BackendStandIn backend;
@@ -27,7 +27,8 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Started before the first request: ApiClient keeps the base URL it was built with. */
+    /** Started before the first request: ApiClient keeps the base URL it was built with. The settings are set
+     *  again on each call, as a test of another sandbox (another Robolectric configuration) points them at its own. */
     public static synchronized BackendStandIn backend() {
         if (backend == null) {
             try {
@@ -35,8 +36,9 @@ public final class AppTestSupport {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("norrezo.api.base_url", backend.getBaseUrl());
         }
+        System.setProperty("norrezo.api.base_url", backend.getBaseUrl());
+        System.setProperty("lanronex.example.base_url", backend.getExampleBaseUrl());
         return backend;
     }
 

@@ -23,7 +23,8 @@ public final class ExampleApiClient {
                 .writeTimeout(5L, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true).build();
         // Base URL must end with a slash so relative paths such as user/login resolve under api/.
-        Retrofit mRetrofit = new Retrofit.Builder().baseUrl("https://test.api.example/api/")
+        // The system property lanronex.example.base_url overrides it.
+        Retrofit mRetrofit = new Retrofit.Builder().baseUrl(System.getProperty("lanronex.example.base_url", "https://test.api.example/api/"))
                 .client(client)
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lanronex.base.example.ExampleAct;
 import com.norrezo.app.AppResources.ViewIds;
 import com.norrezo.app.R;
+import com.norrezo.app.api.AppApi;
 import com.norrezo.app.ui.index.add.qr.IndexQRActivity;
 import com.norrezo.app.ui.printer.mag.edit.PrinterMagEditAct;
 import com.norrezo.app.ui.splash.SplashAct;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37 (the base library's example) and issue 4: the base activity, PmsMag and the loading dialog in real screens. */
+/** Job 37 (the base library's example, logging in at the backend stand-in) and issue 4: the base activity, PmsMag and the loading dialog in real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibraryTest {
 
@@ -51,19 +52,24 @@ public class BaseLibraryTest {
         return ((TextView) dlg.findViewById(com.lanronex.base.R.id.pms_dlg_content)).getText().toString();
     }
 
-    /** Job 37: the presenter's title, the fragment's text, and the login to the unreachable example URL ending in the network error. */
+    /** Job 37: the presenter's title, the fragment's text, and the example's login at the backend stand-in:
+     *  refused while no account has the example's credentials, the account's name shown once one has. */
     @Test
-    public void exampleScreen_titleFragmentTextAndLoginNetworkError() {
+    public void exampleScreen_titleFragmentTextAndLoginAtTheStandIn() {
+        backend();
         ExampleAct act = Robolectric.buildActivity(ExampleAct.class, new Intent(app, ExampleAct.class)).setup().get();
         assertEquals("最后的晚餐", ((TextView) act.findViewById(com.lanronex.base.R.id.title_tv)).getText().toString());
         TextView fgmText = act.findViewById(com.lanronex.base.R.id.example_fgm_tv);
         assertEquals("王小明", fgmText.getText().toString());
-        String networkError = act.getString(com.lanronex.base.R.string.base_network_error_str);
-        waitFor("the login's network error", () -> networkError.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the login's refusal", () -> "unknown user 1321".equals(ShadowToast.getTextOfLatestToast()));
 
-        ShadowToast.reset();
+        // The tap logs in as 131111111121 with password 1111111111111: an account with them, and no user name.
+        AppApi api = new AppApi();
+        api.sendSmsCode("131111111121").blockingFirst();
+        api.loginBySmsCode("131111111121", backend().lastSmsCode("131111111121")).blockingFirst();
+        api.register("131111111121", "1111111111111", "1111111111111").blockingFirst();
         fgmText.performClick();
-        waitFor("the tapped login's network error", () -> networkError.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the account's phone as the name", () -> "131111111121".equals(fgmText.getText().toString()));
     }
 
     /** Issue 4: a real screen's hooks set its toolbar title, the loading dialog spans a refused request, back finishes. */

@@ -92,7 +92,7 @@ public class PrinterActTest {
     }
 
     // Job 18, issue 5 (PrinterActInjector's pst, the Group rows): name, number, hidden key shown on tap, week, today
-    // and unprinted counts, printer number and switches from device/devicedata; the print orders row opens them.
+    // and unprinted counts with their labels, printer number and switches from device/devicedata; the print orders row opens them.
     @Test
     public void job18_printerScreenShowsItsData_keyToggles_ordersRowOpens() {
         int id = printers("13950000011", "TP1101");
@@ -100,9 +100,11 @@ public class PrinterActTest {
         backend().setOrderStatus(Integer.parseInt(api.printContent(id, "first").blockingFirst().getData()), 3);
         api.printContent(id, "second").blockingFirst();
         PrinterAct act = screen(id).get();
-        assertEquals("Name: Printer TP1101|Number: TP1101|Key: ********|1|1|1|1", String.join("|", text(act, R.id.printer_name_tv),
-                text(act, R.id.printer_id_tv), text(act, R.id.printer_key_tv), text(act, R.id.printer_week_print_tv),
-                text(act, R.id.printer_today_print_tv), text(act, R.id.printer_no_print_tv), text(act, R.id.printer_print_max_tv)));
+        assertEquals("Name: Printer TP1101|Number: TP1101|Key: ********|Prints this week 1|Prints today 1|Unprinted orders today 1|1",
+                String.join("|", text(act, R.id.printer_name_tv), text(act, R.id.printer_id_tv), text(act, R.id.printer_key_tv),
+                text(act, R.id.printer_week_print_row) + " " + text(act, R.id.printer_week_print_tv),
+                text(act, R.id.printer_today_print_row) + " " + text(act, R.id.printer_today_print_tv),
+                text(act, R.id.printer_no_print_row) + " " + text(act, R.id.printer_no_print_tv), text(act, R.id.printer_print_max_tv)));
         act.findViewById(R.id.printer_key_show_tv).performClick();
         assertEquals("Key: key-TP1101", text(act, R.id.printer_key_tv));
         assertEquals("Hide", text(act, R.id.printer_key_show_tv));

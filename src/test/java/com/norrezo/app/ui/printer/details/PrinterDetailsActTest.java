@@ -118,7 +118,7 @@ public class PrinterDetailsActTest {
         assertEquals(View.GONE, act.findViewById(R.id.printer_details_point_tv).getVisibility());
     }
 
-    // Job 25: the swipe menu reprints and cancels an order; a printed order is refused on the screen, and one printed
+    // Job 25: the swipe menu reprints and cancels an order (one the device reported received); a printed order is refused on the screen, and one printed
     // since the list loaded is refused by the server with its message.
     @Test
     public void job25_swipeMenuReprintsAndCancels_printedRefused() {
@@ -126,6 +126,7 @@ public class PrinterDetailsActTest {
         AppApi api = new AppApi();
         int first = Integer.parseInt(api.printContent(id, "first").blockingFirst().getData());
         int second = Integer.parseInt(api.printContent(id, "second").blockingFirst().getData());
+        backend().setOrderStatus(second, 2);
         SwipeMenuRecyclerView rcy = orders(id, 2);
         backend().setOrderStatus(first, 3);
 
