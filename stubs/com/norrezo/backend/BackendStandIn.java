@@ -36,10 +36,10 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's cloud-print backend (ApiClient's https://cloud-print.example/api/), which can't be had here.
- * It serves the 42 endpoints of AppRetrofitApi over HTTP on 127.0.0.1 (a free port), answering BaseResponse JSON
+ * It serves the 43 endpoints of AppRetrofitApi over HTTP on 127.0.0.1 (a free port), answering BaseResponse JSON
  * {code, msg, data}: 200 on success, 400 wrong input, 401 unknown token, 404 unknown phone, printer or order.
  * All state (accounts, SMS codes, printers, print orders, uploaded pictures) lives in memory and comes from the
- * requests; SMS codes are "delivered" to the log file and System.out. Bulletins, applications, the market URL and
+ * requests; SMS codes are "delivered" to the log file and System.out. Bulletins, doings, applications, the market URL and
  * the model of new printers come from backend-data.json beside this class. A printer's state is the device's to
  * say: it starts online and only {@link #setPrinterState} changes it; {@link #setOrderStatus} plays the device
  * reporting an order (e.g. 3, printed). Lists are paged by pageNo (from 1), {@link #PAGE_SIZE} items a page.
@@ -262,6 +262,8 @@ public final class BackendStandIn {
             }
             case "user/message":
                 return ok("ok", data.get("bulletins"));
+            case "user/doings":
+                return ok("ok", data.get("doings"));
             case "user/logout":
                 account(r).token = null;
                 return ok("logged out", null);

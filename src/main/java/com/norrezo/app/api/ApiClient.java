@@ -5,6 +5,7 @@ import io.reactivex.Observable;
 import com.lanronex.base.net.BaseResponse;
 import com.norrezo.app.bean.ApplicationBean;
 import com.norrezo.app.bean.BulletinMsgBean;
+import com.norrezo.app.bean.DoingsMsgBean;
 import com.norrezo.app.bean.IndexMsgBean;
 import com.norrezo.app.bean.LoginBean;
 import com.norrezo.app.bean.MarketBean;
@@ -91,6 +92,10 @@ public final class ApiClient {
 
     public final Observable<BaseResponse<List<BulletinMsgBean>>> getMessages() {
         return api.getMessages();
+    }
+
+    public final Observable<BaseResponse<List<DoingsMsgBean>>> getDoings() {
+        return api.getDoings();
     }
 
     public final Observable<BaseResponse<String>> logout() {

@@ -5,6 +5,7 @@ import com.lanronex.base.net.BaseResponse
 import com.lanronex.base.net.NetConfig
 import com.norrezo.app.bean.ApplicationBean
 import com.norrezo.app.bean.BulletinMsgBean
+import com.norrezo.app.bean.DoingsMsgBean
 import com.norrezo.app.bean.IndexMsgBean
 import com.norrezo.app.bean.LoginBean
 import com.norrezo.app.bean.MarketBean
@@ -94,6 +95,12 @@ class AppApi{
      */
     fun getBulletins():ApiCall<BaseResponse<List<BulletinMsgBean>>> =
         source.getMessages()
+
+    /**
+     * 大事记列表
+     */
+    fun getDoings():ApiCall<BaseResponse<List<DoingsMsgBean>>> =
+        source.getDoings()
 
     /**
      * The returned type follows the source call in the body. The result is a plain string payload

@@ -5,6 +5,7 @@ import io.reactivex.Observable;
 import com.lanronex.base.net.BaseResponse;
 import com.norrezo.app.bean.ApplicationBean;
 import com.norrezo.app.bean.BulletinMsgBean;
+import com.norrezo.app.bean.DoingsMsgBean;
 import com.norrezo.app.bean.IndexMsgBean;
 import com.norrezo.app.bean.LoginBean;
 import com.norrezo.app.bean.MarketBean;
@@ -101,6 +102,12 @@ public interface AppRetrofitApi {
      */
     @GET("user/message")
     Observable<BaseResponse<List<BulletinMsgBean>>> getMessages();
+
+    /**
+     * 获取大事记列表
+     */
+    @GET("user/doings")
+    Observable<BaseResponse<List<DoingsMsgBean>>> getDoings();
 
     /**
      * 退出登录

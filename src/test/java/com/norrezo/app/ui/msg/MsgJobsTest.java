@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanronex.base.date.DateUtils;
 import com.norrezo.app.AppTestSupport;
 import com.norrezo.app.R;
 import com.norrezo.app.ui.about.AboutAct;
@@ -76,13 +77,20 @@ public class MsgJobsTest {
     }
 
     @Test
-    public void job36_doingsScreen() {
+    public void job36_doingsFromServer_pullToRefresh() {
+        AppTestSupport.backend();
         Application app = RuntimeEnvironment.getApplication();
         DoingsMsgAct doings = Robolectric.buildActivity(DoingsMsgAct.class, DoingsMsgAct.Companion.createIntent(app)).setup().get();
-        assertTrue(screenText(doings).startsWith("Doings\n"));
-        // A pull reaches the screen's refresh listener (the presenter's refresh is empty: no doings API exists).
+        RecyclerView list = doings.findViewById(R.id.doings_msg_rcy);
+        waitFor("the doings", () -> list.getChildCount() == 3);
+        String shown = screenText(doings);
+        assertTrue(shown, shown.startsWith("Doings\n") && shown.contains("Cloud printing opens\nPrinters can now be added to an account.\n"
+                + DateUtils.formatDateTime(1740787200000L) + "\n") && shown.contains("Voice prompts\nA printer can announce new orders.\n"));
+        // A pull loads user/doings again: the same rows, the spinner ended.
         ViewGroup refresh = doings.findViewById(R.id.doings_msg_refresh);
         pullDown(refresh);
         assertEquals(View.VISIBLE, refresh.getChildAt(0).getVisibility());
+        waitFor("the refresh to end", () -> !spinning(refresh));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

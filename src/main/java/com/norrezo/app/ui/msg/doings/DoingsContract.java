@@ -2,6 +2,9 @@ package com.norrezo.app.ui.msg.doings;
 
 import com.lanronex.base.BaseDataSource;
 import com.lanronex.base.BaseView;
+import com.norrezo.app.bean.DoingsMsgBean;
+
+import java.util.List;
 
 /**
  * Pairs the message page presenter and view; the only action is refresh.
@@ -22,6 +25,6 @@ public interface DoingsContract {
      * 大事记 页面 View 的决定逻辑方法
      */
     interface  View2 extends BaseDataSource{
-
+        void showDoings(List<DoingsMsgBean> list);
     }
 }

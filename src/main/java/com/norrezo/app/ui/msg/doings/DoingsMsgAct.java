@@ -17,14 +17,17 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.adapter.BaseAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norrezo.app.AppBaseAct;
 import com.norrezo.app.AppResources;
 import com.norrezo.app.R;
+import com.norrezo.app.bean.DoingsMsgBean;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Description：大事记消息
@@ -69,7 +72,21 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
        Intrinsics.checkExpressionValueIsNotNull(titleStr, "getString(R.string.msg_hub_doings_title_str)");
        ToolbarUtils.initToolbar(this, titleStr);
        ((RecyclerView)findView(AppResources.ViewIds.doings_msg_rcy)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+       ((RecyclerView)findView(AppResources.ViewIds.doings_msg_rcy)).setAdapter(getApt());
    }
+
+    private final BaseAdapter<DoingsMsgBean> getApt() {
+        return (BaseAdapter<DoingsMsgBean>) this.apt$delegate.getValue();
+    }
+
+    /**
+     * Replaces all rows, so a refresh never appends duplicates.
+     */
+    @Override
+    public void showDoings(List<DoingsMsgBean> list) {
+        Intrinsics.checkParameterIsNotNull(list, "list");
+        getApt().replaceData(list);
+    }
 
    /**
     * Registers the pull-to-refresh listener first, then starts one refresh at once so the page

@@ -8,6 +8,12 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
+import com.lanronex.base.net.BaseNetObserver;
+import com.lanronex.base.net.BaseResponse;
+import com.norrezo.app.api.AppApi;
+import com.norrezo.app.bean.DoingsMsgBean;
+
+import java.util.List;
 
 /**
  * The network API is created lazily on first use through DoingsNetApiFactory.
@@ -15,11 +21,40 @@ import com.lanronex.base.BasePresenter;
 public final class DoingsPresenter extends BasePresenter<DoingsContract.View2> implements DoingsContract.Presenter {
     private final Lazy netMag$delegate=(Lazy)LazyKt.lazy((Function0)DoingsNetApiFactory.INSTANCE);
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+
+    private final AppApi getNetMag() {
+        return (AppApi) this.netMag$delegate.getValue();
+    }
+
     /**
-     * Does nothing, so no data reaches the list and hideLoading is not triggered from here.
+     * Loads the doings list; the observer's completion or error calls hideLoading, which ends the
+     * spinner. With no view attached the refresh is skipped.
      */
     @Override
     public void refresh(){
+        DoingsContract.View2 view2 = getView();
+        if (view2 != null) {
+            subscribe(getNetMag().getDoings(), new DoingsListObserver(view2));
+        }
+    }
 
+    /**
+     * Passes a non-null doings list to the view; a null data field keeps the old list.
+     */
+    static final class DoingsListObserver extends BaseNetObserver<BaseResponse<? extends List<DoingsMsgBean>>> {
+        final DoingsContract.View2 view;
+
+        DoingsListObserver(DoingsContract.View2 view2) {
+            super(view2);
+            this.view = view2;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<? extends List<DoingsMsgBean>> response) {
+            List<DoingsMsgBean> data = response.getData();
+            if (data != null) {
+                this.view.showDoings(data);
+            }
+        }
     }
 }
