@@ -1,6 +1,5 @@
 package com.norrezo.app;
 
-import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -22,10 +21,9 @@ public abstract class AppBaseAct extends ToolbarUtils {
         super.onCreate(savedInstanceState);
     }
 
-    @SuppressLint("NewApi")
     protected void initWindow() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //竖屏
-        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.app_them_color, getTheme()), 0); //状态栏颜色
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.app_them_color), 0); //状态栏颜色
     }
 
     private HashMap viewCache;

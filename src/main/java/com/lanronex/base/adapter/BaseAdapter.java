@@ -130,6 +130,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
         return this;
     }
 
+    public final BaseAdapter<T> setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "onItemLongClickListener");
+        this.onItemLongClickListener = listener;
+        return this;
+    }
+
     public static final OnItemClickListener getOnItemClickListener(BaseAdapter $receiver) {
         return $receiver.onItemClickListener;
     }

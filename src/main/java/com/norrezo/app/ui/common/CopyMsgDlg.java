@@ -29,8 +29,8 @@ public final class CopyMsgDlg extends BaseDlg {
     public static final CopyMsgDlgFactory FACTORY = new CopyMsgDlgFactory(null);
     private HashMap viewCache;
     /**
-     * Null until showWithType runs; if the dialog is shown another way the layout's default title
-     * stays.
+     * Null until showWithType runs, which also keeps it in the arguments for a recreated dialog;
+     * if the dialog is shown another way the layout's default title stays.
      */
     private CopyType copyType;
 
@@ -41,7 +41,7 @@ public final class CopyMsgDlg extends BaseDlg {
 
     @Override
     protected void onViewReady(Bundle bundle) {
-        CopyType copyType = this.copyType;
+        CopyType copyType = getArguments() != null ? (CopyType) getArguments().getSerializable("copy_type") : this.copyType;
         if (copyType != null) {
             TextView titleSetter = (TextView) findView(AppResources.ViewIds.contact_msg_dlg_title);
             CharSequence text;
@@ -83,6 +83,9 @@ public final class CopyMsgDlg extends BaseDlg {
     public final void showWithType(FragmentManager fragmentManager, String str, CopyType copyType) {
         Intrinsics.checkParameterIsNotNull(copyType, "type");
         this.copyType = copyType;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("copy_type", copyType);
+        setArguments(arguments);
         super.show(fragmentManager, str);
     }
 

@@ -184,5 +184,5 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
 
     }
 
-    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndexPresenter.class), "netMag",  "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndexPresenter.class), "netMag",  "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 }

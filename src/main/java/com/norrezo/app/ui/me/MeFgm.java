@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.me;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.constraint.Group;
@@ -54,7 +53,6 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     }
 
     @Override
-    @SuppressLint({"NewApi"})
     protected void initView() {
         // Attach first so later presenter callbacks have a view to report to.
         this.presenter.attach((MeContract.MeView) this);
@@ -96,10 +94,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         TextView content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
         Resources resources = this.getResources();
         int colorId = R.color.white;
-        FragmentActivity activity = this.getActivity();
-        // Passing a theme to getColor needs API 23, which is why NewApi is suppressed; a detached
-        // fragment passes a null theme.
-        content.setTextColor(resources.getColor(colorId, activity != null ? activity.getTheme() : null));
+        content.setTextColor(resources.getColor(colorId));
         bar = this.findViewCached(AppResources.ViewIds.me_about_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_about_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_about_bar);
@@ -245,11 +240,10 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                     // Shows the blocking dialog that onClearCacheResult later dismisses.
                     MeFgm.this.showEmpty();
                     MeContract.MePresenter presenter = MeFgm.this.getPresenter();
-                    // getExternalCacheDir can return null when external storage is unavailable,
-                    // and getPath would then throw here; the same applies in the refresh and
-                    // size-calculation paths below.
+                    // getExternalCacheDir is null when external storage is unavailable; an empty
+                    // path then stands for it here and in the refresh and size paths below.
                     File externalCacheDir = activity.getExternalCacheDir();
-                    String path = externalCacheDir.getPath();
+                    String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
                     File cacheDir = activity.getCacheDir();
                     String absolutePath = cacheDir.getAbsolutePath();
                     presenter.clearCache(path, absolutePath);
@@ -264,7 +258,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                 if (activity != null) {
                     MeContract.MePresenter presenter = MeFgm.this.getPresenter();
                     File externalCacheDir = activity.getExternalCacheDir();
-                    String path = externalCacheDir.getPath();
+                    String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
                     File cacheDir = activity.getCacheDir();
                     String absolutePath = cacheDir.getAbsolutePath();
                     presenter.calculateCacheSize(path, absolutePath);
@@ -276,7 +270,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             File externalCacheDir = activity.getExternalCacheDir();
-            String path = externalCacheDir.getPath();
+            String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
             File cacheDir = activity.getCacheDir();
             String absolutePath = cacheDir.getAbsolutePath();
             this.presenter.calculateCacheSize(path, absolutePath);
@@ -294,7 +288,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 File externalCacheDir = activity.getExternalCacheDir();
-                String path = externalCacheDir.getPath();
+                String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
                 File cacheDir = activity.getCacheDir();
                 String absolutePath = cacheDir.getAbsolutePath();
                 this.presenter.calculateCacheSize(path, absolutePath);

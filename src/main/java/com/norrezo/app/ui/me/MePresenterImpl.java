@@ -27,7 +27,7 @@ public final class MePresenterImpl extends BasePresenter<MeContract.MeView> impl
 
     static final KProperty[] delegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(
             Reflection.getOrCreateKotlinClass(MePresenterImpl.class), "netMag",
-            "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+            "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
     /**
      * The API object is built on first use through ApiProvider and then reused for every later

@@ -24,7 +24,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
 
     private final Lazy netMag$delegate = LazyKt.lazy((Function0<? extends Object>) PrinterNetApiFactory.INSTANCE);
 
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
     /**
      * The first call creates the AppApi; later calls reuse the same instance.

@@ -20,7 +20,7 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
      * One API client per presenter, created on first request.
      */
     private final Lazy netMag = LazyKt.lazy(NetMagProvider.INSTANCE);
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
     @Override
     public void removePrinter(int printerId) {

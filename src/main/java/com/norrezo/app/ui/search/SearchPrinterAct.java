@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.search;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -106,7 +105,6 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             return new BaseAdapter<PrinterBean>((List) new ArrayList(), com.norrezo.app.R.layout.printer_mag_rcy_item) {
 
                 @Override
-                @SuppressLint("NewApi")
                 public void bindData(ItemHolder holder, PrinterBean item) {
                     PrinterState printerState;
                     Intrinsics.checkParameterIsNotNull(holder, "holder");
@@ -179,7 +177,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     textView2.setText(getText(printerState.getTextRes()));
                     View itemView2 = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView2, "holder.itemView");
-                    ((TextView) itemView2.findViewById(AppResources.ViewIds.printer_state_tv)).setTextColor(getResources().getColor(printerState.getColorRes(), getTheme()));
+                    ((TextView) itemView2.findViewById(AppResources.ViewIds.printer_state_tv)).setTextColor(getResources().getColor(printerState.getColorRes()));
                 }
             }.setOnItemClickListener(new OnItemClickListener<PrinterBean>() {
                 @Override

@@ -86,8 +86,9 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                             imageView.setVisibility(4);
                             SplashAct.this.getPst().markFirstRunDone();
                         } else {
-                            // After one tick, checks whether a stored token is missing
-                            Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            // After one tick, checks whether a stored token is missing; the
+                            // presenter's detach at destroy disposes the timer
+                            SplashAct.this.getOnSubscribe().invoke(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .filter((Predicate) SplashStartPredicate.INSTANCE).map((Function) SplashTokenMapper.INSTANCE)
                                     .subscribe(new Consumer() {
                                         @Override
@@ -105,7 +106,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                                                 SplashAct.this.getPst().fetchFirstRunStatus();
                                             }
                                         }
-                                    });
+                                    }));
                         }
                     }
 

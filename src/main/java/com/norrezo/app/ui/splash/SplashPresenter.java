@@ -16,7 +16,7 @@ import com.norrezo.app.local.LocalDataMag;
 import com.norrezo.app.api.AppApi;
 
 public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.splash.SplashContract.View> implements SplashContract.Presenter {
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     /**
      * AppApi is created on first use through NetMagFactory.
      */

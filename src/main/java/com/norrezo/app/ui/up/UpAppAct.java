@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.up;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -167,7 +166,7 @@ public final class UpAppAct extends AppBaseAct {
         };
         forceConfirmClicks.subscribe(forceConfirmConsumer);
         // One listener for the dialog's lifetime drives the progress bar, installation on
-        // completion and the failure toast.
+        // completion and the failure toast; onDestroy unregisters it.
         Beta.registerDownloadListener((DownloadListener) (new DownloadListener() {
             @Override
             public void onReceive(DownloadTask downloadTask) {
@@ -272,14 +271,19 @@ public final class UpAppAct extends AppBaseAct {
     }
 
     @Override
-    @SuppressLint("NewApi")
     protected void initWindow() {
         // Below API 26 the orientation is locked to portrait.
         if (Build.VERSION.SDK_INT < 26) {
             this.setRequestedOrientation(1);
         }
 
-        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.up_app_dialog_tool_bar_color, this.getTheme()), 0);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.up_app_dialog_tool_bar_color), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Beta.unregisterDownloadListener();
+        super.onDestroy();
     }
 
     public View findCachedView(int param) {

@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.web;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,10 +67,9 @@ public final class WebSimpleAct extends WebAct {
     }
 
     @Override
-    @SuppressLint("NewApi")
     protected void initView(Bundle savedInstanceState) {
         // Only the status bar colour is set here; initViews does nothing.
-        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color, this.getTheme()), 0);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color), 0);
     }
 
     @Override

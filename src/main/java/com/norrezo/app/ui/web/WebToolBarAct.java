@@ -106,9 +106,8 @@ public final class WebToolBarAct extends ToolbarUtils {
     }
 
     @Override
-    @SuppressLint("NewApi")
     protected void initView(Bundle savedInstanceState) {
-        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color, this.getTheme()), 0);
+        StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color), 0);
     }
 
     @Override

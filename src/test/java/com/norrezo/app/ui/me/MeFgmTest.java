@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,5 +117,21 @@ public class MeFgmTest {
         waitFor("cleared", () -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(junk.exists());
         waitFor("size again", () -> !row(main, R.id.me_clear_cache_bar).endsWith("MB"));
+    }
+
+    /** A device whose external storage is unavailable: getExternalCacheDir answers null. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class ShadowNoExternalStorage extends ShadowContextImpl {
+        @Implementation
+        protected File getExternalCacheDir() {
+            return null;
+        }
+    }
+
+    // Job 31 without external storage: the app cache alone is measured and cleared.
+    @Test
+    @Config(shadows = ShadowNoExternalStorage.class)
+    public void cacheWithoutExternalStorage() throws Exception {
+        cacheSizeShownAndCleared();
     }
 }

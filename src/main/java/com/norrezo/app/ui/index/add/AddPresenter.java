@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
  */
 public final class AddPresenter extends BasePresenter<AddContract.View2> implements AddContract.Presenter {
     // Property metadata for the lazily created network manager
-    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     /**
      * The AppApi is only built the first time a request is sent, and then reused by this
      * presenter.

@@ -53,6 +53,6 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
   static final KProperty[] properties;
 
   static {
-    properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginByCodePresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginByCodePresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
   }
 }

@@ -24,8 +24,11 @@ public final class BulletinMsgAdapter extends BaseAdapter<BulletinMsgBean> {
     public void bindData(ItemHolder holder, BulletinMsgBean item) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
-        // A null field leaves the view's current text untouched, so a recycled row can keep text
-        // from an earlier item.
+        // The row is cleared first, so a null field shows empty and not a recycled row's earlier
+        // text.
+        for (int id : new int[]{AppResources.ViewIds.bulletin_msg_rcy_item_content_tv, AppResources.ViewIds.bulletin_msg_rcy_item_time, AppResources.ViewIds.bulletin_msg_rcy_item_title_tv}) {
+            ((TextView) holder.itemView.findViewById(id)).setText(null);
+        }
         String content = item.getContent();
         if (content != null) {
             TextView textView = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_content_tv);

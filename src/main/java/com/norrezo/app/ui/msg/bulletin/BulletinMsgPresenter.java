@@ -15,7 +15,7 @@ import com.norrezo.app.local.LocalDataMag;
  * Loads bulletins and records the last read time; the API object is created on first use.
  */
 public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContract.View2> implements BulletinMsgContract.Presenter {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
 
     private final AppApi getNetMag() {

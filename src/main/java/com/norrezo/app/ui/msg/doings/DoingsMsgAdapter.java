@@ -27,8 +27,11 @@ public final class DoingsMsgAdapter extends BaseAdapter<DoingsMsgBean> {
     public void bindData(ItemHolder holder, DoingsMsgBean item) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
-        // Each field is set only when non-null, so a recycled row keeps the previous item's text
-        // for any field that is null here.
+        // Each field is set only when non-null, after the row is cleared, so a null field shows
+        // empty and not a recycled row's earlier text.
+        for (int id : new int[]{AppResources.ViewIds.doings_msg_rcy_item_time_tv, AppResources.ViewIds.doings_msg_rcy_item_content_tv, AppResources.ViewIds.doings_msg_rcy_item_title_tv}) {
+            ((TextView) holder.itemView.findViewById(id)).setText(null);
+        }
         Long time = item.getTime();
         if (time != null) {
             long timeValue = time.longValue();

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class DoingsPresenter extends BasePresenter<DoingsContract.View2> implements DoingsContract.Presenter {
     private final Lazy netMag$delegate=(Lazy)LazyKt.lazy((Function0)DoingsNetApiFactory.INSTANCE);
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
     private final AppApi getNetMag() {
         return (AppApi) this.netMag$delegate.getValue();

@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.printer.details;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -148,7 +147,6 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
       new ArrayList<>(), R.layout.printer_details_menu_rcy_item) {
 
     @Override
-    @SuppressLint("NewApi")
     public void bindData(ItemHolder holder, PrinterDetailsBean item) {
       ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_id)).setText(String.valueOf(item.getId()));
       ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_content)).setText(item.getContent());
@@ -179,7 +177,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
           .setText(PrinterDetailsAct.this.getText(state.getTextRes()));
       ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_state))
           .setTextColor(PrinterDetailsAct.this.getResources()
-              .getColor(state.getColorRes(), PrinterDetailsAct.this.getTheme()));
+              .getColor(state.getColorRes()));
     }
 
   }.setOnItemClickListener(new OnItemClickListener<PrinterDetailsBean>() {

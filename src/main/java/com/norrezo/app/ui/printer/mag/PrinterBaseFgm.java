@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.printer.mag;
 
-import android.annotation.SuppressLint;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,7 +54,6 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
 
     private final BaseAdapter<PrinterBean> adapter = new BaseAdapter<PrinterBean>(new ArrayList<PrinterBean>(), R.layout.printer_mag_rcy_item) {
         @Override
-        @SuppressLint("NewApi")
         public void bindData(ItemHolder holder, final PrinterBean item) {
             View itemView = holder.itemView;
             ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.printer_avatar_img)).setImageURI(NetConfig.Companion.parseUri(item.getAvatar()), this);
@@ -77,7 +75,7 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
             }
             TextView stateTv = (TextView) itemView.findViewById(AppResources.ViewIds.printer_state_tv);
             stateTv.setText(getText(printerState.getTextRes()));
-            stateTv.setTextColor(getResources().getColor(printerState.getColorRes(), requireContext().getTheme()));
+            stateTv.setTextColor(getResources().getColor(printerState.getColorRes()));
         }
     }.setOnItemClickListener(new OnItemClickListener<PrinterBean>() {
         @Override

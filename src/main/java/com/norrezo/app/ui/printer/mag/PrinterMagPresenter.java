@@ -22,7 +22,7 @@ public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContra
     private final Lazy netMag$delegate = LazyKt.lazy((Function0) NetMagInitializer.INSTANCE);
     // Property metadata for the lazily created netMag delegate
     static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter.class),
-            "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+            "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
     @Override
     public void searchPrinter(String printerCodeOrName) {

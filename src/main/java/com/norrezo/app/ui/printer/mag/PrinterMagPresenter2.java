@@ -38,7 +38,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
      * Property metadata for the two lazy fields; the getters read it but only the Lazy value
      * decides the result.
      */
-    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
+    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
 
     private final AppApi getNetMag() {
         Lazy localLazy = netMagLazy;

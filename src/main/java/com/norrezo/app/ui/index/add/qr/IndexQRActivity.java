@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.index.add.qr;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -143,10 +142,9 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   @Override
-  @SuppressLint("NewApi")
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.jaeger.library.StatusBarUtil.setColor((Activity) this, getResources().getColor(R.color.app_them_color, getTheme()), 0);
+    com.jaeger.library.StatusBarUtil.setColor((Activity) this, getResources().getColor(R.color.app_them_color), 0);
   }
 
   @Override

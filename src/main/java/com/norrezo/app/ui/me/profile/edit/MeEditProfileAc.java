@@ -464,7 +464,9 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		} else {
 			super.showToast(message);
 			// Emits 1..60 once a second with no start delay, on a background scheduler, and
-			// delivers on the Android main thread; the label reads 59 down to 0.
+			// delivers on the Android main thread; the label reads 59 down to 0. A resend stops
+			// the countdown already running.
+			if (countdownDisposable != null) countdownDisposable.dispose();
 			countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -33,7 +33,7 @@ public final class ProfileEditPresenterImpl
     KProperty[] arrayOfKProperty = new KProperty[1];
     // The getter signature string must match getNetMag's real name and descriptor, or the
     // reflection metadata will describe the wrong member.
-    arrayOfKProperty[0] = (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileEditPresenterImpl.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"));
+    arrayOfKProperty[0] = (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileEditPresenterImpl.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"));
     $$delegatedProperties = arrayOfKProperty;
   }
   

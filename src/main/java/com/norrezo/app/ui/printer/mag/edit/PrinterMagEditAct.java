@@ -142,7 +142,8 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 EditText text = (EditText)view.findViewById(AppResources.ViewIds.printer_max_edit);
                 Intrinsics.checkExpressionValueIsNotNull(text, "view.printer_max_edit");
                 CharSequence content = text.getText();
-                // Only rejects empty text; non-digit or out-of-int-range text reaches parseInt.
+                // Only rejects empty text; the layout takes digits only, at most nine, so parseInt
+                // always gets an int.
                 if (content == null || content.length() == 0)
                 {
                     showToastById(com.norrezo.app.R.string.printer_edit_not_null_str);
@@ -159,8 +160,6 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 PrinterMagEditContract.Presenter localDefPst = getPresenter();
                 int id = getIntent().getIntExtra("printer_id", 0);
                 Intrinsics.checkExpressionValueIsNotNull(str, "it");
-                // parseInt throws NumberFormatException on non-numeric or overflowing text, e.g.
-                // "99999999999".
                 localDefPst.updatePosition(id, Integer.parseInt(str));
             }
         });

@@ -15,7 +15,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
     /**
      * Property metadata for the lazy netMag delegate; index 0 is the only entry.
      */
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagEditPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/net/AppNetMag;"))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagEditPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     /**
      * The network manager is built on first request use, not when the presenter is constructed.
      */
