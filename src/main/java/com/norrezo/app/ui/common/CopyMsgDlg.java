@@ -28,11 +28,6 @@ import java.util.concurrent.TimeUnit;
 public final class CopyMsgDlg extends BaseDlg {
     public static final CopyMsgDlgFactory FACTORY = new CopyMsgDlgFactory(null);
     private HashMap viewCache;
-    /**
-     * Null until showWithType runs, which also keeps it in the arguments for a recreated dialog;
-     * if the dialog is shown another way the layout's default title stays.
-     */
-    private CopyType copyType;
 
     @Override
     protected DialogPosition getAlignment() {
@@ -41,7 +36,9 @@ public final class CopyMsgDlg extends BaseDlg {
 
     @Override
     protected void onViewReady(Bundle bundle) {
-        CopyType copyType = getArguments() != null ? (CopyType) getArguments().getSerializable("copy_type") : this.copyType;
+        // The type lives in the arguments, so a recreated dialog keeps it; without showWithType
+        // there are none and the layout's default title stays.
+        CopyType copyType = getArguments() != null ? (CopyType) getArguments().getSerializable("copy_type") : null;
         if (copyType != null) {
             TextView titleSetter = (TextView) findView(AppResources.ViewIds.contact_msg_dlg_title);
             CharSequence text;
@@ -82,7 +79,6 @@ public final class CopyMsgDlg extends BaseDlg {
      */
     public final void showWithType(FragmentManager fragmentManager, String str, CopyType copyType) {
         Intrinsics.checkParameterIsNotNull(copyType, "type");
-        this.copyType = copyType;
         Bundle arguments = new Bundle();
         arguments.putSerializable("copy_type", copyType);
         setArguments(arguments);
