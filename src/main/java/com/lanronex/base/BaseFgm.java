@@ -82,8 +82,8 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
     }
 
     @Override
-    public void showMessage(String string) {
-        showToast(string);
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     public void showMessage(int resId) {
@@ -91,8 +91,8 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
     }
 
     @Override
-    public void showError(String string) {
-        showToast(string);
+    public void showError(String message) {
+        showToast(message);
     }
 
     @Override
@@ -101,8 +101,8 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
     }
 
     @Override
-    public String getString2(int n, Object... objectArray) {
-        return getString(n, objectArray);
+    public String getFormattedString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
     }
 
     /**
@@ -151,8 +151,8 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
     }
 
     @Override
-    public void setCancelAction(Function0<Unit> function0) {
-        this.cancelAction = function0;
+    public void setCancelAction(Function0<Unit> cancelAction) {
+        this.cancelAction = cancelAction;
     }
 
     @Override

@@ -82,13 +82,13 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
     }
 
     @Override
-    public void showMessage(String string) {
-        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showError(String string) {
-        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -97,8 +97,8 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
     }
 
     @Override
-    public String getString2(int n, Object... objectArray) {
-        return getString(n, objectArray);
+    public String getFormattedString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
     }
 
     /**
@@ -147,8 +147,8 @@ public abstract class ToolbarUtils extends DaggerAppCompatActivity implements Ba
     }
 
     @Override
-    public void setCancelAction(Function0<Unit> function0) {
-        this.cancelAction = function0;
+    public void setCancelAction(Function0<Unit> cancelAction) {
+        this.cancelAction = cancelAction;
     }
 
     @Override

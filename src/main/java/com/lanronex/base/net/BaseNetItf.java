@@ -16,9 +16,9 @@ public interface BaseNetItf {
 
     void setOnSubscribe(Function1<? super Disposable, Unit> onSubscribe);
 
-    void showMessage(String string);
+    void showMessage(String message);
 
-    void setCancelAction(Function0<Unit> function0);
+    void setCancelAction(Function0<Unit> cancelAction);
 
     Function1<Disposable, Unit> getOnSubscribe();
 
@@ -26,9 +26,9 @@ public interface BaseNetItf {
      * Formats a string resource with the given arguments; observers use it to build localized
      * messages.
      */
-    String getString2(int n, Object... objectArray);
+    String getFormattedString(int resId, Object... formatArgs);
 
-    void showError(String string);
+    void showError(String message);
 
     void showEmpty();
 

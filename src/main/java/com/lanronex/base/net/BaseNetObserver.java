@@ -113,13 +113,13 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
                 || e instanceof NumberFormatException
                 || e instanceof MalformedJsonException) {
             // Malformed or mistyped JSON and bad number parsing all show one shared message.
-            getView2().showError(getView2().getString2(R.string.net_json_error_str));
+            getView2().showError(getView2().getFormattedString(R.string.net_json_error_str));
         } else if (e instanceof HttpException) {
-            getView2().showError(getView2().getString2(R.string.net_http_error_str, ((HttpException) e).code()));
+            getView2().showError(getView2().getFormattedString(R.string.net_http_error_str, ((HttpException) e).code()));
         } else if (e instanceof NullPointerException) {
-            getView2().showError(getView2().getString2(R.string.net_null_error_str));
+            getView2().showError(getView2().getFormattedString(R.string.net_null_error_str));
         } else {
-            getView2().showError(getView2().getString2(R.string.net_unknown_error_str));
+            getView2().showError(getView2().getFormattedString(R.string.net_unknown_error_str));
         }
     }
     public void handleServerError(E response) {
@@ -129,7 +129,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
         if (msg != null){
             getView2().showMessage(msg);
         }else {
-            getView2().showMessage(getView2().getString2(R.string.net_data_not_error_str));
+            getView2().showMessage(getView2().getFormattedString(R.string.net_data_not_error_str));
         }
     }
 
