@@ -10,9 +10,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.google.gson.stream.MalformedJsonException;
 import com.google.gson.JsonSyntaxException;
@@ -32,7 +29,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
 
     private final BaseNetItf netItf;
 
-    private final Lazy view = LazyKt.lazy((Function0) new NetItfGetter());
+    private final Lazy view = LazyKt.lazy(new NetItfGetter());
 
     final class NetItfGetter extends Lambda implements Function0 {
 
@@ -60,13 +57,13 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
 
     @Override
     public void onNext(Object t) {
-        handleResponse((E)(BaseResponse)t);
+        handleResponse((E) t);
     }
 
     public abstract void onSuccess(E response);
     @Override
     public void onComplete() {
-        getView2().hideLoading();
+        getView().hideLoading();
     }
     @Override
     public void onSubscribe(Disposable d) {
@@ -80,7 +77,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
 
         // The dialog is dismissed before the code is checked, so it closes on success and on
         // server errors alike.
-        getView2().dismissDialog();
+        getView().dismissDialog();
 
         Integer code = response.getCode();
         // Only code 200 counts as success. A null code, -1 and every other value all show the
@@ -96,9 +93,9 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        getView2().dismissDialog();
+        getView().dismissDialog();
 
-        getView2().hideLoading();
+        getView().hideLoading();
 
 
         Log.e("ok", "网络请求发生了错误 " + e);
@@ -108,18 +105,18 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
                 || e instanceof ConnectException
                 || e instanceof UnknownHostException) {
 
-            getView2().showNetworkError();
+            getView().showNetworkError();
         } else if (e instanceof JsonSyntaxException
                 || e instanceof NumberFormatException
                 || e instanceof MalformedJsonException) {
             // Malformed or mistyped JSON and bad number parsing all show one shared message.
-            getView2().showError(getView2().getFormattedString(R.string.net_json_error_str));
+            getView().showError(getView().getFormattedString(R.string.net_json_error_str));
         } else if (e instanceof HttpException) {
-            getView2().showError(getView2().getFormattedString(R.string.net_http_error_str, ((HttpException) e).code()));
+            getView().showError(getView().getFormattedString(R.string.net_http_error_str, ((HttpException) e).code()));
         } else if (e instanceof NullPointerException) {
-            getView2().showError(getView2().getFormattedString(R.string.net_null_error_str));
+            getView().showError(getView().getFormattedString(R.string.net_null_error_str));
         } else {
-            getView2().showError(getView2().getFormattedString(R.string.net_unknown_error_str));
+            getView().showError(getView().getFormattedString(R.string.net_unknown_error_str));
         }
     }
     public void handleServerError(E response) {
@@ -127,18 +124,13 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
         String msg = response.getMsg();
         // Falls back to a generic resource message when the server sends no text.
         if (msg != null){
-            getView2().showMessage(msg);
+            getView().showMessage(msg);
         }else {
-            getView2().showMessage(getView2().getFormattedString(R.string.net_data_not_error_str));
+            getView().showMessage(getView().getFormattedString(R.string.net_data_not_error_str));
         }
     }
 
-    private final BaseNetItf getView2() {
-        Lazy lazy = this.view;
-        KProperty kProp = PROPERTIES[0];
-        return (BaseNetItf) lazy.getValue();
+    private final BaseNetItf getView() {
+        return (BaseNetItf) view.getValue();
     }
-
-    static final KProperty[] PROPERTIES =
-            {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseNetObserver.class), "view", "getView()Lcom/lanronex/base/net/BaseNetItf;"))};
 }
