@@ -7,23 +7,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public class BasePresenter<T extends BaseNetItf> implements BaseView<T> {
 
     private T view;
 
     @Override
-    public void attach(T baseNetItf) {
-        attachView(baseNetItf);
+    public void attach(T view) {
+        attachView(view);
     }
 
     public final T getView() {
         return view;
     }
 
-    public void attachView(T baseApi) {
-        this.view = baseApi;
+    public void attachView(T view) {
+        this.view = view;
         // set up disposing behaviour
         if (view != null) {
             // Every subscription the view reports goes into this presenter's composite, so that
@@ -54,19 +53,18 @@ public class BasePresenter<T extends BaseNetItf> implements BaseView<T> {
     /**
      * The composite is created on first use and is then kept for the presenter's whole life.
      */
-    private final kotlin.Lazy compositeDisposableLazy = LazyKt.lazy((Function0) CompositeDisposableFactory.INSTANCE);
+    private final kotlin.Lazy compositeDisposableLazy = LazyKt.lazy(CompositeDisposableFactory.INSTANCE);
 
     private CompositeDisposable getComposite() {
-        kotlin.Lazy lazy = this.compositeDisposableLazy;
-        return (CompositeDisposable) lazy.getValue();
+        return (CompositeDisposable) compositeDisposableLazy.getValue();
     }
 
-    public static final CompositeDisposable compositeOf(BasePresenter $this) {
-        return $this.getComposite();
+    public static final CompositeDisposable compositeOf(BasePresenter presenter) {
+        return presenter.getComposite();
     }
 
     // 订阅网络请求，结果在主线程回调
-    protected final <E> void subscribe(io.reactivex.Observable<BaseResponse<E>> $receiver, io.reactivex.Observer<BaseResponse<E>> observer) {
-        $receiver.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    protected final <E> void subscribe(io.reactivex.Observable<BaseResponse<E>> observable, io.reactivex.Observer<BaseResponse<E>> observer) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }
