@@ -41,8 +41,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
     }
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createItem(parent, position);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItem(parent, viewType);
     }
 
 
@@ -53,7 +53,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
 
     public ItemHolder createItem(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        Object properties = ItemHolder.$$delegatedProperties;
         View view = LayoutInflater.from(parent.getContext()).inflate(this.layout, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026te(layout, parent, false)");
         Context context = parent.getContext();
@@ -73,7 +72,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
         // first row starts selected.
         holder.setSelected(this.selectedPosition == position);
         this.bindData(holder, this.dataList.get(position));
-        RxView.clicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer<Object>() {
+        RxView.clicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             public final void accept(Object o) {
                 OnItemClickListener<T> listener = BaseAdapter.this.onItemClickListener;
                 if(listener != null) {
@@ -83,8 +82,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
                 }
 
             }
-        }));
-        RxView.longClicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer)(new Consumer<Object>() {
+        });
+        RxView.longClicks(holder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             public final void accept(Object o) {
                 OnItemLongClickListener<T> listener = BaseAdapter.this.onItemLongClickListener;
                 if(listener != null) {
@@ -92,7 +91,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
                 }
 
             }
-        }));
+        });
     }
 
     public int getItemCount() {
@@ -136,11 +135,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
         return this;
     }
 
-    public static final OnItemClickListener getOnItemClickListener(BaseAdapter $receiver) {
-        return $receiver.onItemClickListener;
+    public static final OnItemClickListener getOnItemClickListener(BaseAdapter adapter) {
+        return adapter.onItemClickListener;
     }
 
-    public static final OnItemLongClickListener getOnItemLongClickListener(BaseAdapter $receiver) {
-        return $receiver.onItemLongClickListener;
+    public static final OnItemLongClickListener getOnItemLongClickListener(BaseAdapter adapter) {
+        return adapter.onItemLongClickListener;
     }
 }

@@ -9,18 +9,11 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Holder for one item view; keeps a selection flag and its context.
  */
 public final class ItemHolder extends RecyclerView.ViewHolder {
-    /**
-     * Describes the lazy context property; the lazy value is read through it.
-     */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ItemHolder.class), "context", "getContext()Landroid/content/Context;"))};
     private final Lazy context;
     private boolean selected;
 
@@ -46,7 +39,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         Intrinsics.checkParameterIsNotNull(context, "context");
         // The lazy wraps a context that is already known, so it only defers returning it.
-        this.context = LazyKt.lazy((Function0)(new ItemHolder.ContextProvider(context)));
+        this.context = LazyKt.lazy(new ItemHolder.ContextProvider(context));
     }
 
     public final void setSelected(boolean selected) {
