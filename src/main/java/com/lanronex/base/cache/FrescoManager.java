@@ -6,14 +6,10 @@ import android.util.Log;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.facebook.cache.common.CacheErrorLogger;
 import com.facebook.cache.disk.DiskCacheConfig;
@@ -45,8 +41,6 @@ public final class FrescoManager {
                 if (pipeline == null) {
                     pipeline = createPipeline(context);
                 }
-
-                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -72,18 +66,18 @@ public final class FrescoManager {
             // Both disk caches live under the external cache dir, in subfolders "Small_Pic" and
             // "Pic".
             File externalCacheDir = context.getExternalCacheDir();
-            Supplier memoryParams = (Supplier) MemoryParamsProvider.INSTANCE;
+            Supplier memoryParams = MemoryParamsProvider.INSTANCE;
             // Sizes in bytes: 31457280 is 30 MB, 15728640 is 15 MB, 5242880 is 5 MB.
-            DiskCacheConfig smallPicCache = DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(externalCacheDir).setBaseDirectoryName("Small_Pic").setCacheErrorLogger((CacheErrorLogger) SmallPicErrorLogger.INSTANCE).setMaxCacheSize(31457280).setMaxCacheSizeOnLowDiskSpace(15728640).setMaxCacheSizeOnVeryLowDiskSpace(5242880).build();
+            DiskCacheConfig smallPicCache = DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(externalCacheDir).setBaseDirectoryName("Small_Pic").setCacheErrorLogger(SmallPicErrorLogger.INSTANCE).setMaxCacheSize(31457280).setMaxCacheSizeOnLowDiskSpace(15728640).setMaxCacheSizeOnVeryLowDiskSpace(5242880).build();
             // Sizes in bytes: 157286400 is 150 MB, 52428800 is 50 MB, 31457280 is 30 MB.
-            DiskCacheConfig picCache = DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(externalCacheDir).setBaseDirectoryName("Pic").setCacheErrorLogger((CacheErrorLogger) PicErrorLogger.INSTANCE).setMaxCacheSize(157286400).setMaxCacheSizeOnLowDiskSpace(52428800).setMaxCacheSizeOnVeryLowDiskSpace(31457280).build();
+            DiskCacheConfig picCache = DiskCacheConfig.newBuilder(context).setBaseDirectoryPath(externalCacheDir).setBaseDirectoryName("Pic").setCacheErrorLogger(PicErrorLogger.INSTANCE).setMaxCacheSize(157286400).setMaxCacheSizeOnLowDiskSpace(52428800).setMaxCacheSizeOnVeryLowDiskSpace(31457280).build();
             ProgressiveQualityInfo qualityInfo = new ProgressiveQualityInfo();
-            pipeline = ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(memoryParams).setMainDiskCacheConfig(picCache).setProgressiveJpegConfig((ProgressiveJpegConfig)qualityInfo).setSmallImageDiskCacheConfig(smallPicCache).build();
+            pipeline = ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(memoryParams).setMainDiskCacheConfig(picCache).setProgressiveJpegConfig(qualityInfo).setSmallImageDiskCacheConfig(smallPicCache).build();
             return pipeline;
         }
     }
 
-    public FrescoManager(DefaultConstructorMarker $constructor_marker) {
+    public FrescoManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -147,17 +141,15 @@ public final class FrescoManager {
         public final MemoryCacheParams createMemoryParams() {
             // Byte limits use an eighth of the heap; the entry count limits are Integer.MAX_VALUE,
             // so only bytes bound the caches. The cast to int is exact only below 2 GB.
-            return new MemoryCacheParams((int) memoryCacheSize, 2147483647, (int) memoryCacheSize, 2147483647, (int) memoryCacheSize);
+            return new MemoryCacheParams((int) memoryCacheSize, Integer.MAX_VALUE, (int) memoryCacheSize, Integer.MAX_VALUE, (int) memoryCacheSize);
         }
 
         public Object get() {
-            MemoryCacheParams params = this.createMemoryParams();
-            return params;
+            return this.createMemoryParams();
         }
 
         static {
-            FrescoManager.MemoryParamsProvider provider = new FrescoManager.MemoryParamsProvider();
-            INSTANCE = provider;
+            INSTANCE = new FrescoManager.MemoryParamsProvider();
         }
     }
 
@@ -169,8 +161,7 @@ public final class FrescoManager {
         public static final FrescoManager.InstanceFactory INSTANCE = new FrescoManager.InstanceFactory();
 
         public Object invoke() {
-            FrescoManager manager = this.getManager();
-            return manager;
+            return this.getManager();
         }
 
         public final FrescoManager getManager() {
@@ -199,36 +190,28 @@ public final class FrescoManager {
         }
 
         static {
-            FrescoManager manager = new FrescoManager();
-            instance = manager;
+            instance = new FrescoManager();
         }
     }
 
     public static final class Companion {
-        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FrescoManager.Companion.class), "instance", "getInstance()Lcom/lanronex/base/config/FrescoConfig;"))};
-
-        /**
-         * The property lookup only mirrors the delegate; the value comes from the lazy alone.
-         */
         public final FrescoManager getInstance() {
-            Lazy lazy = FrescoManager.instanceLazy;
-            KProperty property = $$delegatedProperties[0];
-            return (FrescoManager) lazy.getValue();
+            return (FrescoManager) FrescoManager.instanceLazy.getValue();
         }
 
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     private static final long maxMemory = Runtime.getRuntime().maxMemory();
     // An eighth of the maximum heap is used for the memory caches.
-    private static final long memoryCacheSize = maxMemory / (long) 8;
+    private static final long memoryCacheSize = maxMemory / 8;
     /**
      * Declared last, so it is built after the other static fields.
      */
-    private static final Lazy instanceLazy = LazyKt.lazy((Function0) InstanceFactory.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
 }
