@@ -9,9 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,9 +37,7 @@ public final class NetConfig {
          * and may change it.
          */
         public final Map<String, Object> getSourceMap() {
-            Lazy lazy = NetConfig.getSourceMapLazy();
-            KProperty kProp = PROPERTIES[0];
-            return (Map<String, Object>) lazy.getValue();
+            return (Map<String, Object>) NetConfig.getSourceMapLazy().getValue();
         }
 
         private SourceRegistry() {
@@ -51,9 +46,6 @@ public final class NetConfig {
         public SourceRegistry(DefaultConstructorMarker marker) {
             this();
         }
-
-        static final KProperty[] PROPERTIES =
-                {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SourceRegistry.class), "RETROFIT_SOURCE_MAP", "getRETROFIT_SOURCE_MAP()Ljava/util/Map;"))};
 
     }
 
@@ -68,7 +60,7 @@ public final class NetConfig {
     }
 
     static {
-        sourceMapLazy = LazyKt.lazy((Function0) SourceMapFactory.INSTANCE);
+        sourceMapLazy = LazyKt.lazy(SourceMapFactory.INSTANCE);
     }
 
     static final class SourceMapFactory extends Lambda implements Function0 {
@@ -80,7 +72,7 @@ public final class NetConfig {
 
         public final Map<String, Object> createSourceMap() {
             // A LinkedHashMap keeps the entries in insertion order.
-            return (Map<String, Object>) new LinkedHashMap();
+            return new LinkedHashMap();
         }
 
         SourceMapFactory() {
