@@ -19,9 +19,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -43,7 +40,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
      * The scanner view is built lazily on first use, so createQRCodeView() must not depend on
      * state that is set only after the first lifecycle call that touches it.
      */
-    private final Lazy qrCodeView$delegate = LazyKt.lazy((Function0) new QRCodeViewFactory());
+    private final Lazy qrCodeView = LazyKt.lazy(new QRCodeViewFactory());
     final class QRCodeViewFactory extends Lambda implements Function0 {
         @Override
         public Object invoke() {
@@ -60,9 +57,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
     }
 
     private final QRCodeView getQRCodeView() {
-        Lazy lazy = this.qrCodeView$delegate;
-        KProperty kProp = PROPERTIES[0];
-        return (QRCodeView) lazy.getValue();
+        return (QRCodeView) qrCodeView.getValue();
     }
 
     @Override
@@ -105,8 +100,8 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
     }
 
     /* switches the scanner between two modes depending on the given flag */
-    public final void setScanning(boolean set) {
-        if (set) {
+    public final void setScanning(boolean qrCodeStyle) {
+        if (qrCodeStyle) {
             getQRCodeView().changeToScanQRCodeStyle();
         } else {
             getQRCodeView().changeToScanBarcodeStyle();
@@ -161,10 +156,9 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
                                         handleImagePath((String)o);
                                     }
 
-                                    public final void handleImagePath(String it) {
-                                        QRCodeBaseActivity activity = QRCodeBaseActivity.this;
-                                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                                        activity.onScanResult(it);
+                                    public final void handleImagePath(String content) {
+                                        Intrinsics.checkExpressionValueIsNotNull(content, "it");
+                                        QRCodeBaseActivity.this.onScanResult(content);
                                     }
                                 }, new Consumer<Object>() {
                                     @Override
@@ -175,8 +169,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
                                     // The throwable is discarded; subclasses learn only that
                                     // decoding failed, not why.
                                     public final void handleDecodeError(Throwable ignored) {
-                                        QRCodeBaseActivity activity = QRCodeBaseActivity.this;
-                                        activity.onDecodeError();
+                                        QRCodeBaseActivity.this.onDecodeError();
                                     }
                                 });
                     }
@@ -187,24 +180,18 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
 
     public abstract void onScanResult(String qrContent);
     public abstract void onDecodeError();
-    /**
-     * The property name and signature here differ from the delegate field; they serve only as a
-     * descriptor and are never used to look anything up.
-     */
-    static final KProperty[] PROPERTIES =
-            {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QRCodeBaseActivity.class), "mQRCodeView", "getMQRCodeView()Lcn/bingoogolapple/qrcode/core/QRCodeView;"))};
     private HashMap viewCache;
 
-    public View findView(int i) {
+    public View findView(int id) {
         // The cache is created on first lookup. A missing id is cached as null too, so later calls
         // search the layout again.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -212,9 +199,9 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
     final  class PathSource implements ObservableOnSubscribe<String> {
         final String path;
         @Override
-        public final void subscribe(ObservableEmitter<String> it) {
-            Intrinsics.checkParameterIsNotNull(it, "it");
-            it.onNext(path);
+        public final void subscribe(ObservableEmitter<String> emitter) {
+            Intrinsics.checkParameterIsNotNull(emitter, "it");
+            emitter.onNext(path);
         }
 
         PathSource(String path) {
@@ -233,9 +220,9 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
             return decodePath((String) o);
         }
 
-        public final String decodePath(String it) {
-            Intrinsics.checkParameterIsNotNull(it, "it");
-            return QRCodeDecoder.syncDecodeQRCode(it);
+        public final String decodePath(String path) {
+            Intrinsics.checkParameterIsNotNull(path, "it");
+            return QRCodeDecoder.syncDecodeQRCode(path);
         }
 
     }
