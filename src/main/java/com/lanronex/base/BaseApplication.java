@@ -1,12 +1,9 @@
 package com.lanronex.base;
 
-import android.content.Context;
-
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanronex.base.cache.FrescoManager;
 import com.lanronex.base.sp.SpHelper;
 import com.tencent.bugly.Bugly;
-import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import dagger.android.DaggerApplication;
@@ -31,7 +28,7 @@ public abstract class BaseApplication extends DaggerApplication {
     }
 
     private void initFresco() {
-        Fresco.initialize((Context) this, FrescoManager.companion.getInstance().getPipeline(this));
+        Fresco.initialize(this, FrescoManager.companion.getInstance().getPipeline(this));
     }
 
     /**
@@ -45,7 +42,7 @@ public abstract class BaseApplication extends DaggerApplication {
         strategy.setAppVersion(getAppVersion()); // app 版本
 
         // 第三个参数为SDK调试模式开关
-        Bugly.init(this, getBuglyAppId(), false, (BuglyStrategy) strategy);
+        Bugly.init(this, getBuglyAppId(), false, strategy);
     }
 
     /**

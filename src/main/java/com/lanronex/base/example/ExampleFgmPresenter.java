@@ -1,7 +1,6 @@
 package com.lanronex.base.example;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,8 +26,7 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
 
         ExampleContract.ExampleView view = getView();
         if (view != null) {
-            // Cast assumes every view also implements BaseNetItf; otherwise ClassCastException.
-            subscribe(getNetMag().login(name, pwd), new LoginObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().login(name, pwd), new LoginObserver(view, view));
         }
     }
 
