@@ -11,7 +11,6 @@ import com.lanronex.base.ExampleActModule;
 import com.lanronex.base.WebActModule;
 import com.lanronex.base.example.ExampleAct;
 import com.lanronex.base.example.ExampleBinder;
-import com.lanronex.base.example.ExampleContract;
 import com.lanronex.base.example.ExampleFgm;
 import com.lanronex.base.example.ExampleFgmInjector;
 import com.lanronex.base.example.ExampleFgmFactory;
@@ -20,7 +19,6 @@ import com.lanronex.base.example.ExampleFragmentModule;
 import com.lanronex.base.example.ExamplePresenterFactory;
 import com.lanronex.base.web.WebAct;
 import com.norrezo.app.ui.about.AboutAct;
-import com.norrezo.app.ui.index.IndexContract;
 import com.norrezo.app.ui.index.IndexFgm;
 import com.norrezo.app.ui.index.IndexFgmFactory;
 import com.norrezo.app.ui.index.IndexFgmInjector;
@@ -49,13 +47,11 @@ import com.norrezo.app.ui.main.MainAct;
 import com.norrezo.app.ui.main.MainActFragmentSetter;
 import com.norrezo.app.ui.main.MarketFgmModule;
 import com.norrezo.app.ui.main.MeFgmModule;
-import com.norrezo.app.ui.market.MarketContract;
 import com.norrezo.app.ui.market.MarketFgm;
 import com.norrezo.app.ui.market.MarketFgmFactory;
 import com.norrezo.app.ui.market.MarketFgmInjector;
 import com.norrezo.app.ui.market.MarketPresenterFactory;
 import com.norrezo.app.ui.market.MarketPresenterImpl;
-import com.norrezo.app.ui.me.MeContract;
 import com.norrezo.app.ui.me.MeFgm;
 import com.norrezo.app.ui.me.MeFgmFactory;
 import com.norrezo.app.ui.me.MeFgmInjector;
@@ -576,8 +572,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ExampleAct arg0) {
-      injectActivity(arg0);
+    public void inject(ExampleAct instance) {
+      injectActivity(instance);
     }
 
     /**
@@ -640,15 +636,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(ExampleFgm arg0) {
-        injectFragment(arg0);
+      public void inject(ExampleFgm instance) {
+        injectFragment(instance);
       }
 
       private ExampleFgm injectMembers(ExampleFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
-        // The cast narrows the shared presenter to the contract type that ExampleFgmInjector
-        // expects.
-        ExampleFgmInjector.injectPresenter(instance, (ExampleContract.ExamplePresenter) examplePresenter.get());
+        ExampleFgmInjector.injectPresenter(instance, examplePresenter.get());
         return instance;
       }
 
@@ -703,8 +697,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(WebAct arg0) {
-      injectWebAct(arg0);
+    public void inject(WebAct instance) {
+      injectWebAct(instance);
     }
 
     private WebAct injectMembers(WebAct instance) {
@@ -771,8 +765,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SplashAct arg0) {
-      injectActivity(arg0);
+    public void inject(SplashAct instance) {
+      injectActivity(instance);
     }
 
     private SplashAct injectMembers(SplashAct instance) {
@@ -783,8 +777,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public void
-    injectActivity(SplashAct arg) {
-      injectMembers(arg);
+    injectActivity(SplashAct activity) {
+      injectMembers(activity);
     }
   }
 
@@ -925,8 +919,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MainAct arg0) {
-      injectActivity(arg0);
+    public void inject(MainAct instance) {
+      injectActivity(instance);
     }
 
     /**
@@ -983,19 +977,18 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(IndexFgm arg0) {
-        injectFragment(arg0);
+      public void inject(IndexFgm instance) {
+        injectFragment(instance);
       }
 
       private IndexFgm injectMembers(IndexFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
-        // The cast to the contract type is needed for IndexFgmInjector's parameter.
-        IndexFgmInjector.injectPresenter(instance, (IndexContract.IndexPresenter) indexPresenter.get());
+        IndexFgmInjector.injectPresenter(instance, indexPresenter.get());
         return instance;
       }
 
-      public void injectFragment(IndexFgm arg) {
-        injectMembers(arg);
+      public void injectFragment(IndexFgm fragment) {
+        injectMembers(fragment);
       }
     }
 
@@ -1032,8 +1025,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(MarketFgm arg0) {
-        injectFragment(arg0);
+      public void inject(MarketFgm instance) {
+        injectFragment(instance);
       }
 
       /**
@@ -1041,7 +1034,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private MarketFgm injectMembers(MarketFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
-        MarketFgmInjector.injectPresenter(instance, (MarketContract.MarketPresenter) marketPresenterImpl.get());
+        MarketFgmInjector.injectPresenter(instance, marketPresenterImpl.get());
         return instance;
       }
 
@@ -1083,8 +1076,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(MeFgm arg0) {
-        injectFragment(arg0);
+      public void inject(MeFgm instance) {
+        injectFragment(instance);
       }
 
       /**
@@ -1092,7 +1085,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private MeFgm injectMembers(MeFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector());
-        MeFgmInjector.injectPresenter(instance, (MeContract.MePresenter) mePresenterImpl.get());
+        MeFgmInjector.injectPresenter(instance, mePresenterImpl.get());
         return instance;
       }
 
@@ -1216,8 +1209,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PrinterMagAct arg0) {
-      injectActivity(arg0);
+    public void inject(PrinterMagAct instance) {
+      injectActivity(instance);
     }
 
     private PrinterMagAct injectMembers(PrinterMagAct instance) {
@@ -1269,7 +1262,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PrinterCountFgmSubcomponentImpl
         implements PrinterCountFgmModule.Subcomponent {
       private Provider<PrinterMagPresenter2>
-      printerMagPresenter2;
+      printerListPresenter;
 
       private PrinterCountFgmSubcomponentImpl(PrinterCountFgmSubcomponentBuilder builder) {
 
@@ -1278,27 +1271,27 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterCountFgmSubcomponentBuilder builder) {
-        this.printerMagPresenter2 =
+        this.printerListPresenter =
             DoubleCheck.provider(PrinterMagPresenterFactory.create());
       }
 
       @Override
-      public void inject(PrinterCountFgm arg0) {
-        injectFragment(arg0);
+      public void inject(PrinterCountFgm instance) {
+        injectFragment(instance);
       }
 
       private PrinterCountFgm injectMembers(PrinterCountFgm instance) {
         // The qualified this selects the enclosing activity's four-entry fragmentInjector(), not
         // an empty one.
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
-        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
+        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerListPresenter.get());
         return instance;
       }
 
       public void
       injectFragment(PrinterCountFgm
-                         arg) {
-        injectMembers(arg);
+                         fragment) {
+        injectMembers(fragment);
       }
     }
 
@@ -1336,7 +1329,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PrinterNeedPaperFgmSubcomponentImpl
         implements PrinterNeedPaperFgmModule.Subcomponent {
       private Provider<PrinterMagPresenter2>
-      printerMagPresenter2;
+      printerListPresenter;
 
       private PrinterNeedPaperFgmSubcomponentImpl(PrinterNeedPaperFgmSubcomponentBuilder builder) {
 
@@ -1345,25 +1338,25 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterNeedPaperFgmSubcomponentBuilder builder) {
-        this.printerMagPresenter2 =
+        this.printerListPresenter =
             DoubleCheck.provider(PrinterMagPresenterFactory.create());
       }
 
       @Override
-      public void inject(PrinterNeedPaperFgm arg0) {
-        injectFragment(arg0);
+      public void inject(PrinterNeedPaperFgm instance) {
+        injectFragment(instance);
       }
 
       private PrinterNeedPaperFgm injectMembers(PrinterNeedPaperFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
-        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
+        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerListPresenter.get());
         return instance;
       }
 
       public void
       injectFragment(
-          PrinterNeedPaperFgm arg) {
-        injectMembers(arg);
+          PrinterNeedPaperFgm fragment) {
+        injectMembers(fragment);
       }
     }
 
@@ -1401,7 +1394,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PrinterOffLineFgmSubcomponentImpl
         implements PrinterOffLineFgmModule.Subcomponent {
       private Provider<PrinterMagPresenter2>
-      printerMagPresenter2;
+      printerListPresenter;
 
       private PrinterOffLineFgmSubcomponentImpl(PrinterOffLineFgmSubcomponentBuilder builder) {
 
@@ -1410,24 +1403,24 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterOffLineFgmSubcomponentBuilder builder) {
-        this.printerMagPresenter2 =
+        this.printerListPresenter =
             DoubleCheck.provider(PrinterMagPresenterFactory.create());
       }
 
       @Override
-      public void inject(PrinterOffLineFgm arg0) {
-        injectFragment(arg0);
+      public void inject(PrinterOffLineFgm instance) {
+        injectFragment(instance);
       }
 
       private PrinterOffLineFgm injectMembers(PrinterOffLineFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
-        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
+        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerListPresenter.get());
         return instance;
       }
 
       public void
-      injectFragment(PrinterOffLineFgm arg) {
-        injectMembers(arg);
+      injectFragment(PrinterOffLineFgm fragment) {
+        injectMembers(fragment);
       }
     }
 
@@ -1465,7 +1458,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PrinterOnLineFgmSubcomponentImpl
         implements PrinterOnLineFgmModule.Subcomponent {
       private Provider<PrinterMagPresenter2>
-      printerMagPresenter2;
+      printerListPresenter;
 
       private PrinterOnLineFgmSubcomponentImpl(PrinterOnLineFgmSubcomponentBuilder builder) {
 
@@ -1474,24 +1467,24 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterOnLineFgmSubcomponentBuilder builder) {
-        this.printerMagPresenter2 =
+        this.printerListPresenter =
             DoubleCheck.provider(PrinterMagPresenterFactory.create());
       }
 
       @Override
-      public void inject(PrinterOnLineFgm arg0) {
-        injectFragment(arg0);
+      public void inject(PrinterOnLineFgm instance) {
+        injectFragment(instance);
       }
 
       private PrinterOnLineFgm injectMembers(PrinterOnLineFgm instance) {
         dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, PrinterMagActSubcomponentImpl.this.fragmentInjector());
-        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerMagPresenter2.get());
+        PrinterBaseFgmMembersInjector.injectPresenter(instance, printerListPresenter.get());
         return instance;
       }
 
       public void
-      injectFragment(PrinterOnLineFgm arg) {
-        injectMembers(arg);
+      injectFragment(PrinterOnLineFgm fragment) {
+        injectMembers(fragment);
       }
     }
   }
@@ -1547,8 +1540,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LoginByCodeAct arg0) {
-      injectActivity(arg0);
+    public void inject(LoginByCodeAct instance) {
+      injectActivity(instance);
     }
 
     private LoginByCodeAct injectMembers(LoginByCodeAct instance) {
@@ -1611,8 +1604,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LoginByNumberAct arg0) {
-      injectActivity(arg0);
+    public void inject(LoginByNumberAct instance) {
+      injectActivity(instance);
     }
 
     private LoginByNumberAct injectMembers(LoginByNumberAct instance) {
@@ -1675,8 +1668,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LoginSetPwdAct arg0) {
-      injectActivity(arg0);
+    public void inject(LoginSetPwdAct instance) {
+      injectActivity(instance);
     }
 
     private LoginSetPwdAct injectMembers(LoginSetPwdAct instance) {
@@ -1739,8 +1732,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MeProfileAct arg0) {
-      injectActivity(arg0);
+    public void inject(MeProfileAct instance) {
+      injectActivity(instance);
     }
 
     private MeProfileAct injectMembers(MeProfileAct instance) {
@@ -1803,8 +1796,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MeEditProfileAc arg0) {
-      injectActivity(arg0);
+    public void inject(MeEditProfileAc instance) {
+      injectActivity(instance);
     }
 
     private MeEditProfileAc injectMembers(MeEditProfileAc instance) {
@@ -1870,8 +1863,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(IndexQRActivity arg0) {
-      injectActivity(arg0);
+    public void inject(IndexQRActivity instance) {
+      injectActivity(instance);
     }
 
     private IndexQRActivity injectMembers(IndexQRActivity instance) {
@@ -1934,8 +1927,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PrinterAct arg0) {
-      injectActivity(arg0);
+    public void inject(PrinterAct instance) {
+      injectActivity(instance);
     }
 
     private PrinterAct injectMembers(PrinterAct instance) {
@@ -2000,8 +1993,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(IndexInputAct arg0) {
-      injectActivity(arg0);
+    public void inject(IndexInputAct instance) {
+      injectActivity(instance);
     }
 
     private IndexInputAct injectMembers(IndexInputAct instance) {
@@ -2065,8 +2058,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PrinterDetailsAct arg0) {
-      injectActivity(arg0);
+    public void inject(PrinterDetailsAct instance) {
+      injectActivity(instance);
     }
 
     private PrinterDetailsAct injectMembers(PrinterDetailsAct instance) {
@@ -2129,8 +2122,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(BulletinMsgAct arg0) {
-      injectActivity(arg0);
+    public void inject(BulletinMsgAct instance) {
+      injectActivity(instance);
     }
 
     private BulletinMsgAct injectMembers(BulletinMsgAct instance) {
@@ -2185,8 +2178,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(WebSimpleAct arg0) {
-      injectActivity(arg0);
+    public void inject(WebSimpleAct instance) {
+      injectActivity(instance);
     }
 
     private WebSimpleAct injectMembers(WebSimpleAct instance) {
@@ -2249,8 +2242,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PrinterMagEditAct arg0) {
-      injectActivity(arg0);
+    public void inject(PrinterMagEditAct instance) {
+      injectActivity(instance);
     }
 
     private PrinterMagEditAct injectMembers(PrinterMagEditAct instance) {
@@ -2305,8 +2298,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(OrderContentAct arg0) {
-      injectActivity(arg0);
+    public void inject(OrderContentAct instance) {
+      injectActivity(instance);
     }
 
     private OrderContentAct injectMembers(OrderContentAct instance) {
@@ -2368,8 +2361,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SearchPrinterAct arg0) {
-      injectActivity(arg0);
+    public void inject(SearchPrinterAct instance) {
+      injectActivity(instance);
     }
 
     private SearchPrinterAct injectMembers(SearchPrinterAct instance) {
@@ -2424,8 +2417,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MsgHubActivity arg0) {
-      injectActivity(arg0);
+    public void inject(MsgHubActivity instance) {
+      injectActivity(instance);
     }
 
     private MsgHubActivity injectMembers(MsgHubActivity instance) {
@@ -2487,8 +2480,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DoingsMsgAct arg0) {
-      injectActivity(arg0);
+    public void inject(DoingsMsgAct instance) {
+      injectActivity(instance);
     }
 
     private DoingsMsgAct injectMembers(DoingsMsgAct instance) {
@@ -2542,8 +2535,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(AboutAct arg0) {
-      injectActivity(arg0);
+    public void inject(AboutAct instance) {
+      injectActivity(instance);
     }
 
     private AboutAct injectMembers(AboutAct instance) {
@@ -2596,8 +2589,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(UpAppAct arg0) {
-      injectActivity(arg0);
+    public void inject(UpAppAct instance) {
+      injectActivity(instance);
     }
 
     private UpAppAct injectMembers(UpAppAct instance) {
@@ -2651,8 +2644,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(WebToolBarAct arg0) {
-      injectActivity(arg0);
+    public void inject(WebToolBarAct instance) {
+      injectActivity(instance);
     }
 
     private WebToolBarAct injectMembers(WebToolBarAct instance) {
