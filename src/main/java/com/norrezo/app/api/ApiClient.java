@@ -82,8 +82,8 @@ public final class ApiClient {
         return api.loginWithPhone(phone, code);
     }
 
-    public final Observable<BaseResponse<String>> setPassword(String phone, String pwd, String pwd2) {
-        return api.setPassword(phone, pwd, pwd2);
+    public final Observable<BaseResponse<String>> setPassword(String phone, String pwd, String rePwd) {
+        return api.setPassword(phone, pwd, rePwd);
     }
 
     public final Observable<BaseResponse<UserBean>> getUserInfo() {
@@ -106,12 +106,12 @@ public final class ApiClient {
      * The token is read at call time, so a login or logout between calls is picked up without
      * rebuilding the client.
      */
-    public final Observable<BaseResponse<String>> setNewPassword(String pwd, String pwd2) {
-        return api.setNewPassword(pwd, pwd2, getToken());
+    public final Observable<BaseResponse<String>> setNewPassword(String pwd, String rePwd) {
+        return api.setNewPassword(pwd, rePwd, getToken());
     }
 
-    public final Observable<BaseResponse<String>> updatePassword(String oldPwd, String pwd, String pwd2) {
-        return api.updatePassword(oldPwd, pwd, pwd2, getToken());
+    public final Observable<BaseResponse<String>> updatePassword(String oldPwd, String pwd, String rePwd) {
+        return api.updatePassword(oldPwd, pwd, rePwd, getToken());
     }
 
     public final Observable<BaseResponse<String>> updateCompany(String company) {
