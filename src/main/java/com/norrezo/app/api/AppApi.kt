@@ -17,8 +17,8 @@ import com.norrezo.app.bean.UserBean
 
 /**
  * Thin facade over ApiClient. Each method passes its arguments unchanged to one source
- * method and returns its ApiCall. The facade names often differ from the source method names, so
- * callers should follow the mapping in each body, not the name.
+ * method and returns its ApiCall. The facade names say what the request does; they often differ
+ * from the source method names.
  */
 class AppApi{
     /**
@@ -106,7 +106,7 @@ class AppApi{
      * The returned type follows the source call in the body. The result is a plain string payload
      * in BaseResponse.
      */
-    fun getVersion():ApiCall<BaseResponse<String>> =
+    fun logout():ApiCall<BaseResponse<String>> =
         source.logout()
 
     /**
@@ -154,13 +154,13 @@ class AppApi{
     /**
      * 获取token状态
      */
-    fun getStatus():ApiCall<BaseResponse<String>> =
+    fun checkToken():ApiCall<BaseResponse<String>> =
         source.checkToken()
 
     /**
      * 添加设备
      */
-    fun addContact(number:String, key:String, name:String, phone:String):ApiCall<BaseResponse<String>> =
+    fun addPrinter(number:String, key:String, name:String, phone:String):ApiCall<BaseResponse<String>> =
         source.addDevice(number, key, name, phone)
 
     /**
@@ -172,14 +172,14 @@ class AppApi{
     /**
      * 获取打印列表
      */
-    fun getPrinterDetails(printerId:Int, index:Int):ApiCall<BaseResponse<List<PrinterDetailsBean>>> =
-        source.getPrintData(printerId, index)
+    fun getPrinterDetails(printerId:Int, page:Int):ApiCall<BaseResponse<List<PrinterDetailsBean>>> =
+        source.getPrintData(printerId, page)
 
     /**
      * 获取设备信息
      */
-    fun getPrinterIndex(printerId:Int,index: Int):ApiCall<BaseResponse<PrinterIndexBean>> =
-        source.getDeviceIndex(printerId, index)
+    fun getPrinterIndex(state:Int,page: Int):ApiCall<BaseResponse<PrinterIndexBean>> =
+        source.getDeviceIndex(state, page)
 
     /**
      * 删除设备
@@ -190,13 +190,13 @@ class AppApi{
     /**
      * 判断终端
      */
-    fun checkMkey(mkey:String,code:String):ApiCall<BaseResponse<String>> =
+    fun restartPrinter(mkey:String,code:String):ApiCall<BaseResponse<String>> =
         source.restartDevice(mkey, code)
 
     /**
      * 接入拓展终端
      */
-    fun bindMkey(mkey:String,code:String):ApiCall<BaseResponse<String>> =
+    fun shutdownPrinter(mkey:String,code:String):ApiCall<BaseResponse<String>> =
         source.shutdownDevice(mkey, code)
 
     /**
@@ -214,19 +214,19 @@ class AppApi{
     /**
      * 清空打印数据
      */
-    fun resetPrinter(printerId:Int):ApiCall<BaseResponse<String>> =
+    fun cancelAllOrders(printerId:Int):ApiCall<BaseResponse<String>> =
         source.cancelAllPrints(printerId)
 
     /**
      * 提交机号
      */
-    fun updatePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
-        source.setMachineNumber(printerId, index)
+    fun setPrinterNumber(printerId:Int, number:Int):ApiCall<BaseResponse<String>> =
+        source.setMachineNumber(printerId, number)
 
     /**
      * 解绑终端
      */
-    fun unbindMkey(mkey:String, code:String):ApiCall<BaseResponse<String>> =
+    fun toggleAutoPrint(mkey:String, code:String):ApiCall<BaseResponse<String>> =
         source.getOrder(mkey, code)
 
     /**
@@ -237,31 +237,31 @@ class AppApi{
     /**
      * 暂停打印
      */
-    fun pausePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
-        source.cancelPrintData(printerId, index)
+    fun cancelOrder(orderId:Int, printerId:Int):ApiCall<BaseResponse<String>> =
+        source.cancelPrintData(orderId, printerId)
 
     /**
      * 重启打印
      */
-    fun resumePrinter(printerId:Int, index:Int):ApiCall<BaseResponse<String>> =
-        source.reprintData(printerId, index)
+    fun reprintOrder(orderId:Int, printerId:Int):ApiCall<BaseResponse<String>> =
+        source.reprintData(orderId, printerId)
 
     /**
      * 配置ET100
      */
-    fun setPrinterConfig(printerId:Int, code:String, mkey:String, type:Int):ApiCall<BaseResponse<String>> =
-        source.getEndKey(printerId, code, mkey, type)
+    fun setKeyPrint(printerId:Int, code:String, mkey:String, state:Int):ApiCall<BaseResponse<String>> =
+        source.getEndKey(printerId, code, mkey, state)
 
     /**
      * 测试ET100
      */
-    fun testPrinter(printerId:Int, code:String, value:Int):ApiCall<BaseResponse<String>> =
-        source.setDeviceModel(printerId, code, value)
+    fun setBuzzer(printerId:Int, code:String, type:Int):ApiCall<BaseResponse<String>> =
+        source.setDeviceModel(printerId, code, type)
     /**
      * 配置ET100
      */
-    fun setPrinterCopies(printerId:Int, code:String, value:Int):ApiCall<BaseResponse<String>> =
-        source.setDeviceVoice(printerId, code, value)
+    fun setVolume(printerId:Int, code:String, level:Int):ApiCall<BaseResponse<String>> =
+        source.setDeviceVoice(printerId, code, level)
 
     /**
      * 添加设备时的查询
@@ -272,7 +272,7 @@ class AppApi{
     /**
      * 上传图片
      */
-    fun uploadPrinterFile(printerId:Int,code:String,filePath:String):ApiCall<BaseResponse<String>> =
+    fun uploadPrinterLogo(printerId:Int,code:String,filePath:String):ApiCall<BaseResponse<String>> =
         source.uploadDeviceImage(printerId, code, filePath)
 
     /**
@@ -284,7 +284,7 @@ class AppApi{
     /**
      * 验证手机和验证码
      */
-    fun bindPhone(phone:String, code:String):ApiCall<BaseResponse<String>> =
+    fun checkPhoneCode(phone:String, code:String):ApiCall<BaseResponse<String>> =
         source.checkPhoneAndCode(phone, code)
 
     /**
@@ -296,13 +296,13 @@ class AppApi{
     /**
      * 验证手机和验证码
      */
-    fun verifyPhone(phone:String, code:String):ApiCall<BaseResponse<String>> =
+    fun updatePhone(phone:String, code:String):ApiCall<BaseResponse<String>> =
         source.updatePhone(phone, code)
 
     /**
      * 上传图片
      */
-    fun uploadFile(filePath:String):ApiCall<BaseResponse<String>> =
+    fun uploadAvatar(filePath:String):ApiCall<BaseResponse<String>> =
         source.uploadDeviceHeading(filePath)
 
     /**
@@ -313,9 +313,9 @@ class AppApi{
 
     /**
      * Arguments are passed in the order code, then mkey, which matches the source call, not the
-     * order used by checkMkey or bindMkey.
+     * order used by restartPrinter or shutdownPrinter.
      */
-    fun verifyCode(code:String, mkey:String):ApiCall<BaseResponse<String>> =
+    fun deletePrinterLogo(code:String, mkey:String):ApiCall<BaseResponse<String>> =
         source.deleteDeviceIcon(code, mkey)
 
 

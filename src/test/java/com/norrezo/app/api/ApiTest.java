@@ -101,7 +101,7 @@ public class ApiTest {
     public void appApiAddsListsAndRenamesAPrinterAndRefusesAnotherAccount() {
         loggedIn("13910000302");
         AppApi api = new AppApi();
-        assertEquals(Integer.valueOf(200), api.addContact("TS0001", "TSkey1", "Front desk", "13910000302").blockingFirst().getCode());
+        assertEquals(Integer.valueOf(200), api.addPrinter("TS0001", "TSkey1", "Front desk", "13910000302").blockingFirst().getCode());
         PrinterBean added = null;
         for (PrinterBean p : api.getPrinterIndex(PrinterFilter.ALL.getState(), 1).blockingFirst().getData().getPrinterBeans()) {
             if ("TS0001".equals(p.getMkey())) {
@@ -113,7 +113,7 @@ public class ApiTest {
         assertEquals("Kitchen", api.getPrinterManage(added.getId()).blockingFirst().getData().getName());
 
         loggedIn("13910000303");
-        BaseResponse<String> refused = api.addContact("TS0001", "TSkey1", "Mine", "13910000303").blockingFirst();
+        BaseResponse<String> refused = api.addPrinter("TS0001", "TSkey1", "Mine", "13910000303").blockingFirst();
         assertEquals(Integer.valueOf(400), refused.getCode());
         assertEquals("printer TS0001 is bound to another account", refused.getMsg());
     }

@@ -47,9 +47,9 @@ public final class MePresenterImpl extends BasePresenter<MeContract.MeView> impl
     public void logout() {
         MeContract.MeView viewImpl = getView();
         if (viewImpl != null) {
-            // Logout subscribes to getVersion, and the result is handled by LogoutCallback, which
+            // Logout subscribes to logout, and the result is handled by LogoutCallback, which
             // reports the response message to the view.
-            subscribe(getApi().getVersion(), (Observer) new LogoutCallback(viewImpl, (BaseNetItf) viewImpl));
+            subscribe(getApi().logout(), (Observer) new LogoutCallback(viewImpl, (BaseNetItf) viewImpl));
         }
     }
 

@@ -58,7 +58,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
          {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().resetPrinter(pid), (Observer)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().cancelAllOrders(pid), (Observer)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -66,7 +66,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
     }
 
     /**
-     * The bind action sends its arguments to unbindMkey in the order mkey, code.
+     * The bind action sends its arguments to toggleAutoPrint in the order mkey, code.
      */
     @Override
     public void bindPrinter(String mkey, String code) {
@@ -77,7 +77,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().unbindMkey(mkey,code), (Observer)(new BindPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().toggleAutoPrint(mkey,code), (Observer)(new BindPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -95,14 +95,14 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), (Observer)(new AddPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setKeyPrint(id,code,mkey,type), (Observer)(new AddPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
     }
 
     /**
-     * Sends the modify request through testPrinter with id, code and type.
+     * Sends the modify request through setBuzzer with id, code and type.
      */
     @Override
     public void modifyPrinter(final int id,  String code,  final int type) {
@@ -112,7 +112,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().testPrinter(id, code, type), (Observer)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setBuzzer(id, code, type), (Observer)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -122,7 +122,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
 
     /**
      * The contract's type argument lands in id and its pid argument in count, which are passed to
-     * setPrinterCopies as id, code, count.
+     * setVolume as id, code, count.
      */
     @Override
     public void updatePrinterMode( final int id,  String code, final int count) {
@@ -132,7 +132,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), (Observer)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setVolume(id,code,count), (Observer)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -150,7 +150,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), (Observer)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().uploadPrinterLogo(id, code, filePath), (Observer)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
             }
 
         }
@@ -158,7 +158,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
 
 
     /**
-     * Sends code and mkey to verifyCode, and the reply is shown by UnbindPrinterCallback.
+     * Sends code and mkey to deletePrinterLogo, and the reply is shown by UnbindPrinterCallback.
      */
     @Override
     public void unbindPrinter(String code, String mkey) {
@@ -169,7 +169,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
          {
             if (view2 != null) {
                 PrinterContract.View2 it = view2;
-                this.subscribe(this.getNetApi().verifyCode(code,mkey), (Observer)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().deletePrinterLogo(code,mkey), (Observer)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
             }
 
         }

@@ -37,8 +37,8 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
         Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = (SearchContract.View) getView();
         if (view != null) {
-            // Binding goes through checkMkey; results come back as a message.
-            subscribe(getNetMag().checkMkey(mkey, code), new BindObserver(view, (BaseNetItf) view));
+            // Binding goes through restartPrinter; results come back as a message.
+            subscribe(getNetMag().restartPrinter(mkey, code), new BindObserver(view, (BaseNetItf) view));
         }
     }
 
@@ -48,9 +48,9 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
         Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = (SearchContract.View) getView();
         if (view != null) {
-            // Unbinding calls bindMkey; whatever it does server-side, the result is only shown as
+            // Unbinding calls shutdownPrinter; whatever it does server-side, the result is only shown as
             // a message.
-            subscribe(getNetMag().bindMkey(mkey, code), new UnbindObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().shutdownPrinter(mkey, code), new UnbindObserver(view, (BaseNetItf) view));
         }
     }
 

@@ -33,7 +33,7 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
         // With no attached view the check is skipped and the splash flow goes no further.
         SplashContract.View view = (SplashContract.View) getView();
         if (view != null) {
-            subscribe(getNetMag().getStatus(), (Observer) new FirstRunObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().checkToken(), (Observer) new FirstRunObserver(view, (BaseNetItf) view));
         }
     }
 

@@ -47,7 +47,7 @@ public class IndexJobsTest {
     private static MainAct home(String phone, String... printers) {
         AppTestSupport.loggedIn(phone);
         for (String code : printers) {
-            new AppApi().addContact(code, "key-" + code, "Printer " + code, "").blockingFirst();
+            new AppApi().addPrinter(code, "key-" + code, "Printer " + code, "").blockingFirst();
         }
         MainAct main = Robolectric.buildActivity(MainAct.class, MainAct.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor("the home counts", () -> text(main, R.id.state_count_tv).equals(String.valueOf(printers.length)));
@@ -105,7 +105,7 @@ public class IndexJobsTest {
         // Meanwhile a printer goes offline, one is added, two orders are sent and one printed.
         AppTestSupport.backend().setPrinterState("TH0002", 0);
         AppApi api = new AppApi();
-        int printer = Integer.parseInt(api.addContact("TH0003", "key3", "Bar", "").blockingFirst().getData());
+        int printer = Integer.parseInt(api.addPrinter("TH0003", "key3", "Bar", "").blockingFirst().getData());
         api.printContent(printer, "one").blockingFirst();
         int printed = Integer.parseInt(api.printContent(printer, "two").blockingFirst().getData());
         AppTestSupport.backend().setOrderStatus(printed, 3);

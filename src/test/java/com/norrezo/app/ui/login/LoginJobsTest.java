@@ -63,7 +63,7 @@ public class LoginJobsTest {
     private static void assertLoginStored() {
         LoginBean stored = LocalDataMag.Companion.getINSTANCE().getLogin();
         assertEquals(Integer.valueOf(0), stored.isNew());
-        assertEquals(Integer.valueOf(200), new AppApi().getStatus().blockingFirst().getCode());
+        assertEquals(Integer.valueOf(200), new AppApi().checkToken().blockingFirst().getCode());
     }
 
     // Job 4 (issue 7): the link opens LoginByCodeAct; account and password log in, the login is stored, MainAct opens.

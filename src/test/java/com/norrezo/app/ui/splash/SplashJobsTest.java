@@ -94,7 +94,7 @@ public class SplashJobsTest {
     @Test
     public void refusedStoredTokenIsClearedAndLoginOpens() {
         loggedIn("13910000001");
-        new AppApi().getVersion().blockingFirst();
+        new AppApi().logout().blockingFirst();
         LocalDataMag.Companion.getINSTANCE().saveFirstRun(new FirstRunBean(1, false));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SplashAct splash = startSplash();

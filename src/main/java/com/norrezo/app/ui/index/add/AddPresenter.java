@@ -35,7 +35,7 @@ public final class AddPresenter extends BasePresenter<AddContract.View2> impleme
         if (view != null) {
             // The view is also passed as the BaseNetItf given to the observer's base class, so it
             // has to implement that too.
-            subscribe(getNetMag().addContact(number, key, name, phone), new AddResponseObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().addPrinter(number, key, name, phone), new AddResponseObserver(view, (BaseNetItf) view));
         }
     }
 

@@ -17,7 +17,7 @@ public final class MeProfilePresenter extends BasePresenter<MeProfileContract.Pr
     public void uploadAvatar(String filePath) {
         MeProfileContract.ProfileView viewImpl = getView();
         if (viewImpl != null) {
-            subscribe(api.uploadFile(filePath), (Observer) new AvatarUploadCallback(viewImpl, (BaseNetItf) viewImpl));
+            subscribe(api.uploadAvatar(filePath), (Observer) new AvatarUploadCallback(viewImpl, (BaseNetItf) viewImpl));
         }
     }
 

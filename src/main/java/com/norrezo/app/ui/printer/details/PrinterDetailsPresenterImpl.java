@@ -72,7 +72,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
       // showEmpty is called on the view before the request is sent. Only a non-null server message
       // is shown on success; the list is not reloaded.
       view.showEmpty();
-      subscribe(getNetMag().pausePrinter(orderId, printerId),
+      subscribe(getNetMag().cancelOrder(orderId, printerId),
           new BaseNetObserver(view) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -91,7 +91,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
     if (view != null) {
       // Same flow as cancel: showEmpty on the view, then only a non-null server message is shown.
       view.showEmpty();
-      subscribe(getNetMag().resumePrinter(orderId, printerId),
+      subscribe(getNetMag().reprintOrder(orderId, printerId),
           new BaseNetObserver(view) {
             @Override
             public void onSuccess(BaseResponse response) {

@@ -95,8 +95,8 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
         if (localDefView != null)
         {
-            // Despite the method name, this sends checkMkey with the given key and code.
-            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
+            // Despite the method name, this sends restartPrinter with the given key and code.
+            subscribe(getNetMag().restartPrinter(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -108,14 +108,14 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
         if (localDefView != null)
         {
-            // Despite the method name, this sends bindMkey with the given key and code.
-            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
+            // Despite the method name, this sends shutdownPrinter with the given key and code.
+            subscribe(getNetMag().shutdownPrinter(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
 
     /**
-     * Shows the server message after the bindMkey request; a null message shows nothing.
+     * Shows the server message after the shutdownPrinter request; a null message shows nothing.
      */
     public static final class PrinterUnbindCallback extends BaseNetObserver {
         final PrinterListContract.View2 view;
@@ -155,7 +155,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
     }
 
     /**
-     * Shows the server message after checkMkey; nothing is shown when the message is null.
+     * Shows the server message after restartPrinter; nothing is shown when the message is null.
      */
     public static final class PrinterBindCallback extends BaseNetObserver {
         final PrinterListContract.View2 view;

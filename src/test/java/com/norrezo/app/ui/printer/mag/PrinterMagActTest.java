@@ -46,7 +46,7 @@ public class PrinterMagActTest {
         AppTestSupport.loggedIn(phone);
         String id = null;
         for (String code : codes) {
-            id = new AppApi().addContact(code, "key-" + code, "Printer " + code, "").blockingFirst().getData();
+            id = new AppApi().addPrinter(code, "key-" + code, "Printer " + code, "").blockingFirst().getData();
         }
         return Integer.parseInt(id);
     }

@@ -66,9 +66,9 @@ public final class ProfileEditPresenterImpl
     Intrinsics.checkParameterIsNotNull(paramString2, "code");
     ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
     if (localProfileEditView != null) {
-      // changePhone calls verifyPhone on the API, while verifyCode calls bindPhone; the names
+      // changePhone calls updatePhone on the API, while verifyCode calls checkPhoneCode; the names
       // differ between the two layers.
-      subscribe(getNetMag().verifyPhone(paramString1, paramString2), (io.reactivex.Observer)new ChangePhoneCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().updatePhone(paramString1, paramString2), (io.reactivex.Observer)new ChangePhoneCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
     }
   }
   
@@ -144,7 +144,7 @@ public final class ProfileEditPresenterImpl
     Intrinsics.checkParameterIsNotNull(paramString2, "code");
     ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
     if (localProfileEditView != null) {
-      subscribe(getNetMag().bindPhone(paramString1, paramString2), (io.reactivex.Observer)new VerifyCodeCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().checkPhoneCode(paramString1, paramString2), (io.reactivex.Observer)new VerifyCodeCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
     }
   }
   

@@ -30,7 +30,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
             view.showEmpty();
             // The view is cast to BaseNetItf, so any attached view must implement it or this
             // throws.
-            subscribe(getNetMag().updatePrinter(i, i2), (io.reactivex.Observer) new PositionCallback(view, (BaseNetItf) view));
+            subscribe(getNetMag().setPrinterNumber(i, i2), (io.reactivex.Observer) new PositionCallback(view, (BaseNetItf) view));
         }
     }
 
