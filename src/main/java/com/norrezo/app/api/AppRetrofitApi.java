@@ -247,28 +247,28 @@ public interface AppRetrofitApi {
      * 获取设备打印数据
      *
      * @param id 设备id
-     * @param p  页数
+     * @param page 页数
      */
     @GET("printdata/printdata")
-    Observable<BaseResponse<List<PrinterDetailsBean>>> getPrintData(@Query("id") int id, @Query("pageNo") int p);
+    Observable<BaseResponse<List<PrinterDetailsBean>>> getPrintData(@Query("id") int id, @Query("pageNo") int page);
 
     /**
      * 获取打印机列表
      *
-     * @param s 状态：1在线；0离线；2缺纸；4全部
-     * @param p 页数
+     * @param state 状态：1在线；0离线；2缺纸；4全部
+     * @param page 页数
      */
     @GET("device/index")
-    Observable<BaseResponse<PrinterIndexBean>> getDeviceIndex(@Query("s") int s, @Query("pageNo") int p);
+    Observable<BaseResponse<PrinterIndexBean>> getDeviceIndex(@Query("s") int state, @Query("pageNo") int page);
 
     /**
      * 删除打印机
      *
      * @param id 设备id
-     * @param t  用户标识
+     * @param token 用户标识
      */
     @GET("device/deleteprint")
-    Observable<BaseResponse<String>> deletePrint(@Query("id") int id, @Query("token") String t);
+    Observable<BaseResponse<String>> deletePrint(@Query("id") int id, @Query("token") String token);
 
     /**
      * 重启
@@ -341,11 +341,11 @@ public interface AppRetrofitApi {
      *
      * @param id   打印机id
      * @param name 打印名称
-     * @param t    用户标识
+     * @param token 用户标识
      */
     @FormUrlEncoded
     @POST("device/devicedatasave")
-    Observable<BaseResponse<String>> saveDeviceData(@Field("id") int id, @Field("printname") String name, @Field("token") String t);
+    Observable<BaseResponse<String>> saveDeviceData(@Field("id") int id, @Field("printname") String name, @Field("token") String token);
 
     /**
      * 取消打印任务
