@@ -93,8 +93,8 @@ import com.norrezo.app.ui.printer.mag.PrinterCountFgmModule;
 import com.norrezo.app.ui.printer.mag.PrinterMagAct;
 import com.norrezo.app.ui.printer.mag.PrinterMagActMembersInjector;
 import com.norrezo.app.ui.printer.mag.PrinterMagPresenter;
-import com.norrezo.app.ui.printer.mag.PrinterMagPresenter2;
-import com.norrezo.app.ui.printer.mag.PrinterMagPresenterFactory;
+import com.norrezo.app.ui.printer.mag.PrinterListPresenter;
+import com.norrezo.app.ui.printer.mag.PrinterListPresenterFactory;
 import com.norrezo.app.ui.printer.mag.PrinterMagPresenter_Factory;
 import com.norrezo.app.ui.printer.mag.PrinterNeedPaperFgm;
 import com.norrezo.app.ui.printer.mag.PrinterNeedPaperFgmModule;
@@ -1132,7 +1132,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Scope for one PrinterMagAct. Only PrinterMagPresenter is cached at this level. The four
-   * fragment subcomponents each create their own PrinterMagPresenter2.
+   * fragment subcomponents each create their own PrinterListPresenter.
    */
   private final class PrinterMagActSubcomponentImpl implements PrinterMagActModule.Builder {
     private Provider<PrinterMagPresenter>
@@ -1223,7 +1223,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PrinterMagAct injectMembers(PrinterMagAct instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.fragmentInjector());
-      // Only the activity receives PrinterMagPresenter. The fragments get PrinterMagPresenter2
+      // Only the activity receives PrinterMagPresenter. The fragments get PrinterListPresenter
       // instances instead.
       PrinterMagActMembersInjector.injectPresenter(instance, printerMagPresenter.get());
       return instance;
@@ -1263,12 +1263,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * The DoubleCheck here is scoped to this fragment's subcomponent. Every injected
-     * PrinterCountFgm therefore gets its own PrinterMagPresenter2, and it is not shared with the
+     * PrinterCountFgm therefore gets its own PrinterListPresenter, and it is not shared with the
      * sibling fragments.
      */
     private final class PrinterCountFgmSubcomponentImpl
         implements PrinterCountFgmModule.Subcomponent {
-      private Provider<PrinterMagPresenter2>
+      private Provider<PrinterListPresenter>
       printerMagPresenter2;
 
       private PrinterCountFgmSubcomponentImpl(PrinterCountFgmSubcomponentBuilder builder) {
@@ -1279,7 +1279,7 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterCountFgmSubcomponentBuilder builder) {
         this.printerMagPresenter2 =
-            DoubleCheck.provider(PrinterMagPresenterFactory.create());
+            DoubleCheck.provider(PrinterListPresenterFactory.create());
       }
 
       @Override
@@ -1330,12 +1330,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * This follows the same scoping as the count fragment: a separate PrinterMagPresenter2 per
+     * This follows the same scoping as the count fragment: a separate PrinterListPresenter per
      * injected fragment.
      */
     private final class PrinterNeedPaperFgmSubcomponentImpl
         implements PrinterNeedPaperFgmModule.Subcomponent {
-      private Provider<PrinterMagPresenter2>
+      private Provider<PrinterListPresenter>
       printerMagPresenter2;
 
       private PrinterNeedPaperFgmSubcomponentImpl(PrinterNeedPaperFgmSubcomponentBuilder builder) {
@@ -1346,7 +1346,7 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterNeedPaperFgmSubcomponentBuilder builder) {
         this.printerMagPresenter2 =
-            DoubleCheck.provider(PrinterMagPresenterFactory.create());
+            DoubleCheck.provider(PrinterListPresenterFactory.create());
       }
 
       @Override
@@ -1395,12 +1395,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * This follows the same scoping as the count fragment: a separate PrinterMagPresenter2 per
+     * This follows the same scoping as the count fragment: a separate PrinterListPresenter per
      * injected fragment.
      */
     private final class PrinterOffLineFgmSubcomponentImpl
         implements PrinterOffLineFgmModule.Subcomponent {
-      private Provider<PrinterMagPresenter2>
+      private Provider<PrinterListPresenter>
       printerMagPresenter2;
 
       private PrinterOffLineFgmSubcomponentImpl(PrinterOffLineFgmSubcomponentBuilder builder) {
@@ -1411,7 +1411,7 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterOffLineFgmSubcomponentBuilder builder) {
         this.printerMagPresenter2 =
-            DoubleCheck.provider(PrinterMagPresenterFactory.create());
+            DoubleCheck.provider(PrinterListPresenterFactory.create());
       }
 
       @Override
@@ -1459,12 +1459,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * This follows the same scoping as the count fragment: a separate PrinterMagPresenter2 per
+     * This follows the same scoping as the count fragment: a separate PrinterListPresenter per
      * injected fragment.
      */
     private final class PrinterOnLineFgmSubcomponentImpl
         implements PrinterOnLineFgmModule.Subcomponent {
-      private Provider<PrinterMagPresenter2>
+      private Provider<PrinterListPresenter>
       printerMagPresenter2;
 
       private PrinterOnLineFgmSubcomponentImpl(PrinterOnLineFgmSubcomponentBuilder builder) {
@@ -1475,7 +1475,7 @@ public final class DaggerAppComponent implements AppComponent {
       @SuppressWarnings("unchecked")
       private void initialize(final PrinterOnLineFgmSubcomponentBuilder builder) {
         this.printerMagPresenter2 =
-            DoubleCheck.provider(PrinterMagPresenterFactory.create());
+            DoubleCheck.provider(PrinterListPresenterFactory.create());
       }
 
       @Override

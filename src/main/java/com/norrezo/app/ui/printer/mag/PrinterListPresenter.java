@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
  * Presenter for the printer list screen; every request goes through the attached view, so a call
  * made while no view is attached sends nothing.
  */
-final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContract.View2> implements PrinterListContract.Presenter {
+final public class PrinterListPresenter extends BasePresenter<PrinterListContract.View2> implements PrinterListContract.Presenter {
 
     /**
      * Built on first use and reused for the life of this presenter.
@@ -38,7 +38,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
      * Property metadata for the two lazy fields; the getters read it but only the Lazy value
      * decides the result.
      */
-    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
+    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterListPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterListPresenter.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
 
     private final AppApi getNetMag() {
         Lazy localLazy = netMagLazy;
@@ -59,7 +59,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         {
             // reset() restarts the counter before the request, so a refresh always asks for the
             // first position again.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
             return;
         }
     }
@@ -71,7 +71,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         {
             // Uses the current count without resetting, so this load continues after the pages
             // already received.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
             return;
         }
     }
@@ -83,7 +83,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         {
             // This method sends deletePrinter, not a paper query; the result is only shown as a
             // message.
-            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterListPresenter.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -96,7 +96,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         if (localDefView != null)
         {
             // Despite the method name, this sends checkMkey with the given key and code.
-            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -109,7 +109,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         if (localDefView != null)
         {
             // Despite the method name, this sends bindMkey with the given key and code.
-            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
             return;
         }
     }
@@ -181,12 +181,12 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
 
         final PrinterListContract.View2 view;
 
-        final PrinterMagPresenter2 presenter;
+        final PrinterListPresenter presenter;
 
         final int page;
 
         PrinterPageRefreshCallback(PrinterListContract.View2 view, BaseNetItf mag,
-                PrinterMagPresenter2 presenter, int page) {
+                PrinterListPresenter presenter, int page) {
             super(mag);
             this.view = view;
             this.presenter = presenter;
@@ -227,12 +227,12 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
 
         final PrinterListContract.View2 view;
 
-        final PrinterMagPresenter2 presenter;
+        final PrinterListPresenter presenter;
 
         final int page;
 
         PrinterPageAppendCallback(PrinterListContract.View2 view, BaseNetItf mag,
-                PrinterMagPresenter2 presenter, int page) {
+                PrinterListPresenter presenter, int page) {
             super(mag);
             this.view = view;
             this.presenter = presenter;
