@@ -15,7 +15,7 @@ import com.lanronex.base.net.BaseResponse;
         /**
          * The screen that receives the server message on success.
          */
-        final PrinterContract.View2 view;
+        final PrinterContract.View view;
 
         /**
          * Shows the server message only when one is present; a null msg shows nothing.
@@ -31,7 +31,7 @@ import com.lanronex.base.net.BaseResponse;
 
         }
 
-    AddPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    AddPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

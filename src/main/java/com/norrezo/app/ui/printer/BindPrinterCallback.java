@@ -14,7 +14,7 @@ public final class BindPrinterCallback extends BaseNetObserver{
             /**
              * The screen that receives the server message on success.
              */
-            final PrinterContract.View2 view;
+            final PrinterContract.View view;
 
 
             /**
@@ -31,7 +31,7 @@ public final class BindPrinterCallback extends BaseNetObserver{
 
             }
 
-    BindPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    BindPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

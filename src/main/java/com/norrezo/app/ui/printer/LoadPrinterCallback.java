@@ -15,7 +15,7 @@ public final class LoadPrinterCallback extends BaseNetObserver {
         /**
          * The screen that receives the loaded printer settings.
          */
-        final PrinterContract.View2 view;
+        final PrinterContract.View view;
 
         /**
          * The response data is cast to PrinterMagBean; when it is null the view is not updated.
@@ -31,7 +31,7 @@ public final class LoadPrinterCallback extends BaseNetObserver {
 
         }
 
-    LoadPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    LoadPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

@@ -14,7 +14,7 @@ public final class ModifyPrinterCallback extends BaseNetObserver {
         /**
          * The screen that receives the server message on success.
          */
-        final PrinterContract.View2 view;
+        final PrinterContract.View view;
 
 
         /**
@@ -31,7 +31,7 @@ public final class ModifyPrinterCallback extends BaseNetObserver {
 
         }
 
-    ModifyPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    ModifyPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

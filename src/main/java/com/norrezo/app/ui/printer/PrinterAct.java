@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * Printer settings screen for the printer whose id arrives in the "printer_id" extra; every reload
  * and edit request sends that id, defaulting to 0 when the extra is absent.
  */
-public final class PrinterAct extends AppBaseAct implements PrinterContract.View2 {
+public final class PrinterAct extends AppBaseAct implements PrinterContract.View {
 
   public static final Companion Companion = new Companion();
 

@@ -12,7 +12,7 @@ public interface PrinterContract {
     /**
      * 打印机设置 页面 Presenter的逻辑操作
      */
-    interface Presenter extends BaseView<View2> {
+    interface Presenter extends BaseView<View> {
         //加载打印机设置
         void loadPrinter(int sid);
 
@@ -41,7 +41,7 @@ public interface PrinterContract {
     /**
      * 打印机设置 页面 View的决定逻辑方法
      */
-    interface View2 extends BaseDataSource<Presenter> {
+    interface View extends BaseDataSource<Presenter> {
         //加载打印机设置
         void showPrinter( PrinterMagBean printer);
 

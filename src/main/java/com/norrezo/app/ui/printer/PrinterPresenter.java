@@ -20,7 +20,7 @@ import com.norrezo.app.api.AppApi;
  * Each action subscribes a request only while a view is attached; with no view the call is
  * silently dropped.
  */
-public final class PrinterPresenter extends BasePresenter<PrinterContract.View2> implements PrinterContract.Presenter {
+public final class PrinterPresenter extends BasePresenter<PrinterContract.View> implements PrinterContract.Presenter {
 
     private final Lazy netMag$delegate = LazyKt.lazy((Function0<? extends Object>) PrinterNetApiFactory.INSTANCE);
 
@@ -38,10 +38,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
     @Override
     public void loadPrinter(final int pid) {
         Log.i("devtag","是否进来了呢1 "+pid);
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
         {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 Log.i("devtag","是否进来了呢2 "+pid);
                 // The view also serves as the BaseNetItf for the callback, so request state is
                 // reported back to the same screen.
@@ -54,10 +54,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
 
     @Override
     public void switchPrinter(final int pid) {
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
          {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().resetPrinter(pid), (Observer)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
             }
 
@@ -73,10 +73,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
 
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
         {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().unbindMkey(mkey,code), (Observer)(new BindPrinterCallback(it, (BaseNetItf) it)));
             }
 
@@ -91,10 +91,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
     public void addPrinter(final int id, String code, String mkey, final int type) {
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
         {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), (Observer)(new AddPrinterCallback(it, (BaseNetItf) it)));
             }
 
@@ -108,10 +108,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
     public void modifyPrinter(final int id,  String code,  final int type) {
         Intrinsics.checkParameterIsNotNull(code, "code");
 
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
         {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().testPrinter(id, code, type), (Observer)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
             }
 
@@ -128,10 +128,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
     public void updatePrinterMode( final int id,  String code, final int count) {
         Intrinsics.checkParameterIsNotNull(code, "code");
 
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
         {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), (Observer)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
             }
 
@@ -146,10 +146,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(filePath, "filePath");
 
-       PrinterContract.View2 view2 = this.getView();
+       PrinterContract.View view = this.getView();
         {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), (Observer)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
             }
 
@@ -165,10 +165,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View2>
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
 
-        PrinterContract.View2 view2 = (PrinterContract.View2) getView();
+        PrinterContract.View view = (PrinterContract.View) getView();
          {
-            if (view2 != null) {
-                PrinterContract.View2 it = view2;
+            if (view != null) {
+                PrinterContract.View it = view;
                 this.subscribe(this.getNetApi().verifyCode(code,mkey), (Observer)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
             }
 

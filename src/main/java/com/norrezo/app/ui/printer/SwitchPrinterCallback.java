@@ -14,7 +14,7 @@ public final class SwitchPrinterCallback extends BaseNetObserver {
         /**
          * The screen that receives the server message on success.
          */
-        final PrinterContract.View2 view;
+        final PrinterContract.View view;
 
         /**
          * Shows the server message only when one is present; a null msg shows nothing.
@@ -30,7 +30,7 @@ public final class SwitchPrinterCallback extends BaseNetObserver {
 
         }
 
-    SwitchPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    SwitchPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Screen listing the print orders of one printer, read from the "printer_id" extra (0 when
  * absent). Rows swipe to reveal reprint and cancel actions, and a tap opens the order content.
  */
-public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetailsContract.View2 {
+public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetailsContract.View {
 
   public static final Companion Companion = new Companion();
 

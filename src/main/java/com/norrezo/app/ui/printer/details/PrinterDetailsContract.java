@@ -12,7 +12,7 @@ public interface PrinterDetailsContract {
    * Every method takes the printer id so the server can scope the orders and actions to that
    * printer.
    */
-  interface Presenter extends BaseView<View2> {
+  interface Presenter extends BaseView<View> {
 
     void refreshDetails(int printerId);
 
@@ -27,7 +27,7 @@ public interface PrinterDetailsContract {
   /**
    * Callbacks the presenter uses to push order pages and server messages to the screen.
    */
-  interface View2 extends BaseDataSource<Presenter> {
+  interface View extends BaseDataSource<Presenter> {
 
     void showDetails(List<PrinterDetailsBean> list);
 

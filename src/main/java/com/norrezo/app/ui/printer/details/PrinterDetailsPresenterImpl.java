@@ -16,7 +16,7 @@ import java.util.List;
  * Loads order pages and sends cancel and reprint requests. The page counter moves forward only
  * when a page actually comes back with data.
  */
-public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDetailsContract.View2>
+public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDetailsContract.View>
     implements PrinterDetailsContract.Presenter {
 
   private final Lazy<AppApi> netMag = LazyKt.lazy(ApiServiceFactory.INSTANCE);
@@ -25,7 +25,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
 
   @Override
   public void refreshDetails(int printerId) {
-    final PrinterDetailsContract.View2 view = getView();
+    final PrinterDetailsContract.View view = getView();
     if (view != null) {
       // A refresh resets the page counter and asks for the reset page. The counter is bumped on
       // success, so the next load-more asks for the page after it.
@@ -47,7 +47,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
 
   @Override
   public void loadMoreDetails(int printerId) {
-    final PrinterDetailsContract.View2 view = getView();
+    final PrinterDetailsContract.View view = getView();
     if (view != null) {
       // The current count is requested as-is, without a reset. A failed request leaves the count
       // unchanged and can be retried.
@@ -67,7 +67,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
 
   @Override
   public void cancelOrder(int orderId, int printerId) {
-    final PrinterDetailsContract.View2 view = getView();
+    final PrinterDetailsContract.View view = getView();
     if (view != null) {
       // showEmpty is called on the view before the request is sent. Only a non-null server message
       // is shown on success; the list is not reloaded.
@@ -87,7 +87,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
 
   @Override
   public void reprintOrder(int orderId, int printerId) {
-    final PrinterDetailsContract.View2 view = getView();
+    final PrinterDetailsContract.View view = getView();
     if (view != null) {
       // Same flow as cancel: showEmpty on the view, then only a non-null server message is shown.
       view.showEmpty();

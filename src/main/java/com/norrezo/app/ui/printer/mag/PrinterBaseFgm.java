@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * One tab of the printer list: shows the printers of getStateFilter(), refreshes the first page
  * and loads the next ones, reports the four tab counts and opens a printer or its manage dialog.
  */
-public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContract.View2 {
+public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContract.View {
 
     /**
      * Set by PrinterBaseFgmMembersInjector; each tab has its own presenter.

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends a successful search result to the view; error handling comes from BaseNetObserver.
  */
 public final class PrinterFoundObserver extends BaseNetObserver {
-    final PrinterMagActContract.View2 view;
+    final PrinterMagActContract.View view;
 
-    PrinterFoundObserver(PrinterMagActContract.View2 view, BaseNetItf itf) {
+    PrinterFoundObserver(PrinterMagActContract.View view, BaseNetItf itf) {
         super(itf);
         this.view = view;
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * names are used as they stand.
  */
 public interface PrinterListContract {
-    interface View2 extends BaseDataSource<Presenter> {
+    interface View extends BaseDataSource<Presenter> {
         void showOnlinePrinters(List<PrinterBean> data);
         void showOfflinePrinters(List<PrinterBean> data);
         void showPrinterNames(List<String> data);
@@ -19,7 +19,7 @@ public interface PrinterListContract {
         void showError3(String msg);
     }
 
-    interface Presenter extends BaseView<View2> {
+    interface Presenter extends BaseView<View> {
         /**
          * The page number is passed through unchanged; this contract sets no base for it.
          */

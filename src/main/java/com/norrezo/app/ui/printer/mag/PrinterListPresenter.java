@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
  * Presenter for the printer list screen; every request goes through the attached view, so a call
  * made while no view is attached sends nothing.
  */
-final public class PrinterListPresenter extends BasePresenter<PrinterListContract.View2> implements PrinterListContract.Presenter {
+final public class PrinterListPresenter extends BasePresenter<PrinterListContract.View> implements PrinterListContract.Presenter {
 
     /**
      * Built on first use and reused for the life of this presenter.
@@ -54,36 +54,36 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     public void loadOnlinePrinters(int type) {
         // A detached view means the screen is gone, so the request is skipped rather than sent
         // with no one to receive it.
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = (PrinterListContract.View)getView();
+        if (view != null)
         {
             // reset() restarts the counter before the request, so a refresh always asks for the
             // first position again.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageRefreshCallback(view, (BaseNetItf)view, this, type));
             return;
         }
     }
     @Override
     public void loadOfflinePrinters(int type)
     {
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = (PrinterListContract.View)getView();
+        if (view != null)
         {
             // Uses the current count without resetting, so this load continues after the pages
             // already received.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageAppendCallback(view, (BaseNetItf)view, this, type));
             return;
         }
     }
     @Override
     public void loadNeedPaperPrinters(int printerId)
     {
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = (PrinterListContract.View)getView();
+        if (view != null)
         {
             // This method sends deletePrinter, not a paper query; the result is only shown as a
             // message.
-            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterListPresenter.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterListPresenter.PrinterDeleteCallback(view, (BaseNetItf)view));
             return;
         }
     }
@@ -92,11 +92,11 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = (PrinterListContract.View)getView();
+        if (view != null)
         {
             // Despite the method name, this sends checkMkey with the given key and code.
-            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterBindCallback(view, (BaseNetItf)view));
             return;
         }
     }
@@ -105,11 +105,11 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = (PrinterListContract.View)getView();
+        if (view != null)
         {
             // Despite the method name, this sends bindMkey with the given key and code.
-            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
+            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterUnbindCallback(view, (BaseNetItf)view));
             return;
         }
     }
@@ -118,9 +118,9 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
      * Shows the server message after the bindMkey request; a null message shows nothing.
      */
     public static final class PrinterUnbindCallback extends BaseNetObserver {
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
-        PrinterUnbindCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+        PrinterUnbindCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -138,9 +138,9 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
      * Shows the server message after deletePrinter; nothing is shown when the message is null.
      */
     public static final class PrinterDeleteCallback extends BaseNetObserver {
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
-        PrinterDeleteCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+        PrinterDeleteCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -158,9 +158,9 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
      * Shows the server message after checkMkey; nothing is shown when the message is null.
      */
     public static final class PrinterBindCallback extends BaseNetObserver {
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
-        PrinterBindCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+        PrinterBindCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -179,13 +179,13 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
      */
     public static final class PrinterPageRefreshCallback extends BaseNetObserver {
 
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
         final PrinterListPresenter presenter;
 
         final int page;
 
-        PrinterPageRefreshCallback(PrinterListContract.View2 view, BaseNetItf mag,
+        PrinterPageRefreshCallback(PrinterListContract.View view, BaseNetItf mag,
                 PrinterListPresenter presenter, int page) {
             super(mag);
             this.view = view;
@@ -225,13 +225,13 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
      */
     public static final class PrinterPageAppendCallback extends BaseNetObserver {
 
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
         final PrinterListPresenter presenter;
 
         final int page;
 
-        PrinterPageAppendCallback(PrinterListContract.View2 view, BaseNetItf mag,
+        PrinterPageAppendCallback(PrinterListContract.View view, BaseNetItf mag,
                 PrinterListPresenter presenter, int page) {
             super(mag);
             this.view = view;

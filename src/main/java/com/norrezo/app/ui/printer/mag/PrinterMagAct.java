@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * Function
  * To manager printers.
  */
-public final class PrinterMagAct extends AppBaseAct implements PrinterMagActContract.View2 {
+public final class PrinterMagAct extends AppBaseAct implements PrinterMagActContract.View {
 
     static final KProperty[] propertyRefs;
 

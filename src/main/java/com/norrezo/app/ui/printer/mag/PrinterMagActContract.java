@@ -9,11 +9,11 @@ import com.norrezo.app.bean.PrinterBean;
  * that was found.
  */
 public interface PrinterMagActContract {
-    interface View2 extends BaseDataSource<Presenter> {
+    interface View extends BaseDataSource<Presenter> {
         void showPrinter(PrinterBean printerBean);
     }
 
-    interface Presenter extends BaseView<View2> {
+    interface Presenter extends BaseView<View> {
         /**
          * A single string is either a printer code or a name; this contract does not tell the two
          * apart.

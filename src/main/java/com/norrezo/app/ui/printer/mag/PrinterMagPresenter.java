@@ -12,7 +12,7 @@ import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
-public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContract.View2>
+public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContract.View>
         implements PrinterMagActContract.Presenter {
 
     /**
@@ -29,10 +29,10 @@ public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContra
         Intrinsics.checkParameterIsNotNull(printerCodeOrName, "printerCodeOrName");
 
         // When no view is attached, the search is skipped and no request is sent.
-        PrinterMagActContract.View2 view2 = getView();
-        if (view2 != null) {
+        PrinterMagActContract.View view = getView();
+        if (view != null) {
             subscribe(getNetMag().findPrinter(printerCodeOrName)
-                    , new PrinterFoundObserver(view2, (BaseNetItf) view2));
+                    , new PrinterFoundObserver(view, (BaseNetItf) view));
         }
     }
 

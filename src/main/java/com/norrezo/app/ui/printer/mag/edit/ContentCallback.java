@@ -10,9 +10,9 @@ import com.lanronex.base.net.BaseResponse;
  * On success, the server message (if any) is passed to the view; a null message shows nothing.
  */
 public final class ContentCallback extends BaseNetObserver {
-    final PrinterMagEditContract.View2 view;
+    final PrinterMagEditContract.View view;
 
-    ContentCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+    ContentCallback(PrinterMagEditContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }

@@ -10,9 +10,9 @@ import com.lanronex.base.net.BaseResponse;
  * Rename result handler: a non-null server message is shown through the view, otherwise nothing.
  */
 public final class NameCallback extends BaseNetObserver {
-    final PrinterMagEditContract.View2 view;
+    final PrinterMagEditContract.View view;
 
-    NameCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+    NameCallback(PrinterMagEditContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }

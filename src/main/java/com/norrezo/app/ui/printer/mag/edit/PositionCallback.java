@@ -10,9 +10,9 @@ import com.lanronex.base.net.BaseResponse;
  * On success, shows any server message through the view; a response without a message is silent.
  */
 public final class PositionCallback extends BaseNetObserver {
-    final PrinterMagEditContract.View2 view;
+    final PrinterMagEditContract.View view;
 
-    PositionCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+    PositionCallback(PrinterMagEditContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * value, 819 name.
  */
 public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
-        implements PrinterMagEditContract.View2
+        implements PrinterMagEditContract.View
 {
     public static final Companion Companion = new Companion();
     private HashMap viewCache;

@@ -4,7 +4,7 @@ import com.lanronex.base.BaseDataSource;
 import com.lanronex.base.BaseView;
 
 public interface PrinterMagEditContract {
-    interface Presenter extends BaseView<View2> {
+    interface Presenter extends BaseView<View> {
         /**
          * Both ids are handed unchanged to the printer update request.
          */
@@ -15,7 +15,7 @@ public interface PrinterMagEditContract {
         void updatePrinterName(int i, java.lang.String str);
     }
 
-    interface View2 extends BaseDataSource<Presenter> {
+    interface View extends BaseDataSource<Presenter> {
         /**
          * Also receives any message returned by a successful update.
          */

@@ -11,7 +11,7 @@ import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
-public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditContract.View2> implements PrinterMagEditContract.Presenter {
+public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditContract.View> implements PrinterMagEditContract.Presenter {
     /**
      * Property metadata for the lazy netMag delegate; index 0 is the only entry.
      */
@@ -23,7 +23,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
 
     @Override
     public void updatePosition(int i, int i2) {
-        PrinterMagEditContract.View2 view = getView();
+        PrinterMagEditContract.View view = getView();
         // With no attached view the call is skipped entirely and no request is sent.
         if (view != null) {
             // showEmpty is called before subscribing, so it always precedes the callback.
@@ -38,7 +38,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
     public void updateContent(int i, String str) {
         // A null content fails here before any view or network work.
         Intrinsics.checkParameterIsNotNull(str, "content");
-        PrinterMagEditContract.View2 view = getView();
+        PrinterMagEditContract.View view = getView();
         if (view != null) {
             view.showEmpty();
             subscribe(getNetMag().printContent(i, str), (io.reactivex.Observer) new ContentCallback(view, (BaseNetItf) view));
@@ -49,7 +49,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
     public void updatePrinterName(int i, String str) {
         // A null name fails here before any request is built.
         Intrinsics.checkParameterIsNotNull(str, "printerName");
-        PrinterMagEditContract.View2 view = getView();
+        PrinterMagEditContract.View view = getView();
         if (view != null) {
             view.showEmpty();
             subscribe(getNetMag().renamePrinter(i, str), (io.reactivex.Observer) new NameCallback(view, (BaseNetItf) view));
