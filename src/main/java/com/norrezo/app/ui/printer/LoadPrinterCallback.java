@@ -25,8 +25,7 @@ public final class LoadPrinterCallback extends BaseNetObserver {
             Intrinsics.checkParameterIsNotNull(response, "response");
             PrinterMagBean data = (PrinterMagBean)response.getData();
             if (data != null) {
-                PrinterMagBean printer = data;
-                this.view.showPrinter(printer);
+                this.view.showPrinter(data);
             }
 
         }

@@ -2,18 +2,11 @@ package com.norrezo.app.ui.printer;
 
 import android.util.Log;
 
-import io.reactivex.Observer;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 /**
@@ -22,14 +15,12 @@ import com.norrezo.app.api.AppApi;
  */
 public final class PrinterPresenter extends BasePresenter<PrinterContract.View> implements PrinterContract.Presenter {
 
-    private final Lazy netMag$delegate = LazyKt.lazy((Function0<? extends Object>) PrinterNetApiFactory.INSTANCE);
-
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
+    private final Lazy netMag = LazyKt.lazy(PrinterNetApiFactory.INSTANCE);
 
     /**
      * The first call creates the AppApi; later calls reuse the same instance.
      */
-    private final AppApi getNetApi() { return (AppApi) netMag$delegate.getValue();}
+    private final AppApi getNetApi() { return (AppApi) netMag.getValue();}
 
     /**
      * The parameter is passed as the printer id to getPrinterManage, although the contract names
@@ -38,15 +29,14 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
     @Override
     public void loadPrinter(final int pid) {
         Log.i("devtag","是否进来了呢1 "+pid);
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
         {
             if (view != null) {
-                PrinterContract.View it = view;
                 Log.i("devtag","是否进来了呢2 "+pid);
                 // The view also serves as the BaseNetItf for the callback, so request state is
                 // reported back to the same screen.
                 this.subscribe(this.getNetApi().getPrinterManage(pid),
-                        (Observer)(new LoadPrinterCallback(it, (BaseNetItf) it)));
+                        new LoadPrinterCallback(view, view));
             }
 
         }
@@ -54,11 +44,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
 
     @Override
     public void switchPrinter(final int pid) {
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
          {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().resetPrinter(pid), (Observer)(new SwitchPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().resetPrinter(pid), new SwitchPrinterCallback(view, view));
             }
 
         }
@@ -73,11 +62,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
 
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
         {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().unbindMkey(mkey,code), (Observer)(new BindPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().unbindMkey(mkey,code), new BindPrinterCallback(view, view));
             }
 
         }
@@ -91,11 +79,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
     public void addPrinter(final int id, String code, String mkey, final int type) {
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
         {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), (Observer)(new AddPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setPrinterConfig(id,code,mkey,type), new AddPrinterCallback(view, view));
             }
 
         }
@@ -108,11 +95,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
     public void modifyPrinter(final int id,  String code,  final int type) {
         Intrinsics.checkParameterIsNotNull(code, "code");
 
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
         {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().testPrinter(id, code, type), (Observer)(new ModifyPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().testPrinter(id, code, type), new ModifyPrinterCallback(view, view));
             }
 
         }
@@ -128,11 +114,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
     public void updatePrinterMode( final int id,  String code, final int count) {
         Intrinsics.checkParameterIsNotNull(code, "code");
 
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
         {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), (Observer)(new UpdatePrinterModeCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().setPrinterCopies(id,code,count), new UpdatePrinterModeCallback(view, view));
             }
 
         }
@@ -149,8 +134,7 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
        PrinterContract.View view = this.getView();
         {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), (Observer)(new UploadPrinterFileCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().uploadPrinterFile(id, code, filePath), new UploadPrinterFileCallback(view, view));
             }
 
         }
@@ -165,11 +149,10 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
 
-        PrinterContract.View view = (PrinterContract.View) getView();
+        PrinterContract.View view = getView();
          {
             if (view != null) {
-                PrinterContract.View it = view;
-                this.subscribe(this.getNetApi().verifyCode(code,mkey), (Observer)(new UnbindPrinterCallback(it, (BaseNetItf) it)));
+                this.subscribe(this.getNetApi().verifyCode(code,mkey), new UnbindPrinterCallback(view, view));
             }
 
         }

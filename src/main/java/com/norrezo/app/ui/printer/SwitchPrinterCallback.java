@@ -24,8 +24,7 @@ public final class SwitchPrinterCallback extends BaseNetObserver {
             Intrinsics.checkParameterIsNotNull(response, "response");
             String msg = response.getMsg();
             if (msg != null) {
-                String message = msg;
-                this.view.showMessage3(message);
+                this.view.showMessage3(msg);
             }
 
         }

@@ -3,12 +3,8 @@ package com.norrezo.app.ui.search;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 /**
@@ -20,14 +16,13 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
      * One API client per presenter, created on first request.
      */
     private final Lazy netMag = LazyKt.lazy(NetMagProvider.INSTANCE);
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
     @Override
     public void removePrinter(int printerId) {
-        SearchContract.View view = (SearchContract.View) getView();
+        SearchContract.View view = getView();
         if (view != null) {
             // Success only shows the server message; the list is not refreshed.
-            subscribe(getNetMag().deletePrinter(printerId), new RemoveObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().deletePrinter(printerId), new RemoveObserver(view, view));
         }
     }
 
@@ -35,10 +30,10 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
     public void bindPrinter(String mkey, String code) {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        SearchContract.View view = (SearchContract.View) getView();
+        SearchContract.View view = getView();
         if (view != null) {
             // Binding goes through checkMkey; results come back as a message.
-            subscribe(getNetMag().checkMkey(mkey, code), new BindObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().checkMkey(mkey, code), new BindObserver(view, view));
         }
     }
 
@@ -46,27 +41,25 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
     public void unbindPrinter(String mkey, String code) {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        SearchContract.View view = (SearchContract.View) getView();
+        SearchContract.View view = getView();
         if (view != null) {
             // Unbinding calls bindMkey; whatever it does server-side, the result is only shown as
             // a message.
-            subscribe(getNetMag().bindMkey(mkey, code), new UnbindObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().bindMkey(mkey, code), new UnbindObserver(view, view));
         }
     }
 
     @Override
     public void searchPrinter(String printerCodeOrName) {
         Intrinsics.checkParameterIsNotNull(printerCodeOrName, "printerCodeOrName");
-        SearchContract.View view = (SearchContract.View) getView();
+        SearchContract.View view = getView();
         if (view != null) {
             // A found printer replaces the list through onPrinterFound.
-            subscribe(getNetMag().findPrinter(printerCodeOrName), new SearchObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().findPrinter(printerCodeOrName), new SearchObserver(view, view));
         }
     }
 
     private final AppApi getNetMag() {
-        Lazy lazy = this.netMag;
-        KProperty property = delegatedProperties[0];
-        return (AppApi) lazy.getValue();
+        return (AppApi) netMag.getValue();
     }
 }

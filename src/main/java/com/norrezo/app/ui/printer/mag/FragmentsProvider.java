@@ -22,10 +22,10 @@ final class FragmentsProvider extends Lambda implements Function0 {
          new PrinterBaseFgm[]
          {
 
-         (PrinterBaseFgm) PrinterCountFgm.launcher.newInstance(),
-         (PrinterBaseFgm) PrinterOnLineFgm.factory.newInstance(),
-         (PrinterBaseFgm) PrinterOffLineFgm.factory.newInstance(),
-         (PrinterBaseFgm) PrinterNeedPaperFgm.factory.newInstance()
+         PrinterCountFgm.launcher.newInstance(),
+         PrinterOnLineFgm.factory.newInstance(),
+         PrinterOffLineFgm.factory.newInstance(),
+         PrinterNeedPaperFgm.factory.newInstance()
          });
     }
 
@@ -35,7 +35,6 @@ final class FragmentsProvider extends Lambda implements Function0 {
     public final static FragmentsProvider INSTANCE;
     static
     {
-        FragmentsProvider provider = new FragmentsProvider();
-        INSTANCE = provider;
+        INSTANCE = new FragmentsProvider();
     }
 }

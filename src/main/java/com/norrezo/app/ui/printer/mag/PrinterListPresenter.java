@@ -13,11 +13,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Presenter for the printer list screen; every request goes through the attached view, so a call
@@ -28,62 +24,53 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     /**
      * Built on first use and reused for the life of this presenter.
      */
-    private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagFactory.INSTANCE);
     /**
      * One counter per presenter, shared by the refresh and append loads, so both advance the same
      * position.
      */
-    private final Lazy pageRecorderLazy = LazyKt.lazy((Function0) PageRecorderFactory.INSTANCE);
-    /**
-     * Property metadata for the two lazy fields; the getters read it but only the Lazy value
-     * decides the result.
-     */
-    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterListPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterListPresenter.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
+    private final Lazy pageRecorderLazy = LazyKt.lazy(PageRecorderFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        Lazy localLazy = netMagLazy;
-        KProperty localKProperty = lazyProperties[0];
-        return (AppApi)localLazy.getValue();
+        return (AppApi)netMagLazy.getValue();
     }
     private final RequestCounter getPageRecorder() {
-        Lazy localLazy = pageRecorderLazy;
-        KProperty localKProperty = lazyProperties[1];
-        return (RequestCounter)localLazy.getValue();
+        return (RequestCounter)pageRecorderLazy.getValue();
     }
     @Override
     public void loadOnlinePrinters(int type) {
         // A detached view means the screen is gone, so the request is skipped rather than sent
         // with no one to receive it.
-        PrinterListContract.View view = (PrinterListContract.View)getView();
+        PrinterListContract.View view = getView();
         if (view != null)
         {
             // reset() restarts the counter before the request, so a refresh always asks for the
             // first position again.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageRefreshCallback(view, (BaseNetItf)view, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), new PrinterListPresenter.PrinterPageRefreshCallback(view, view, this, type));
             return;
         }
     }
     @Override
     public void loadOfflinePrinters(int type)
     {
-        PrinterListContract.View view = (PrinterListContract.View)getView();
+        PrinterListContract.View view = getView();
         if (view != null)
         {
             // Uses the current count without resetting, so this load continues after the pages
             // already received.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterListPresenter.PrinterPageAppendCallback(view, (BaseNetItf)view, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), new PrinterListPresenter.PrinterPageAppendCallback(view, view, this, type));
             return;
         }
     }
     @Override
     public void loadNeedPaperPrinters(int printerId)
     {
-        PrinterListContract.View view = (PrinterListContract.View)getView();
+        PrinterListContract.View view = getView();
         if (view != null)
         {
             // This method sends deletePrinter, not a paper query; the result is only shown as a
             // message.
-            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterListPresenter.PrinterDeleteCallback(view, (BaseNetItf)view));
+            subscribe(getNetMag().deletePrinter(printerId), new PrinterListPresenter.PrinterDeleteCallback(view, view));
             return;
         }
     }
@@ -92,11 +79,11 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View view = (PrinterListContract.View)getView();
+        PrinterListContract.View view = getView();
         if (view != null)
         {
             // Despite the method name, this sends checkMkey with the given key and code.
-            subscribe(getNetMag().checkMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterBindCallback(view, (BaseNetItf)view));
+            subscribe(getNetMag().checkMkey(mkey, code), new PrinterListPresenter.PrinterBindCallback(view, view));
             return;
         }
     }
@@ -105,11 +92,11 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View view = (PrinterListContract.View)getView();
+        PrinterListContract.View view = getView();
         if (view != null)
         {
             // Despite the method name, this sends bindMkey with the given key and code.
-            subscribe(getNetMag().bindMkey(mkey, code), (io.reactivex.Observer)new PrinterListPresenter.PrinterUnbindCallback(view, (BaseNetItf)view));
+            subscribe(getNetMag().bindMkey(mkey, code), new PrinterListPresenter.PrinterUnbindCallback(view, view));
             return;
         }
     }

@@ -27,7 +27,7 @@ final class PrinterMagPagerAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int position)
     {
-        return (Fragment)fragments.get(position);
+        return fragments.get(position);
     }
 
     @Override

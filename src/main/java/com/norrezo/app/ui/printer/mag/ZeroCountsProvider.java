@@ -29,7 +29,6 @@ final class ZeroCountsProvider extends Lambda implements Function0 {
 
     static
     {
-        ZeroCountsProvider provider = new ZeroCountsProvider();
-        INSTANCE = provider;
+        INSTANCE = new ZeroCountsProvider();
     }
 }

@@ -3,23 +3,15 @@ package com.norrezo.app.ui.printer.mag.edit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditContract.View> implements PrinterMagEditContract.Presenter {
     /**
-     * Property metadata for the lazy netMag delegate; index 0 is the only entry.
-     */
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagEditPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
-    /**
      * The network manager is built on first request use, not when the presenter is constructed.
      */
-    private final Lazy netMagLazy$delegate = LazyKt.lazy(NetMagProvider.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagProvider.INSTANCE);
 
     @Override
     public void updatePosition(int i, int i2) {
@@ -28,9 +20,9 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         if (view != null) {
             // showEmpty is called before subscribing, so it always precedes the callback.
             view.showEmpty();
-            // The view is cast to BaseNetItf, so any attached view must implement it or this
-            // throws.
-            subscribe(getNetMag().updatePrinter(i, i2), (io.reactivex.Observer) new PositionCallback(view, (BaseNetItf) view));
+            // The view also serves as the callback's BaseNetItf, so request state is reported
+            // back to the same screen.
+            subscribe(getNetMag().updatePrinter(i, i2), new PositionCallback(view, view));
         }
     }
 
@@ -41,7 +33,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         PrinterMagEditContract.View view = getView();
         if (view != null) {
             view.showEmpty();
-            subscribe(getNetMag().printContent(i, str), (io.reactivex.Observer) new ContentCallback(view, (BaseNetItf) view));
+            subscribe(getNetMag().printContent(i, str), new ContentCallback(view, view));
         }
     }
 
@@ -52,13 +44,11 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         PrinterMagEditContract.View view = getView();
         if (view != null) {
             view.showEmpty();
-            subscribe(getNetMag().renamePrinter(i, str), (io.reactivex.Observer) new NameCallback(view, (BaseNetItf) view));
+            subscribe(getNetMag().renamePrinter(i, str), new NameCallback(view, view));
         }
     }
 
     private final AppApi getNetMag() {
-        Lazy lazy = this.netMagLazy$delegate;
-        KProperty kProperty = $$delegatedProperties[0];
-        return (AppApi) lazy.getValue();
+        return (AppApi) netMagLazy.getValue();
     }
 }
