@@ -25,7 +25,7 @@ import com.lanronex.base.net.BaseResponse;
             Intrinsics.checkParameterIsNotNull(response, "response");
             String msg = response.getMsg();
             if (msg != null) {
-                this.view.showMessage3(msg);
+                this.view.showResultMessage(msg);
             }
 
         }

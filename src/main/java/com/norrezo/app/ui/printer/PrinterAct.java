@@ -479,7 +479,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
    * Shows the server message and reloads so the screen shows the result.
    */
   @Override
-  public void showMessage3(String msg) {
+  public void showResultMessage(String msg) {
     this.showToast(msg);
       pst.loadPrinter(getIntent().getIntExtra("printer_id",0));
   }

@@ -46,6 +46,6 @@ public interface PrinterContract {
         void showPrinter( PrinterMagBean printer);
 
         //显示提示信息
-        void showMessage3( String message);
+        void showResultMessage( String message);
     }
 }

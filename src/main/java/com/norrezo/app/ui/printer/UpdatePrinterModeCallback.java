@@ -25,7 +25,7 @@ public final class UpdatePrinterModeCallback extends BaseNetObserver {
             Intrinsics.checkParameterIsNotNull(response, "response");
             String msg = response.getMsg();
             if (msg != null) {
-                this.view.showMessage3(msg);
+                this.view.showResultMessage(msg);
             }
 
         }

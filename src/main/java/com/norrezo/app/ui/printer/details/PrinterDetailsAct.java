@@ -211,7 +211,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   }
 
   @Override
-  public void showMessage4(String msg) {
+  public void showResultMessage(String msg) {
     showMessage(msg);
   }
 

@@ -33,7 +33,7 @@ public interface PrinterDetailsContract {
 
     void appendDetails(List<PrinterDetailsBean> list);
 
-    void showMessage4(String msg);
+    void showResultMessage(String msg);
 
   }
 

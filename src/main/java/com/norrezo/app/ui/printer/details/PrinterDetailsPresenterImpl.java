@@ -78,7 +78,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
             public void onSuccess(BaseResponse response) {
               String msg = response.getMsg();
               if (msg != null) {
-                view.showMessage4(msg);
+                view.showResultMessage(msg);
               }
             }
           });
@@ -97,7 +97,7 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
             public void onSuccess(BaseResponse response) {
               String msg = response.getMsg();
               if (msg != null) {
-                view.showMessage4(msg);
+                view.showResultMessage(msg);
               }
             }
           });

@@ -140,7 +140,7 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
     }
 
     @Override
-    public void showError3(String msg) {
+    public void showResultMessage(String msg) {
         showToast(msg);
     }
 

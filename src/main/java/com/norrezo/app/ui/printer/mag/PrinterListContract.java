@@ -16,7 +16,7 @@ public interface PrinterListContract {
         void showOfflinePrinters(List<PrinterBean> data);
         void showPrinterNames(List<String> data);
 
-        void showError3(String msg);
+        void showResultMessage(String msg);
     }
 
     interface Presenter extends BaseView<View> {

@@ -116,7 +116,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         public void onSuccess(BaseResponse response) {
             String msg = response.getMsg();
             if (msg != null) {
-                view.showError3(msg);
+                view.showResultMessage(msg);
             }
         }
     }
@@ -136,7 +136,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         public void onSuccess(BaseResponse response) {
             String msg = response.getMsg();
             if (msg != null) {
-                view.showError3(msg);
+                view.showResultMessage(msg);
             }
         }
     }
@@ -156,7 +156,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         public void onSuccess(BaseResponse response) {
             String msg = response.getMsg();
             if (msg != null) {
-                view.showError3(msg);
+                view.showResultMessage(msg);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class NameCallback extends BaseNetObserver {
         Intrinsics.checkParameterIsNotNull(baseResponse, "response");
         java.lang.String msg = baseResponse.getMsg();
         if (msg != null) {
-            this.view.showError4(msg);
+            this.view.showResultMessage(msg);
         }
     }
 }

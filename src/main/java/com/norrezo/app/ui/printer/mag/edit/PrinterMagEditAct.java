@@ -215,7 +215,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     }
 
     @Override
-    public void showError4(String msg)
+    public void showResultMessage(String msg)
     {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Any message from the presenter closes the screen after showing it.

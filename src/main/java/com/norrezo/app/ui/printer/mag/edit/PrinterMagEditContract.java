@@ -17,8 +17,8 @@ public interface PrinterMagEditContract {
 
     interface View extends BaseDataSource<Presenter> {
         /**
-         * Also receives any message returned by a successful update.
+         * Receives any message returned by a successful update.
          */
-        void showError4(java.lang.String str);
+        void showResultMessage(java.lang.String str);
     }
 }
