@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,27 +36,27 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
      */
     public final PrinterMagEditContract.Presenter getPresenter()
     {
-        PrinterMagEditContract.Presenter localDefPst = presenter;
-        if (localDefPst == null)
+        PrinterMagEditContract.Presenter presenter = this.presenter;
+        if (presenter == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
-        return localDefPst;
+        return presenter;
     }
 
     @Override
     protected void initView(Bundle bundle)
     {
-        PrinterMagEditContract.Presenter localDefPst = presenter;
-        if (localDefPst == null)
+        PrinterMagEditContract.Presenter presenter = this.presenter;
+        if (presenter == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         // Attach before any view setup so taps wired below can reach the presenter.
-        localDefPst.attach(this);
+        presenter.attach(this);
         // Missing extra gives 0, which falls to default and aborts the screen.
         editType = getIntent().getIntExtra("printer_edit_type", 0);
-        String s;
+        String title;
         switch (editType)
         {
             default:
@@ -66,20 +65,20 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 throw sneakyThrow(new IllegalAccessException("PrinterMagEditAct not this type " + editType));
             case 816:
                 setupInputView();
-                s = getString(com.norrezo.app.R.string.printer_edit_input_title_str);
+                title = getString(com.norrezo.app.R.string.printer_edit_input_title_str);
                 break;
             case 817:
                 setupMaxView();
-                s = getString(com.norrezo.app.R.string.printer_edit_max_title_str);
+                title = getString(com.norrezo.app.R.string.printer_edit_max_title_str);
                 break;
             case 819:
                 setupNameView();
-                s = getString(com.norrezo.app.R.string.printer_edit_name_title_str);
+                title = getString(com.norrezo.app.R.string.printer_edit_name_title_str);
                 break;
         }
-        // s is set in every case that does not throw, so this check cannot fail.
-        Intrinsics.checkExpressionValueIsNotNull(s, "when (nowType) {\n       \u2026wType\")\n                }");
-        ToolbarUtils.initToolbar(this, s);
+        // title is set in every case that does not throw, so this check cannot fail.
+        Intrinsics.checkExpressionValueIsNotNull(title, "when (nowType) {\n       \u2026wType\")\n                }");
+        ToolbarUtils.initToolbar(this, title);
     }
 
     /**
@@ -90,7 +89,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_input_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
         // Taps are limited to one per 500 ms so a double tap does not send twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_input_print_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_input_print_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -109,17 +108,17 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 }
                 return true;
             }
-        }).map((Function)new PrintInputTextMapper(contentView)).subscribe((Consumer)new Consumer()
+        }).map(new PrintInputTextMapper(contentView)).subscribe(new Consumer()
         {
             @Override
             public void accept(Object object)
             {
-                String str = (String)object;
-                PrinterMagEditContract.Presenter localDefPst = getPresenter();
+                String content = (String)object;
+                PrinterMagEditContract.Presenter presenter = getPresenter();
                 // Missing "printer_id" becomes 0 and is still sent.
                 int id = getIntent().getIntExtra("printer_id", 0);
-                Intrinsics.checkExpressionValueIsNotNull(str, "it");
-                localDefPst.updateContent(id, str);
+                Intrinsics.checkExpressionValueIsNotNull(content, "it");
+                presenter.updateContent(id, content);
             }
         });
     }
@@ -131,7 +130,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     {
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_max_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
-        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_max_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)new Predicate<Object>()
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_max_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -151,16 +150,16 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 }
                 return true;
             }
-        }).map((Function)new MaxTextMapper(contentView)).subscribe((Consumer)new Consumer()
+        }).map(new MaxTextMapper(contentView)).subscribe(new Consumer()
         {
             @Override
             public void accept(Object object)
             {
-                String str = (String)object;
-                PrinterMagEditContract.Presenter localDefPst = getPresenter();
+                String maxText = (String)object;
+                PrinterMagEditContract.Presenter presenter = getPresenter();
                 int id = getIntent().getIntExtra("printer_id", 0);
-                Intrinsics.checkExpressionValueIsNotNull(str, "it");
-                localDefPst.updatePosition(id, Integer.parseInt(str));
+                Intrinsics.checkExpressionValueIsNotNull(maxText, "it");
+                presenter.updatePosition(id, Integer.parseInt(maxText));
             }
         });
     }
@@ -172,8 +171,8 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     {
         final View contentView = ((ViewStub)findViewById(AppResources.ViewIds.printer_mag_edit_name_vs)).inflate();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "view");
-        ((EditText)contentView.findViewById(AppResources.ViewIds.printer_name_edit)).setText((CharSequence)getIntent().getStringExtra("printer_name"));
-        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_name_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter((Predicate)new Predicate<Object>()
+        ((EditText)contentView.findViewById(AppResources.ViewIds.printer_name_edit)).setText(getIntent().getStringExtra("printer_name"));
+        com.jakewharton.rxbinding2.view.RxView.clicks((Button)contentView.findViewById(AppResources.ViewIds.printer_name_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>()
         {
             @Override
             public final boolean test(Object it)
@@ -191,16 +190,16 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
                 }
                 return true;
             }
-        }).map((Function)new NameTextMapper(contentView)).subscribe((Consumer)new Consumer()
+        }).map(new NameTextMapper(contentView)).subscribe(new Consumer()
         {
             @Override
             public void accept(Object object)
             {
-                String str = (String)object;
-                PrinterMagEditContract.Presenter localDefPst = getPresenter();
+                String name = (String)object;
+                PrinterMagEditContract.Presenter presenter = getPresenter();
                 int id = getIntent().getIntExtra("printer_id", 0);
-                Intrinsics.checkExpressionValueIsNotNull(str, "it");
-                localDefPst.updatePrinterName(id, str);
+                Intrinsics.checkExpressionValueIsNotNull(name, "it");
+                presenter.updatePrinterName(id, name);
             }
         });
     }
@@ -227,11 +226,11 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     protected void onDestroy()
     {
         // Detach before super.onDestroy so replies arriving later find no view.
-        PrinterMagEditContract.Presenter localDefPst = presenter;
-        if (localDefPst == null) {
+        PrinterMagEditContract.Presenter presenter = this.presenter;
+        if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
-        localDefPst.detach();
+        presenter.detach();
         super.onDestroy();
     }
 
@@ -239,19 +238,18 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
      * Looks a view up once per id and caches it, including a null result, which is then returned
      * without another search.
      */
-    public View findViewCached(int paramInt)
+    public View findViewCached(int id)
     {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View localView2 = (View)viewCache.get(Integer.valueOf(paramInt));
-        View localView1 = localView2;
-        if (localView2 == null)
+        View view = (View)viewCache.get(Integer.valueOf(id));
+        if (view == null)
         {
-            localView1 = findViewById(paramInt);
-            viewCache.put(Integer.valueOf(paramInt), localView1);
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
-        return localView1;
+        return view;
     }
 
     // Throws a checked exception without declaring it.
@@ -288,10 +286,10 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
         public final Intent createInputIntent(Context context, int printerId)
         {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            Intent localContext = new Intent(context, PrinterMagEditAct.class);
-            localContext.putExtra("printer_id", printerId);
-            localContext.putExtra("printer_edit_type", 816);
-            return localContext;
+            Intent intent = new Intent(context, PrinterMagEditAct.class);
+            intent.putExtra("printer_id", printerId);
+            intent.putExtra("printer_edit_type", 816);
+            return intent;
         }
 
         /**

@@ -8,17 +8,17 @@ public interface PrinterMagEditContract {
         /**
          * Both ids are handed unchanged to the printer update request.
          */
-        void updatePosition(int i, int i1);
+        void updatePosition(int printerId, int position);
 
-        void updateContent(int i, java.lang.String str);
+        void updateContent(int printerId, java.lang.String content);
 
-        void updatePrinterName(int i, java.lang.String str);
+        void updatePrinterName(int printerId, java.lang.String printerName);
     }
 
     interface View extends BaseDataSource<Presenter> {
         /**
          * Receives any message returned by a successful update.
          */
-        void showResultMessage(java.lang.String str);
+        void showResultMessage(java.lang.String msg);
     }
 }

@@ -37,27 +37,27 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
     /**
      * Rejects null, so the three action fields are never null.
      */
-    final public void setConfirmAction(Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
-        confirmAction = function0;
+    final public void setConfirmAction(Function0<Unit> action) {
+        Intrinsics.checkParameterIsNotNull(action, "<set-?>");
+        confirmAction = action;
     }
 
     final public Function0<Unit> getConfirmAction() {
         return confirmAction;
     }
 
-    final public void setGalleryAction(Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
-        galleryAction = function0;
+    final public void setGalleryAction(Function0<Unit> action) {
+        Intrinsics.checkParameterIsNotNull(action, "<set-?>");
+        galleryAction = action;
     }
 
     final public Function0<Unit> getGalleryAction() {
         return galleryAction;
     }
 
-    final public void setDeleteAction(Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
-        deleteAction = function0;
+    final public void setDeleteAction(Function0<Unit> action) {
+        Intrinsics.checkParameterIsNotNull(action, "<set-?>");
+        deleteAction = action;
     }
 
     final public Function0<Unit> getDeleteAction() {
@@ -73,7 +73,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
     protected void onViewReady(Bundle bundle) {
         // Clicks within 500 ms of an accepted one are dropped, so a double tap cannot run the
         // action twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cm_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cm_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 // Dismiss runs first, so the action executes after the dialog is closing and may
@@ -82,14 +82,14 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
                 PrinterMagEditLogoDlg.this.getConfirmAction().invoke();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_gl_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_gl_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
                 PrinterMagEditLogoDlg.this.getGalleryAction().invoke();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_delete_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_delete_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
@@ -97,7 +97,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
             }
         });
         // Cancel only dismisses; no callback is invoked.
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cancel_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer<? super Object>) new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cancel_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
@@ -112,23 +112,23 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
 
     // Looks up a view by id once and caches it for later calls.
     @Override
-    public View findView(int i) {
+    public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
-            view = (View) null;
+            view = null;
             // With no root view yet (before creation or after destruction) null is returned and
             // nothing is cached, so a later call can still find the view.
             if (rootView == null) {
                 return view;
             }
-            view = rootView.findViewById(i);
+            view = rootView.findViewById(id);
             // A failed lookup caches null, which the next call treats as a miss and looks up
             // again.
-            this.viewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -159,7 +159,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
 
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,7 +14,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
     private final Lazy netMagLazy = LazyKt.lazy(NetMagProvider.INSTANCE);
 
     @Override
-    public void updatePosition(int i, int i2) {
+    public void updatePosition(int printerId, int position) {
         PrinterMagEditContract.View view = getView();
         // With no attached view the call is skipped entirely and no request is sent.
         if (view != null) {
@@ -22,29 +22,29 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
             view.showEmpty();
             // The view also serves as the callback's BaseNetItf, so request state is reported
             // back to the same screen.
-            subscribe(getNetMag().updatePrinter(i, i2), new PositionCallback(view, view));
+            subscribe(getNetMag().updatePrinter(printerId, position), new PositionCallback(view, view));
         }
     }
 
     @Override
-    public void updateContent(int i, String str) {
+    public void updateContent(int printerId, String content) {
         // A null content fails here before any view or network work.
-        Intrinsics.checkParameterIsNotNull(str, "content");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         PrinterMagEditContract.View view = getView();
         if (view != null) {
             view.showEmpty();
-            subscribe(getNetMag().printContent(i, str), new ContentCallback(view, view));
+            subscribe(getNetMag().printContent(printerId, content), new ContentCallback(view, view));
         }
     }
 
     @Override
-    public void updatePrinterName(int i, String str) {
+    public void updatePrinterName(int printerId, String printerName) {
         // A null name fails here before any request is built.
-        Intrinsics.checkParameterIsNotNull(str, "printerName");
+        Intrinsics.checkParameterIsNotNull(printerName, "printerName");
         PrinterMagEditContract.View view = getView();
         if (view != null) {
             view.showEmpty();
-            subscribe(getNetMag().renamePrinter(i, str), new NameCallback(view, view));
+            subscribe(getNetMag().renamePrinter(printerId, printerName), new NameCallback(view, view));
         }
     }
 
