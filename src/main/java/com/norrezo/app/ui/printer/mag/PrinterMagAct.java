@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.printer.mag;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -10,7 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.norrezo.app.AppBaseAct;
@@ -52,8 +48,6 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PrinterMagAct extends AppBaseAct implements PrinterMagActContract.View {
 
-    static final KProperty[] propertyRefs;
-
     public final PrinterMagActContract.Presenter getPresenter() {
         PrinterMagActContract.Presenter localPresenter = this.presenter;
         if (localPresenter == null) {
@@ -63,7 +57,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     }
 
     @Override
-    protected void initView(Bundle paramBundle) {
+    protected void initView(Bundle savedInstanceState) {
         PrinterMagActContract.Presenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
@@ -127,8 +121,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
         ((EditText) this.findCachedView(AppResources.ViewIds.printer_mag_edit)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int action, KeyEvent event) {
-                // 3 is the keyboard's search action
-                if (action == 3) {
+                if (action == EditorInfo.IME_ACTION_SEARCH) {
                     PrinterMagActContract.Presenter presenter = PrinterMagAct.this.getPresenter();
                     EditText editText = (EditText) PrinterMagAct.this.findCachedView(AppResources.ViewIds.printer_mag_edit);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "printer_mag_edit");
@@ -152,7 +145,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             // fragments.
             if ((foundTab = ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).getTabAt(i)) != null) {
                 Intrinsics.checkExpressionValueIsNotNull(foundTab, "it");
-                foundTab.setCustomView(this.createTabView(this.getTitles2().get(i), this.getIntRscs2().get(i), this.getCounts2().get(i)));
+                foundTab.setCustomView(this.createTabView(this.getTitles().get(i), this.getIntRscs().get(i), this.getCounts().get(i)));
             }
             ((TabLayout) this.findCachedView(AppResources.ViewIds.print_tab)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
@@ -219,7 +212,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             // Each fragment gets its own updater, but every updater rewrites the labels of all
             // tabs, from tab 0 up to the size of the list it receives. A fragment must therefore
             // report the counts of every tab in tab order, not only its own count.
-            this.getFragments().get(i).setCountsCallback((Function1) (new CountsUpdater()));
+            this.getFragments().get(i).setCountsCallback(new CountsUpdater());
         }
         ViewPager viewPager = (ViewPager) this.findCachedView(AppResources.ViewIds.print_vp);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "print_vp");
@@ -233,15 +226,15 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
      * by tab_count_tv, so that view id must stay in the layout.
      */
     private final View createTabView(String title, int iconRes, String count) {
-        View view = this.getLayoutInflater().inflate(R.layout.printer_tab_item, (ViewGroup) null);
+        View view = this.getLayoutInflater().inflate(R.layout.printer_tab_item, null);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         ((ImageView) view.findViewById(AppResources.ViewIds.tab_count_img)).setImageResource(iconRes);
         TextView textView = (TextView) view.findViewById(AppResources.ViewIds.tab_count_title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "view.tab_count_title");
-        textView.setText((CharSequence) title);
+        textView.setText(title);
         TextView tabCntTV = (TextView) view.findViewById(AppResources.ViewIds.tab_count_tv);
         Intrinsics.checkExpressionValueIsNotNull(tabCntTV, "view.tab_count_tv");
-        tabCntTV.setText((CharSequence) count);
+        tabCntTV.setText(count);
         return view;
     }
 
@@ -249,7 +242,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     public void showPrinter(PrinterBean printerBean) {
         Intrinsics.checkParameterIsNotNull(printerBean, "printerBean");
         ((EditText) this.findCachedView(AppResources.ViewIds.printer_mag_edit)).clearFocus();
-        this.startActivity(SearchPrinterAct.Companion.newIntent((Context) this, printerBean));
+        this.startActivity(SearchPrinterAct.Companion.newIntent(this, printerBean));
     }
 
     @Override
@@ -263,50 +256,37 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     }
 
     /**
-     * Every getter below reads one lazy value. The KProperty slot it looks up matches the order of
-     * propertyRefs: fragments 0, icons 1, titles 2, adapter 3, popup 4, counts 5.
+     * Every getter below reads one lazy value.
      */
     private final List<PrinterBaseFgm> getFragments() {
-        Lazy lazyFragments = this.fragmentsLazy;
-        KProperty paramFragments = PrinterMagAct.propertyRefs[0];
-        return (List) lazyFragments.getValue();
+        return (List) this.fragmentsLazy.getValue();
     }
 
     private final IndexAddPopup getAddPop() {
-        Lazy addPop = this.addPopLazy;
-        KProperty property = propertyRefs[4];
-        return (IndexAddPopup) addPop.getValue();
+        return (IndexAddPopup) this.addPopLazy.getValue();
     }
 
-    private final List<Integer> getIntRscs2() {
-        Lazy intRscs = this.intRscsLazy;
-        KProperty property = propertyRefs[1];
-        return (List) intRscs.getValue();
+    private final List<Integer> getIntRscs() {
+        return (List) this.intRscsLazy.getValue();
     }
 
-    private final List<String> getTitles2() {
-        Lazy titles = this.titlesLazy;
-        KProperty property = propertyRefs[2];
-        return (List) titles.getValue();
+    private final List<String> getTitles() {
+        return (List) this.titlesLazy.getValue();
     }
 
     private final PrinterMagPagerAdapter getTabAdapter() {
-        Lazy tabApt = this.tabAdapterLazy;
-        KProperty paramTabAdapter = PrinterMagAct.propertyRefs[3];
-        return (PrinterMagPagerAdapter) tabApt.getValue();
+        return (PrinterMagPagerAdapter) this.tabAdapterLazy.getValue();
     }
 
-    private final List<String> getCounts2() {
-        Lazy counts = this.countsLazy;
-        KProperty paramCounts = PrinterMagAct.propertyRefs[5];
-        return (List) counts.getValue();
+    private final List<String> getCounts() {
+        return (List) this.countsLazy.getValue();
     }
 
     /**
      * The fragment list is built once per activity, on first access, and shared by the adapter and
      * initListeners.
      */
-    private final Lazy fragmentsLazy = LazyKt.lazy((Function0) FragmentsProvider.INSTANCE);
+    private final Lazy fragmentsLazy = LazyKt.lazy(FragmentsProvider.INSTANCE);
 
     private final Lazy intRscsLazy;
 
@@ -324,12 +304,12 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     private HashMap viewCache;
 
     public PrinterMagAct() {
-        this.intRscsLazy = LazyKt.lazy((Function0) new IntRscsProvider());
-        this.titlesLazy = LazyKt.lazy((Function0) new TitlesProvider());
-        this.tabAdapterLazy = LazyKt.lazy((Function0) new TabAdapterProvider());
-        this.addPopLazy = LazyKt.lazy((Function0) new AddPopProvider());
+        this.intRscsLazy = LazyKt.lazy(new IntRscsProvider());
+        this.titlesLazy = LazyKt.lazy(new TitlesProvider());
+        this.tabAdapterLazy = LazyKt.lazy(new TabAdapterProvider());
+        this.addPopLazy = LazyKt.lazy(new AddPopProvider());
         // The counts start at "0" for every tab, until a fragment reports real values.
-        this.countsLazy = LazyKt.lazy((Function0) ZeroCountsProvider.INSTANCE);
+        this.countsLazy = LazyKt.lazy(ZeroCountsProvider.INSTANCE);
     }
 
     @Override
@@ -387,10 +367,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
     }
 
     static {
-        // The order of the entries defines the slot indexes that the getters above use.
-        KProperty[] refs = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "fragments", "getFragments()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "intRscs", "getIntRscs()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "titles", "getTitles()Ljava/util/List;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "apt", "getApt()Lcom/norrezo/app/ui/printer/mag/TabPageApt;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "pop", "getPop()Lcom/norrezo/app/ui/index/add/IndexAddPop;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagAct.class), "counts", "getCounts()Ljava/util/List;"))};
-        propertyRefs = refs;
-        Companion = new PrinterMagAct.Companion((DefaultConstructorMarker) null);
+        Companion = new PrinterMagAct.Companion(null);
     }
 
     final class IntRscsProvider extends Lambda implements Function0 {
@@ -410,9 +387,8 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
             int index = 0;
 
             for (int length = array.length(); index < length; ++index) {
-                List<Integer> target = list;
                 Integer resId = array.getResourceId(index, R.mipmap.app_icon);
-                target.add(resId);
+                list.add(resId);
             }
 
             // The TypedArray is recycled once the ids are copied, because it must not be read
@@ -458,41 +434,39 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
          * the QR scan screen and the manual input screen.
          */
         public final IndexAddPopup createAddPop() {
-            IndexAddPopup pop = new IndexAddPopup((Activity) PrinterMagAct.this);
+            IndexAddPopup pop = new IndexAddPopup(PrinterMagAct.this);
             ImageView printAddImg = (ImageView) PrinterMagAct.this.findCachedView(AppResources.ViewIds.print_add_img);
             Intrinsics.checkExpressionValueIsNotNull(printAddImg, "print_add_img");
-            pop.setAnchor((View) printAddImg);
+            pop.setAnchor(printAddImg);
             pop.setOffset(0);
 
-            final class KtOrigin extends Lambda implements Function0 {
+            final class QrClickListener extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     this.startQr();
-                    Unit result = Unit.INSTANCE;
-                    return result;
+                    return Unit.INSTANCE;
                 }
 
                 public final void startQr() {
-                    PrinterMagAct.this.startActivity(IndexQRActivity.COMPANION.createIntent((Context) PrinterMagAct.this));
+                    PrinterMagAct.this.startActivity(IndexQRActivity.COMPANION.createIntent(PrinterMagAct.this));
                 }
 
-                KtOrigin() {
+                QrClickListener() {
                     super(0);
                 }
             }
 
-            pop.setQrClickListener((Function0) (new KtOrigin()));
+            pop.setQrClickListener(new QrClickListener());
 
             final class InputClickListener extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     this.startInput();
-                    Unit result = Unit.INSTANCE;
-                    return result;
+                    return Unit.INSTANCE;
                 }
 
                 public final void startInput() {
-                    PrinterMagAct.this.startActivity(IndexInputAct.Companion.createIntent((Context) PrinterMagAct.this));
+                    PrinterMagAct.this.startActivity(IndexInputAct.Companion.createIntent(PrinterMagAct.this));
                 }
 
                 InputClickListener() {
@@ -500,7 +474,7 @@ public final class PrinterMagAct extends AppBaseAct implements PrinterMagActCont
                 }
             }
 
-            pop.setInputClickListener((Function0) (new InputClickListener()));
+            pop.setInputClickListener(new InputClickListener());
             return pop;
         }
 

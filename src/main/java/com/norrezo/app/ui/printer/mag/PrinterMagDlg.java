@@ -39,9 +39,9 @@ public final class PrinterMagDlg extends BaseDlg {
      */
     private Function1<? super PrinterBean, Unit> printerCallback = DefaultPrinterHandler.INSTANCE;
 
-    public final void setPrinterCallback(Function1<? super PrinterBean, Unit> p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.printerCallback = p;
+    public final void setPrinterCallback(Function1<? super PrinterBean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "<set-?>");
+        this.printerCallback = callback;
     }
 
     public final Function1<PrinterBean, Unit> getPrinterCallback() {
@@ -52,9 +52,9 @@ public final class PrinterMagDlg extends BaseDlg {
 
     private Function1<? super PrinterBean, Unit> inputPrintCallback = DefaultInputPrintHandler.INSTANCE;
 
-    public final void setInputPrintCallback(Function1<? super PrinterBean, Unit> p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.inputPrintCallback = p;
+    public final void setInputPrintCallback(Function1<? super PrinterBean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "<set-?>");
+        this.inputPrintCallback = callback;
     }
 
     public final Function1<PrinterBean, Unit> getInputPrintCallback() {
@@ -63,9 +63,9 @@ public final class PrinterMagDlg extends BaseDlg {
 
     private Function1<? super PrinterBean, Unit> restartCallback = DefaultRestartHandler.INSTANCE;
 
-    public final void setRestartCallback(Function1<? super PrinterBean, Unit> p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.restartCallback = p;
+    public final void setRestartCallback(Function1<? super PrinterBean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "<set-?>");
+        this.restartCallback = callback;
     }
 
     public final Function1<PrinterBean, Unit> getRestartCallback() {
@@ -74,9 +74,9 @@ public final class PrinterMagDlg extends BaseDlg {
 
     private Function1<? super PrinterBean, Unit> offCallback = DefaultOffHandler.INSTANCE;
 
-    public final void setOffCallback(Function1<? super PrinterBean, Unit> p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.offCallback = p;
+    public final void setOffCallback(Function1<? super PrinterBean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "<set-?>");
+        this.offCallback = callback;
     }
 
     public final Function1<PrinterBean, Unit> getOffCallback() {
@@ -85,9 +85,9 @@ public final class PrinterMagDlg extends BaseDlg {
 
     private Function1<? super PrinterBean, Unit> deleteCallback = DefaultDeleteHandler.INSTANCE;
 
-    public final void setDeleteCallback(Function1<? super PrinterBean, Unit> p) {
-        Intrinsics.checkParameterIsNotNull(p, "<set-?>");
-        this.deleteCallback = p;
+    public final void setDeleteCallback(Function1<? super PrinterBean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "<set-?>");
+        this.deleteCallback = callback;
     }
 
     public final Function1<PrinterBean, Unit> getDeleteCallback() {
@@ -107,7 +107,7 @@ public final class PrinterMagDlg extends BaseDlg {
     @Override
     protected void onViewReady(Bundle bundle) {
         // Captured so the anonymous consumers below refer to the dialog rather than to themselves.
-        final PrinterMagDlg $receiver = this;
+        final PrinterMagDlg dialog = this;
 
         // Clicks closer than 500 ms to the previous one are dropped, so a double tap cannot fire
         // the callback twice.
@@ -118,10 +118,10 @@ public final class PrinterMagDlg extends BaseDlg {
                     public void accept(Object it) {
                         // Once the dialog is detached from its activity, clicks are ignored
                         // instead of calling dismiss on a dead fragment.
-                        if ($receiver.getActivity() == null) {
+                        if (dialog.getActivity() == null) {
                             return;
                         }
-                        PrinterBean p = $receiver.getPrinterBean();
+                        PrinterBean p = dialog.getPrinterBean();
                         // No printer has been set through showWithPrinter yet, so there is nothing
                         // to pass on.
                         if (p == null) {
@@ -130,8 +130,8 @@ public final class PrinterMagDlg extends BaseDlg {
 
                         // Dismissal comes first so that a callback opening another dialog or
                         // screen does not show up under this one.
-                        $receiver.dismiss();
-                        $receiver.getPrinterCallback().invoke(p);
+                        dialog.dismiss();
+                        dialog.getPrinterCallback().invoke(p);
                     }
                 });
 
@@ -140,16 +140,16 @@ public final class PrinterMagDlg extends BaseDlg {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
-                        if ($receiver.getActivity() == null) {
+                        if (dialog.getActivity() == null) {
                             return;
                         }
-                        PrinterBean p = $receiver.getPrinterBean();
+                        PrinterBean p = dialog.getPrinterBean();
                         if (p == null) {
                             return;
                         }
 
-                        $receiver.dismiss();
-                        $receiver.getInputPrintCallback().invoke(p);
+                        dialog.dismiss();
+                        dialog.getInputPrintCallback().invoke(p);
                     }
                 });
 
@@ -158,16 +158,16 @@ public final class PrinterMagDlg extends BaseDlg {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
-                        if ($receiver.getActivity() == null) {
+                        if (dialog.getActivity() == null) {
                             return;
                         }
-                        PrinterBean p = $receiver.getPrinterBean();
+                        PrinterBean p = dialog.getPrinterBean();
                         if (p == null) {
                             return;
                         }
 
-                        $receiver.dismiss();
-                        $receiver.getRestartCallback().invoke(p);
+                        dialog.dismiss();
+                        dialog.getRestartCallback().invoke(p);
                     }
                 });
 
@@ -176,16 +176,16 @@ public final class PrinterMagDlg extends BaseDlg {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
-                        if ($receiver.getActivity() == null) {
+                        if (dialog.getActivity() == null) {
                             return;
                         }
-                        PrinterBean p = $receiver.getPrinterBean();
+                        PrinterBean p = dialog.getPrinterBean();
                         if (p == null) {
                             return;
                         }
 
-                        $receiver.dismiss();
-                        $receiver.getOffCallback().invoke(p);
+                        dialog.dismiss();
+                        dialog.getOffCallback().invoke(p);
                     }
                 });
 
@@ -194,16 +194,16 @@ public final class PrinterMagDlg extends BaseDlg {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object it) {
-                        if ($receiver.getActivity() == null) {
+                        if (dialog.getActivity() == null) {
                             return;
                         }
-                        PrinterBean p = $receiver.getPrinterBean();
+                        PrinterBean p = dialog.getPrinterBean();
                         if (p == null) {
                             return;
                         }
 
-                        $receiver.dismiss();
-                        $receiver.getDeleteCallback().invoke(p);
+                        dialog.dismiss();
+                        dialog.getDeleteCallback().invoke(p);
                     }
                 });
     }
@@ -250,20 +250,20 @@ public final class PrinterMagDlg extends BaseDlg {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view2 = (View) viewCache.get(id);
-        if (view2 == null) {
+        View cachedView = (View) viewCache.get(id);
+        if (cachedView == null) {
             View view = getView();
             if (view == null) {
                 return null;
             } else {
-                view2 = view.findViewById(id);
+                cachedView = view.findViewById(id);
                 // A miss from findViewById stores null, which counts as a miss next time, so the
                 // lookup is simply retried.
-                viewCache.put(id, view2);
-                return view2;
+                viewCache.put(id, cachedView);
+                return cachedView;
             }
         } else {
-            return view2;
+            return cachedView;
         }
     }
 

@@ -64,18 +64,18 @@ public final class PrinterOffLineFgm extends PrinterBaseFgm {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view2 = (View) viewCache.get(id);
-        if (view2 == null) {
+        View cachedView = (View) viewCache.get(id);
+        if (cachedView == null) {
             View view = getView();
             if (view == null) {
                 return null;
             } else {
-                view2 = view.findViewById(id);
-                viewCache.put(id, view2);
-                return view2;
+                cachedView = view.findViewById(id);
+                viewCache.put(id, cachedView);
+                return cachedView;
             }
         } else {
-            return view2;
+            return cachedView;
         }
     }
 
