@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.constraint.Group;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -389,7 +388,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         >= PowerState.OPEN.getState()
       );
 
-    ((Switch) findView(R.id.printer_sound_open_switch)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
+    ((Switch) findView(R.id.printer_sound_open_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
 
@@ -400,7 +399,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         }
 
       }
-    }));
+    });
 
     // Button and level arrays are read by the same index, so both must keep the same length.
     int len = getSoundLevelBtns().length ;
@@ -413,10 +412,10 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         .subscribe(new Consumer<Object>() {
           @Override
           public final void accept(Object it) {
-            String printerId = printerMagBean.getCode() ;
-            if (printerId != null) {
+            String printerCode = printerMagBean.getCode() ;
+            if (printerCode != null) {
               getPresenter().updatePrinterMode(getIntent().getIntExtra("printer_id",0),
-                printerId, getSoundLevelValues()[index].getLevel());
+                printerCode, getSoundLevelValues()[index].getLevel());
             }
             // The button highlight changes at once, even when no update is sent because the code
             // is null.
@@ -453,7 +452,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
     choiceIntent.setType("image/*");
     choiceIntent.setAction("android.intent.action.GET_CONTENT");
     choiceIntent.addCategory("android.intent.category.OPENABLE");
-    choiceIntent = Intent.createChooser(choiceIntent, ((CharSequence)this.getString(R.string.select_local_img_title_str)));
+    choiceIntent = Intent.createChooser(choiceIntent, this.getString(R.string.select_local_img_title_str));
     // 820 is handled in onActivityResult.
     this.startActivityForResult(choiceIntent, 820);
   }
@@ -465,8 +464,8 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
 
       // A FileProvider URI is needed to share the file with the camera app; the authority must
       // match the provider declared for the app.
-      pendingPhotoUri = FileProvider.getUriForFile((Context)this, "com.norrezo.app.fileprovider", logoCacheFile);
-    photoIntent.putExtra("output", (Parcelable)pendingPhotoUri);
+      pendingPhotoUri = FileProvider.getUriForFile(this, "com.norrezo.app.fileprovider", logoCacheFile);
+    photoIntent.putExtra("output", pendingPhotoUri);
     this.startActivityForResult(photoIntent, 821);
   }
 
@@ -490,18 +489,17 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       ((SmartRefreshLayout) findView(R.id.printer_refresh)).finishRefresh();
   }
 
-  // 820: image picked from storage, 821: photo taken with the camera, 69: UCrop result
+  // 820: image picked from storage, 821: photo taken with the camera, UCrop.REQUEST_CROP: UCrop result
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     Uri output;
-    // -1 is Activity.RESULT_OK. The picked image is cropped to a square of at most 300 x 300
-    // before upload.
-    if (requestCode == 820 && resultCode == -1) {
+    // The picked image is cropped to a square of at most 300 x 300 before upload.
+    if (requestCode == 820 && resultCode == Activity.RESULT_OK) {
       if (data != null) {
-        UCrop.of(data.getData(), Uri.fromFile(this.createLogoFile())).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300).start((Activity)this);
+        UCrop.of(data.getData(), Uri.fromFile(this.createLogoFile())).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300).start(this);
       }
-    } else if (requestCode == 69 && resultCode == -1) {
+    } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
       if (data != null) {
         output = UCrop.getOutput(data);
         if (output != null) {
@@ -519,10 +517,10 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
           }
         }
       }
-    } else if (requestCode == 821 && resultCode == -1) {
+    } else if (requestCode == 821 && resultCode == Activity.RESULT_OK) {
       output = this.pendingPhotoUri;
       if (output != null) {
-        UCrop.of(output, Uri.fromFile(this.createLogoFile())).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300).start((Activity)this);
+        UCrop.of(output, Uri.fromFile(this.createLogoFile())).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300).start(this);
       }
     }
 

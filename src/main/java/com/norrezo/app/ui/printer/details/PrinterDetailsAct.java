@@ -118,10 +118,10 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   @Override
   protected void initListeners() {
     ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
-        .setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout ->
+        .setOnRefreshListener(refreshLayout ->
             getPst().refreshDetails(getIntent().getIntExtra("printer_id", 0)));
     ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
-        .setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->
+        .setOnLoadMoreListener(refreshLayout ->
             getPst().loadMoreDetails(getIntent().getIntExtra("printer_id", 0)));
 
     // Taps are throttled to one per 500 ms, so repeated taps on the button do not queue repeated
