@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +25,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -45,7 +43,6 @@ import com.norrezo.app.ui.printer.mag.edit.PrinterMagEditAct;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -88,7 +85,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(printerBean, "printerBean");
             Intent intent = new Intent(context, SearchPrinterAct.class);
-            intent.putExtra("printer_bean_value", (Parcelable) printerBean);
+            intent.putExtra("printer_bean_value", printerBean);
             return intent;
         }
     }
@@ -102,7 +99,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
 
         public final BaseAdapter<PrinterBean> createAdapter() {
             // Starts empty; initRefresh fills it with the intent's printer.
-            return new BaseAdapter<PrinterBean>((List) new ArrayList(), com.norrezo.app.R.layout.printer_mag_rcy_item) {
+            return new BaseAdapter<PrinterBean>(new ArrayList(), com.norrezo.app.R.layout.printer_mag_rcy_item) {
 
                 @Override
                 public void bindData(ItemHolder holder, PrinterBean item) {
@@ -111,7 +108,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     Intrinsics.checkParameterIsNotNull(item, "item");
                     View itemView = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-                    ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.printer_avatar_img)).setImageURI(NetConfig.Companion.parseUri(item.getAvatar()), (Object) this);
+                    ((SimpleDraweeView) itemView.findViewById(AppResources.ViewIds.printer_avatar_img)).setImageURI(NetConfig.Companion.parseUri(item.getAvatar()), this);
                     itemView = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                     TextView textView = (TextView) itemView.findViewById(AppResources.ViewIds.printer_name_tv);
@@ -129,7 +126,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     Integer status = item.getStatus();
                     // Interim text only: the raw status number is overwritten below by the mapped
                     // state label.
-                    textView.setText((CharSequence) String.valueOf(status));
+                    textView.setText(String.valueOf(status));
                     View view = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     textView = (TextView) view.findViewById(AppResources.ViewIds.printer_model_tv);
@@ -138,12 +135,12 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     if (model == null) {
                         model = getText(com.norrezo.app.R.string.printer_model_unknown_text_str);
                     }
-                    textView.setText((CharSequence) model);
+                    textView.setText(model);
                     view = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                     // Clicks within 500 ms of the previous one are dropped so the dialog is not
                     // shown twice.
-                    RxView.clicks((ImageView) view.findViewById(AppResources.ViewIds.printer_mag_img)).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                    RxView.clicks((ImageView) view.findViewById(AppResources.ViewIds.printer_mag_img)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object it) {
                             // The same lazily created dialog is shown for every row, with the
@@ -172,26 +169,25 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     }
                     itemView = holder.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
-                    TextView textView2 = (TextView) itemView.findViewById(AppResources.ViewIds.printer_state_tv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.itemView.printer_state_tv");
-                    textView2.setText(getText(printerState.getTextRes()));
-                    View itemView2 = holder.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull(itemView2, "holder.itemView");
-                    ((TextView) itemView2.findViewById(AppResources.ViewIds.printer_state_tv)).setTextColor(getResources().getColor(printerState.getColorRes()));
+                    TextView stateTextView = (TextView) itemView.findViewById(AppResources.ViewIds.printer_state_tv);
+                    Intrinsics.checkExpressionValueIsNotNull(stateTextView, "holder.itemView.printer_state_tv");
+                    stateTextView.setText(getText(printerState.getTextRes()));
+                    View rowView = holder.itemView;
+                    Intrinsics.checkExpressionValueIsNotNull(rowView, "holder.itemView");
+                    ((TextView) rowView.findViewById(AppResources.ViewIds.printer_state_tv)).setTextColor(getResources().getColor(printerState.getColorRes()));
                 }
             }.setOnItemClickListener(new OnItemClickListener<PrinterBean>() {
                 @Override
                 public void onItemClick(int index, PrinterBean item, BaseAdapter<PrinterBean> adapter) {
                     Intrinsics.checkParameterIsNotNull(item, "item");
                     Intrinsics.checkParameterIsNotNull(adapter, "apt");
-                    SearchPrinterAct searchPrinterAct = SearchPrinterAct.this;
                     Integer id = item.getId();
                     Intent intent = null;
                     // With a null id, startActivity receives a null intent.
                     if (id != null) {
                         intent = PrinterAct.Companion.createIntent(SearchPrinterAct.this, id.intValue());
                     }
-                    searchPrinterAct.startActivity(intent);
+                    SearchPrinterAct.this.startActivity(intent);
                 }
             });
         }
@@ -219,15 +215,14 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     this.openPrinter((PrinterBean) o);
                     return Unit.INSTANCE;
                 }
-                public final void openPrinter(PrinterBean it1) {
-                    Intrinsics.checkParameterIsNotNull(it1, "it1");
-                    SearchPrinterAct searchPrinterAct = SearchPrinterAct.this;
-                    Integer id = it1.getId();
+                public final void openPrinter(PrinterBean printer) {
+                    Intrinsics.checkParameterIsNotNull(printer, "it1");
+                    Integer id = printer.getId();
                     Intent intent = null;
                     if (id != null) {
                         intent = PrinterAct.Companion.createIntent(SearchPrinterAct.this, id.intValue());
                     }
-                    searchPrinterAct.startActivity(intent);
+                    SearchPrinterAct.this.startActivity(intent);
                 }
             });
             dlg.setInputPrintCallback(new Function1() {
@@ -236,14 +231,11 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
                     this.openEdit((PrinterBean) o);
                     return Unit.INSTANCE;
                 }
-                public final void openEdit(PrinterBean it1) {
-                    Intrinsics.checkParameterIsNotNull(it1, "it1");
-                    SearchPrinterAct searchPrinterAct = SearchPrinterAct.this;
-                    PrinterMagEditAct.Companion companion = PrinterMagEditAct.Companion;
-                    Context context = SearchPrinterAct.this;
-                    Integer id = it1.getId();
+                public final void openEdit(PrinterBean printer) {
+                    Intrinsics.checkParameterIsNotNull(printer, "it1");
+                    Integer id = printer.getId();
                     // A null id is sent as 0.
-                    searchPrinterAct.startActivity(companion.createInputIntent(context, id != null ? id.intValue() : 0));
+                    SearchPrinterAct.this.startActivity(PrinterMagEditAct.Companion.createInputIntent(SearchPrinterAct.this, id != null ? id.intValue() : 0));
                 }
             });
             dlg.setRestartCallback(new Function1() {
@@ -321,7 +313,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             Intrinsics.checkParameterIsNotNull(it, "it");
             EditText editText = (EditText) SearchPrinterAct.this.findView(AppResources.ViewIds.search_printer_edit);
             Intrinsics.checkExpressionValueIsNotNull(editText, "search_printer_edit");
-            CharSequence text = (CharSequence) editText.getText();
+            CharSequence text = editText.getText();
             // Blocks search-button clicks while the field is empty, so no empty query reaches the
             // presenter.
             if (text == null || text.length() == 0) {
@@ -353,8 +345,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
 
         @Override
         public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-            // 3 is the IME search action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 SearchContract.Presenter presenter = SearchPrinterAct.this.getPresenter();
                 EditText editText = (EditText) SearchPrinterAct.this.findView(AppResources.ViewIds.search_printer_edit);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "search_printer_edit");
@@ -394,7 +385,7 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         RecyclerView printerRcy = (RecyclerView) findView(AppResources.ViewIds.search_printer_recycler);
         Intrinsics.checkExpressionValueIsNotNull(printerRcy, "search_printer_recycler");
         // Two-column grid.
-        printerRcy.setLayoutManager((RecyclerView.LayoutManager)
+        printerRcy.setLayoutManager(
                 new GridLayoutManager(this, 2));
         printerRcy = (RecyclerView) findView(AppResources.ViewIds.search_printer_recycler);
         Intrinsics.checkExpressionValueIsNotNull(printerRcy, "search_printer_recycler");
@@ -405,15 +396,15 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         itemAnimator.setChangeDuration(0);
         printerRcy = (RecyclerView) findView(AppResources.ViewIds.search_printer_recycler);
         Intrinsics.checkExpressionValueIsNotNull(printerRcy, "search_printer_recycler");
-        printerRcy.setAdapter((RecyclerView.Adapter) getAdapter());
+        printerRcy.setAdapter(getAdapter());
     }
 
     @Override
     protected void initListeners() {
         // 500 ms throttle on the back button to ignore repeated taps.
-        RxView.clicks((ImageView) findView(AppResources.ViewIds.search_printer_back_img)).throttleFirst((long) 500, TimeUnit.MILLISECONDS).subscribe(new BackClickConsumer());
+        RxView.clicks((ImageView) findView(AppResources.ViewIds.search_printer_back_img)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new BackClickConsumer());
         // Throttle first, then drop clicks while the field is empty, then search.
-        RxView.clicks((ImageView) findView(AppResources.ViewIds.search_printer_search_img)).throttleFirst((long) 500, TimeUnit.MILLISECONDS).filter(new SearchInputFilter()).subscribe(new SearchClickConsumer());
+        RxView.clicks((ImageView) findView(AppResources.ViewIds.search_printer_search_img)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new SearchInputFilter()).subscribe(new SearchClickConsumer());
         EditText editText = (EditText) findView(AppResources.ViewIds.search_printer_edit);
         editText.setOnEditorActionListener(new EditorSearchListener());
         BaseAdapter<PrinterBean> adapter = getAdapter();
@@ -452,17 +443,11 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
     }
 
     private final PrinterMagDlg getMagDialog() {
-        Lazy lazy = this.magDialogLazy;
-        // Index 1 is the dialog's delegate metadata; it is fetched but unused.
-        KProperty property = delegatedProperties[1];
-        return (PrinterMagDlg) lazy.getValue();
+        return (PrinterMagDlg) this.magDialogLazy.getValue();
     }
 
     private final BaseAdapter<PrinterBean> getAdapter() {
-        Lazy lazy = this.adapterLazy;
-        // Index 0 is the adapter's delegate metadata; it is fetched but unused.
-        KProperty property = delegatedProperties[0];
-        return (BaseAdapter) lazy.getValue();
+        return (BaseAdapter) this.adapterLazy.getValue();
     }
 
     public View findView(int viewId) {
@@ -483,8 +468,6 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
         return com.norrezo.app.R.layout.search_printer_act;
     }
 
-    // Property metadata for the lazy delegates
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPrinterAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchPrinterAct.class), "printerMagDlg", "getPrinterMagDlg()Lcom/norrezo/app/ui/printer/mag/PrinterMagDlg;"))};
     /**
      * Static entry point to newIntent.
      */
