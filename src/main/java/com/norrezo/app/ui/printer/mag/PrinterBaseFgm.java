@@ -110,30 +110,30 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
         getRefreshLayout().setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.loadOnlinePrinters(getStateFilter().getState());
+                presenter.refreshPrinters(getStateFilter().getState());
             }
         });
         getRefreshLayout().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.loadOfflinePrinters(getStateFilter().getState());
+                presenter.loadMorePrinters(getStateFilter().getState());
             }
         });
-        presenter.loadOnlinePrinters(getStateFilter().getState());
+        presenter.refreshPrinters(getStateFilter().getState());
     }
 
     @Override
-    public void showOnlinePrinters(List<PrinterBean> data) {
+    public void showPrinters(List<PrinterBean> data) {
         adapter.replaceData(data);
     }
 
     @Override
-    public void showOfflinePrinters(List<PrinterBean> data) {
+    public void appendPrinters(List<PrinterBean> data) {
         adapter.addData(data);
     }
 
     @Override
-    public void showPrinterNames(List<String> data) {
+    public void showCounts(List<String> data) {
         if (countsCallback != null) {
             countsCallback.invoke(data);
         }
@@ -190,7 +190,7 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
                 @Override
                 public Unit invoke(PrinterBean it) {
                     if (it.getMsign() != null && it.getMkey() != null) {
-                        presenter.deletePrinter(it.getMsign(), it.getMkey());
+                        presenter.restartPrinter(it.getMsign(), it.getMkey());
                     }
                     return Unit.INSTANCE;
                 }
@@ -199,7 +199,7 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
                 @Override
                 public Unit invoke(PrinterBean it) {
                     if (it.getMsign() != null && it.getMkey() != null) {
-                        presenter.restartPrinter(it.getMsign(), it.getMkey());
+                        presenter.shutDownPrinter(it.getMsign(), it.getMkey());
                     }
                     return Unit.INSTANCE;
                 }
@@ -208,7 +208,7 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
                 @Override
                 public Unit invoke(PrinterBean it) {
                     if (it.getId() != null) {
-                        presenter.loadNeedPaperPrinters(it.getId());
+                        presenter.deletePrinter(it.getId());
                     }
                     return Unit.INSTANCE;
                 }

@@ -12,28 +12,28 @@ import java.util.List;
  */
 public interface PrinterListContract {
     interface View extends BaseDataSource<Presenter> {
-        void showOnlinePrinters(List<PrinterBean> data);
-        void showOfflinePrinters(List<PrinterBean> data);
-        void showPrinterNames(List<String> data);
+        void showPrinters(List<PrinterBean> data);
+        void appendPrinters(List<PrinterBean> data);
+        void showCounts(List<String> data);
 
         void showResultMessage(String msg);
     }
 
     interface Presenter extends BaseView<View> {
         /**
-         * The page number is passed through unchanged; this contract sets no base for it.
+         * The state filter is passed through unchanged; this contract sets no base for it.
          */
-        void loadOnlinePrinters(int page);
+        void refreshPrinters(int state);
 
-        void loadOfflinePrinters(int page);
+        void loadMorePrinters(int state);
 
-        void loadNeedPaperPrinters(int page);
+        void deletePrinter(int printerId);
 
         /**
-         * Needs both a key and a printer id; the same pair is used for delete.
+         * Needs both a key and a printer code; the same pair is used for restart.
          */
-        void restartPrinter(String key, String printerId);
+        void shutDownPrinter(String key, String code);
 
-        void deletePrinter(String key, String printerId);
+        void restartPrinter(String key, String code);
     }
 }

@@ -38,7 +38,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         return (RequestCounter)pageRecorderLazy.getValue();
     }
     @Override
-    public void loadOnlinePrinters(int type) {
+    public void refreshPrinters(int type) {
         // A detached view means the screen is gone, so the request is skipped rather than sent
         // with no one to receive it.
         PrinterListContract.View view = getView();
@@ -51,7 +51,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         }
     }
     @Override
-    public void loadOfflinePrinters(int type)
+    public void loadMorePrinters(int type)
     {
         PrinterListContract.View view = getView();
         if (view != null)
@@ -63,27 +63,13 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         }
     }
     @Override
-    public void loadNeedPaperPrinters(int printerId)
+    public void deletePrinter(int printerId)
     {
         PrinterListContract.View view = getView();
         if (view != null)
         {
-            // This method sends deletePrinter, not a paper query; the result is only shown as a
-            // message.
+            // Sends deletePrinter; the result is only shown as a message.
             subscribe(getNetMag().deletePrinter(printerId), new PrinterListPresenter.PrinterDeleteCallback(view, view));
-            return;
-        }
-    }
-    @Override
-    public void deletePrinter(String mkey, String code)
-    {
-        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
-        Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View view = getView();
-        if (view != null)
-        {
-            // Despite the method name, this sends checkMkey with the given key and code.
-            subscribe(getNetMag().checkMkey(mkey, code), new PrinterListPresenter.PrinterBindCallback(view, view));
             return;
         }
     }
@@ -95,8 +81,21 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         PrinterListContract.View view = getView();
         if (view != null)
         {
-            // Despite the method name, this sends bindMkey with the given key and code.
-            subscribe(getNetMag().bindMkey(mkey, code), new PrinterListPresenter.PrinterUnbindCallback(view, view));
+            // Sends checkMkey with the given key and code.
+            subscribe(getNetMag().checkMkey(mkey, code), new PrinterListPresenter.PrinterRestartCallback(view, view));
+            return;
+        }
+    }
+    @Override
+    public void shutDownPrinter(String mkey, String code)
+    {
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        PrinterListContract.View view = getView();
+        if (view != null)
+        {
+            // Sends bindMkey with the given key and code.
+            subscribe(getNetMag().bindMkey(mkey, code), new PrinterListPresenter.PrinterShutDownCallback(view, view));
             return;
         }
     }
@@ -104,10 +103,10 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     /**
      * Shows the server message after the bindMkey request; a null message shows nothing.
      */
-    public static final class PrinterUnbindCallback extends BaseNetObserver {
+    public static final class PrinterShutDownCallback extends BaseNetObserver {
         final PrinterListContract.View view;
 
-        PrinterUnbindCallback(PrinterListContract.View view, BaseNetItf mag) {
+        PrinterShutDownCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -144,10 +143,10 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     /**
      * Shows the server message after checkMkey; nothing is shown when the message is null.
      */
-    public static final class PrinterBindCallback extends BaseNetObserver {
+    public static final class PrinterRestartCallback extends BaseNetObserver {
         final PrinterListContract.View view;
 
-        PrinterBindCallback(PrinterListContract.View view, BaseNetItf mag) {
+        PrinterRestartCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -162,7 +161,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     }
 
     /**
-     * Handles the first page: replaces the online list and updates the four totals.
+     * Handles the first page: replaces the list and updates the four totals.
      */
     public static final class PrinterPageRefreshCallback extends BaseNetObserver {
 
@@ -170,14 +169,14 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
 
         final PrinterListPresenter presenter;
 
-        final int page;
+        final int state;
 
         PrinterPageRefreshCallback(PrinterListContract.View view, BaseNetItf mag,
-                PrinterListPresenter presenter, int page) {
+                PrinterListPresenter presenter, int state) {
             super(mag);
             this.view = view;
             this.presenter = presenter;
-            this.page = page;
+            this.state = state;
         }
 
         @Override
@@ -192,7 +191,7 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
             // again on the next load.
             if (printerBeans != null) {
                 presenter.getPageRecorder().increment();
-                view.showOnlinePrinters(printerBeans);
+                view.showPrinters(printerBeans);
             }
             String count = data.getCount();
             String onLine = data.getOnLine();
@@ -200,14 +199,14 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
             String needPaper = data.getNeedPaper();
             // Totals go in fixed order count, online, offline, need-paper; a missing value shows
             // as "0", e.g. null offLine gives ["5","3","0","2"] style output.
-            view.showPrinterNames(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+            view.showCounts(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
                     offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
         }
     }
 
 
     /**
-     * Handles a following page: passes the list to showOfflinePrinters and updates the totals the
+     * Handles a following page: passes the list to appendPrinters and updates the totals the
      * same way as a refresh.
      */
     public static final class PrinterPageAppendCallback extends BaseNetObserver {
@@ -216,14 +215,14 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
 
         final PrinterListPresenter presenter;
 
-        final int page;
+        final int state;
 
         PrinterPageAppendCallback(PrinterListContract.View view, BaseNetItf mag,
-                PrinterListPresenter presenter, int page) {
+                PrinterListPresenter presenter, int state) {
             super(mag);
             this.view = view;
             this.presenter = presenter;
-            this.page = page;
+            this.state = state;
         }
 
         @Override
@@ -237,14 +236,14 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
             // yet received.
             if (printerBeans != null) {
                 presenter.getPageRecorder().increment();
-                view.showOfflinePrinters(printerBeans);
+                view.appendPrinters(printerBeans);
             }
             String count = data.getCount();
             String onLine = data.getOnLine();
             String offLine = data.getOffLine();
             String needPaper = data.getNeedPaper();
             // Same fixed order and "0" default as the refresh callback.
-            view.showPrinterNames(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+            view.showCounts(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
                     offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
         }
     }
