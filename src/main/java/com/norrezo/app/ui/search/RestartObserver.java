@@ -7,14 +7,14 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
 /**
- * Shows the server message after a bind; a null message shows nothing and the list stays
+ * Shows the server message after a restart; a null message shows nothing and the list stays
  * unchanged.
  */
-public final class BindObserver extends BaseNetObserver {
+public final class RestartObserver extends BaseNetObserver {
 
     final SearchContract.View view;
 
-    BindObserver(SearchContract.View view, BaseNetItf baseNetItf) {
+    RestartObserver(SearchContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }

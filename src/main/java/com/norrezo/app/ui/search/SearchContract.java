@@ -21,9 +21,9 @@ public interface SearchContract {
         /**
          * The activity passes msign first and mkey second into these two slots.
          */
-        void bindPrinter(String mkey, String code);
+        void restartPrinter(String mkey, String code);
 
-        void unbindPrinter(String mkey, String code);
+        void shutDownPrinter(String mkey, String code);
 
         void searchPrinter(String printerCodeOrName);
 

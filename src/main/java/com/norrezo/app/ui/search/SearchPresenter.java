@@ -27,25 +27,25 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
     }
 
     @Override
-    public void bindPrinter(String mkey, String code) {
+    public void restartPrinter(String mkey, String code) {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = getView();
         if (view != null) {
-            // Binding goes through checkMkey; results come back as a message.
-            subscribe(getNetMag().checkMkey(mkey, code), new BindObserver(view, view));
+            // Restarting goes through checkMkey; results come back as a message.
+            subscribe(getNetMag().checkMkey(mkey, code), new RestartObserver(view, view));
         }
     }
 
     @Override
-    public void unbindPrinter(String mkey, String code) {
+    public void shutDownPrinter(String mkey, String code) {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = getView();
         if (view != null) {
-            // Unbinding calls bindMkey; whatever it does server-side, the result is only shown as
+            // Shutting down calls bindMkey; whatever it does server-side, the result is only shown as
             // a message.
-            subscribe(getNetMag().bindMkey(mkey, code), new UnbindObserver(view, view));
+            subscribe(getNetMag().bindMkey(mkey, code), new ShutDownObserver(view, view));
         }
     }
 

@@ -241,30 +241,30 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             dlg.setRestartCallback(new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    this.bind((PrinterBean) o);
+                    this.restart((PrinterBean) o);
                     return Unit.INSTANCE;
                 }
-                public final void bind(PrinterBean it) {
+                public final void restart(PrinterBean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // Both msign and mkey must be present; otherwise the request is silently
                     // skipped.
                     if (!(it.getMsign() == null || it.getMkey() == null)) {
-                        SearchPrinterAct.this.getPresenter().bindPrinter(it.getMsign(), it.getMkey());
+                        SearchPrinterAct.this.getPresenter().restartPrinter(it.getMsign(), it.getMkey());
                     }
                 }
             });
             dlg.setOffCallback(new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    this.unbind((PrinterBean) o);
+                    this.shutDown((PrinterBean) o);
                     return Unit.INSTANCE;
                 }
-                public final void unbind(PrinterBean it) {
+                public final void shutDown(PrinterBean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // Both msign and mkey must be present; otherwise the request is silently
                     // skipped.
                     if (!(it.getMsign() == null || it.getMkey() == null)) {
-                        SearchPrinterAct.this.getPresenter().unbindPrinter(it.getMsign(), it.getMkey());
+                        SearchPrinterAct.this.getPresenter().shutDownPrinter(it.getMsign(), it.getMkey());
                     }
                 }
             });

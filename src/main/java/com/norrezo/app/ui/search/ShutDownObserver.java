@@ -7,14 +7,14 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
 /**
- * Shows the server message after an unbind; a null message shows nothing and the list stays
+ * Shows the server message after a shutdown; a null message shows nothing and the list stays
  * unchanged.
  */
-public final class UnbindObserver extends BaseNetObserver {
+public final class ShutDownObserver extends BaseNetObserver {
 
     final SearchContract.View view;
 
-    UnbindObserver(SearchContract.View view, BaseNetItf baseNetItf) {
+    ShutDownObserver(SearchContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }
