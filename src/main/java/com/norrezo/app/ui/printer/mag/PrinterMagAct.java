@@ -49,11 +49,11 @@ import java.util.concurrent.TimeUnit;
 public final class PrinterMagAct extends AppBaseAct implements PrinterMagActContract.View {
 
     public final PrinterMagActContract.Presenter getPresenter() {
-        PrinterMagActContract.Presenter localPresenter = this.presenter;
-        if (localPresenter == null) {
+        PrinterMagActContract.Presenter presenter = this.presenter;
+        if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
-        return localPresenter;
+        return presenter;
     }
 
     @Override
