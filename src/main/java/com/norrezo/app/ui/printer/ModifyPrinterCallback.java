@@ -14,7 +14,7 @@ public final class ModifyPrinterCallback extends BaseNetObserver {
         /**
          * The screen that receives the server message on success.
          */
-        final PrinterContract.View2 view;
+        final PrinterContract.View view;
 
 
         /**
@@ -25,13 +25,12 @@ public final class ModifyPrinterCallback extends BaseNetObserver {
             Intrinsics.checkParameterIsNotNull(response, "response");
             String msg = response.getMsg();
             if (msg != null) {
-                String message = msg;
-                this.view.showMessage3(message);
+                this.view.showResultMessage(msg);
             }
 
         }
 
-    ModifyPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    ModifyPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

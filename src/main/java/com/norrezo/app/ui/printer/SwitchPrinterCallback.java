@@ -14,7 +14,7 @@ public final class SwitchPrinterCallback extends BaseNetObserver {
         /**
          * The screen that receives the server message on success.
          */
-        final PrinterContract.View2 view;
+        final PrinterContract.View view;
 
         /**
          * Shows the server message only when one is present; a null msg shows nothing.
@@ -24,13 +24,12 @@ public final class SwitchPrinterCallback extends BaseNetObserver {
             Intrinsics.checkParameterIsNotNull(response, "response");
             String msg = response.getMsg();
             if (msg != null) {
-                String message = msg;
-                this.view.showMessage3(message);
+                this.view.showResultMessage(msg);
             }
 
         }
 
-    SwitchPrinterCallback(PrinterContract.View2 view, BaseNetItf netItf) {
+    SwitchPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

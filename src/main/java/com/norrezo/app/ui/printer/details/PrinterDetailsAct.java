@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Screen listing the print orders of one printer, read from the "printer_id" extra (0 when
  * absent). Rows swipe to reveal reprint and cancel actions, and a tap opens the order content.
  */
-public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetailsContract.View2 {
+public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetailsContract.View {
 
   public static final Companion Companion = new Companion();
 
@@ -118,10 +118,10 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   @Override
   protected void initListeners() {
     ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
-        .setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout ->
+        .setOnRefreshListener(refreshLayout ->
             getPst().refreshDetails(getIntent().getIntExtra("printer_id", 0)));
     ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
-        .setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout ->
+        .setOnLoadMoreListener(refreshLayout ->
             getPst().loadMoreDetails(getIntent().getIntExtra("printer_id", 0)));
 
     // Taps are throttled to one per 500 ms, so repeated taps on the button do not queue repeated
@@ -211,7 +211,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   }
 
   @Override
-  public void showMessage4(String msg) {
+  public void showResultMessage(String msg) {
     showMessage(msg);
   }
 

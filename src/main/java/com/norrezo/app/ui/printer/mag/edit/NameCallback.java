@@ -10,9 +10,9 @@ import com.lanronex.base.net.BaseResponse;
  * Rename result handler: a non-null server message is shown through the view, otherwise nothing.
  */
 public final class NameCallback extends BaseNetObserver {
-    final PrinterMagEditContract.View2 view;
+    final PrinterMagEditContract.View view;
 
-    NameCallback(PrinterMagEditContract.View2 view, BaseNetItf baseNetItf) {
+    NameCallback(PrinterMagEditContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }
@@ -22,7 +22,7 @@ public final class NameCallback extends BaseNetObserver {
         Intrinsics.checkParameterIsNotNull(baseResponse, "response");
         java.lang.String msg = baseResponse.getMsg();
         if (msg != null) {
-            this.view.showError4(msg);
+            this.view.showResultMessage(msg);
         }
     }
 }

@@ -4,21 +4,21 @@ import com.lanronex.base.BaseDataSource;
 import com.lanronex.base.BaseView;
 
 public interface PrinterMagEditContract {
-    interface Presenter extends BaseView<View2> {
+    interface Presenter extends BaseView<View> {
         /**
          * Both ids are handed unchanged to the printer update request.
          */
-        void updatePosition(int i, int i1);
+        void updatePosition(int printerId, int position);
 
-        void updateContent(int i, java.lang.String str);
+        void updateContent(int printerId, java.lang.String content);
 
-        void updatePrinterName(int i, java.lang.String str);
+        void updatePrinterName(int printerId, java.lang.String printerName);
     }
 
-    interface View2 extends BaseDataSource<Presenter> {
+    interface View extends BaseDataSource<Presenter> {
         /**
-         * Also receives any message returned by a successful update.
+         * Receives any message returned by a successful update.
          */
-        void showError4(java.lang.String str);
+        void showResultMessage(java.lang.String msg);
     }
 }

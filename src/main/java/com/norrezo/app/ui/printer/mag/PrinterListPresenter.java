@@ -13,90 +13,63 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Presenter for the printer list screen; every request goes through the attached view, so a call
  * made while no view is attached sends nothing.
  */
-final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContract.View2> implements PrinterListContract.Presenter {
+final public class PrinterListPresenter extends BasePresenter<PrinterListContract.View> implements PrinterListContract.Presenter {
 
     /**
      * Built on first use and reused for the life of this presenter.
      */
-    private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagFactory.INSTANCE);
     /**
      * One counter per presenter, shared by the refresh and append loads, so both advance the same
      * position.
      */
-    private final Lazy pageRecorderLazy = LazyKt.lazy((Function0) PageRecorderFactory.INSTANCE);
-    /**
-     * Property metadata for the two lazy fields; the getters read it but only the Lazy value
-     * decides the result.
-     */
-    static final KProperty[] lazyProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrinterMagPresenter2.class), "pageRecorder", "getPageRecorder()Lcom/lanronex/base/net/PageRecorder;"))};
+    private final Lazy pageRecorderLazy = LazyKt.lazy(PageRecorderFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        Lazy localLazy = netMagLazy;
-        KProperty localKProperty = lazyProperties[0];
-        return (AppApi)localLazy.getValue();
+        return (AppApi)netMagLazy.getValue();
     }
     private final RequestCounter getPageRecorder() {
-        Lazy localLazy = pageRecorderLazy;
-        KProperty localKProperty = lazyProperties[1];
-        return (RequestCounter)localLazy.getValue();
+        return (RequestCounter)pageRecorderLazy.getValue();
     }
     @Override
-    public void loadOnlinePrinters(int type) {
+    public void refreshPrinters(int type) {
         // A detached view means the screen is gone, so the request is skipped rather than sent
         // with no one to receive it.
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = getView();
+        if (view != null)
         {
             // reset() restarts the counter before the request, so a refresh always asks for the
             // first position again.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterPageRefreshCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().reset()), new PrinterListPresenter.PrinterPageRefreshCallback(view, view, this, type));
             return;
         }
     }
     @Override
-    public void loadOfflinePrinters(int type)
+    public void loadMorePrinters(int type)
     {
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = getView();
+        if (view != null)
         {
             // Uses the current count without resetting, so this load continues after the pages
             // already received.
-            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterPageAppendCallback(localDefView, (BaseNetItf)localDefView, this, type));
+            subscribe(getNetMag().getPrinterIndex(type, getPageRecorder().getCount()), new PrinterListPresenter.PrinterPageAppendCallback(view, view, this, type));
             return;
         }
     }
     @Override
-    public void loadNeedPaperPrinters(int printerId)
+    public void deletePrinter(int printerId)
     {
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = getView();
+        if (view != null)
         {
-            // This method sends deletePrinter, not a paper query; the result is only shown as a
-            // message.
-            subscribe(getNetMag().deletePrinter(printerId), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterDeleteCallback(localDefView, (BaseNetItf)localDefView));
-            return;
-        }
-    }
-    @Override
-    public void deletePrinter(String mkey, String code)
-    {
-        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
-        Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
-        {
-            // Despite the method name, this sends restartPrinter with the given key and code.
-            subscribe(getNetMag().restartPrinter(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterBindCallback(localDefView, (BaseNetItf)localDefView));
+            // Sends deletePrinter; the result is only shown as a message.
+            subscribe(getNetMag().deletePrinter(printerId), new PrinterListPresenter.PrinterDeleteCallback(view, view));
             return;
         }
     }
@@ -105,11 +78,24 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
     {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
-        PrinterListContract.View2 localDefView = (PrinterListContract.View2)getView();
-        if (localDefView != null)
+        PrinterListContract.View view = getView();
+        if (view != null)
         {
-            // Despite the method name, this sends shutdownPrinter with the given key and code.
-            subscribe(getNetMag().shutdownPrinter(mkey, code), (io.reactivex.Observer)new PrinterMagPresenter2.PrinterUnbindCallback(localDefView, (BaseNetItf)localDefView));
+            // Sends checkMkey with the given key and code.
+            subscribe(getNetMag().restartPrinter(mkey, code), new PrinterListPresenter.PrinterRestartCallback(view, view));
+            return;
+        }
+    }
+    @Override
+    public void shutDownPrinter(String mkey, String code)
+    {
+        Intrinsics.checkParameterIsNotNull(mkey, "mkey");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        PrinterListContract.View view = getView();
+        if (view != null)
+        {
+            // Sends bindMkey with the given key and code.
+            subscribe(getNetMag().shutdownPrinter(mkey, code), new PrinterListPresenter.PrinterShutDownCallback(view, view));
             return;
         }
     }
@@ -117,10 +103,10 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
     /**
      * Shows the server message after the shutdownPrinter request; a null message shows nothing.
      */
-    public static final class PrinterUnbindCallback extends BaseNetObserver {
-        final PrinterListContract.View2 view;
+    public static final class PrinterShutDownCallback extends BaseNetObserver {
+        final PrinterListContract.View view;
 
-        PrinterUnbindCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+        PrinterShutDownCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -129,7 +115,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         public void onSuccess(BaseResponse response) {
             String msg = response.getMsg();
             if (msg != null) {
-                view.showError3(msg);
+                view.showResultMessage(msg);
             }
         }
     }
@@ -138,9 +124,9 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
      * Shows the server message after deletePrinter; nothing is shown when the message is null.
      */
     public static final class PrinterDeleteCallback extends BaseNetObserver {
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
-        PrinterDeleteCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+        PrinterDeleteCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -149,7 +135,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         public void onSuccess(BaseResponse response) {
             String msg = response.getMsg();
             if (msg != null) {
-                view.showError3(msg);
+                view.showResultMessage(msg);
             }
         }
     }
@@ -157,10 +143,10 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
     /**
      * Shows the server message after restartPrinter; nothing is shown when the message is null.
      */
-    public static final class PrinterBindCallback extends BaseNetObserver {
-        final PrinterListContract.View2 view;
+    public static final class PrinterRestartCallback extends BaseNetObserver {
+        final PrinterListContract.View view;
 
-        PrinterBindCallback(PrinterListContract.View2 view, BaseNetItf mag) {
+        PrinterRestartCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }
@@ -169,28 +155,28 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
         public void onSuccess(BaseResponse response) {
             String msg = response.getMsg();
             if (msg != null) {
-                view.showError3(msg);
+                view.showResultMessage(msg);
             }
         }
     }
 
     /**
-     * Handles the first page: replaces the online list and updates the four totals.
+     * Handles the first page: replaces the list and updates the four totals.
      */
     public static final class PrinterPageRefreshCallback extends BaseNetObserver {
 
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
-        final PrinterMagPresenter2 presenter;
+        final PrinterListPresenter presenter;
 
-        final int page;
+        final int state;
 
-        PrinterPageRefreshCallback(PrinterListContract.View2 view, BaseNetItf mag,
-                PrinterMagPresenter2 presenter, int page) {
+        PrinterPageRefreshCallback(PrinterListContract.View view, BaseNetItf mag,
+                PrinterListPresenter presenter, int state) {
             super(mag);
             this.view = view;
             this.presenter = presenter;
-            this.page = page;
+            this.state = state;
         }
 
         @Override
@@ -205,7 +191,7 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
             // again on the next load.
             if (printerBeans != null) {
                 presenter.getPageRecorder().increment();
-                view.showOnlinePrinters(printerBeans);
+                view.showPrinters(printerBeans);
             }
             String count = data.getCount();
             String onLine = data.getOnLine();
@@ -213,30 +199,30 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
             String needPaper = data.getNeedPaper();
             // Totals go in fixed order count, online, offline, need-paper; a missing value shows
             // as "0", e.g. null offLine gives ["5","3","0","2"] style output.
-            view.showPrinterNames(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+            view.showCounts(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
                     offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
         }
     }
 
 
     /**
-     * Handles a following page: passes the list to showOfflinePrinters and updates the totals the
+     * Handles a following page: passes the list to appendPrinters and updates the totals the
      * same way as a refresh.
      */
     public static final class PrinterPageAppendCallback extends BaseNetObserver {
 
-        final PrinterListContract.View2 view;
+        final PrinterListContract.View view;
 
-        final PrinterMagPresenter2 presenter;
+        final PrinterListPresenter presenter;
 
-        final int page;
+        final int state;
 
-        PrinterPageAppendCallback(PrinterListContract.View2 view, BaseNetItf mag,
-                PrinterMagPresenter2 presenter, int page) {
+        PrinterPageAppendCallback(PrinterListContract.View view, BaseNetItf mag,
+                PrinterListPresenter presenter, int state) {
             super(mag);
             this.view = view;
             this.presenter = presenter;
-            this.page = page;
+            this.state = state;
         }
 
         @Override
@@ -250,14 +236,14 @@ final public class PrinterMagPresenter2 extends BasePresenter<PrinterListContrac
             // yet received.
             if (printerBeans != null) {
                 presenter.getPageRecorder().increment();
-                view.showOfflinePrinters(printerBeans);
+                view.appendPrinters(printerBeans);
             }
             String count = data.getCount();
             String onLine = data.getOnLine();
             String offLine = data.getOffLine();
             String needPaper = data.getNeedPaper();
             // Same fixed order and "0" default as the refresh callback.
-            view.showPrinterNames(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
+            view.showCounts(kotlin.collections.CollectionsKt.listOf(new String[]{count == null ? "0" : count, onLine == null ? "0" : onLine,
                     offLine == null ? "0" : offLine, needPaper == null ? "0" : needPaper}));
         }
     }
