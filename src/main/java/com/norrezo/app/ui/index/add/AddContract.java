@@ -4,14 +4,14 @@ import com.lanronex.base.BaseDataSource;
 import com.lanronex.base.BaseView;
 
 /**
- * Pairs the printer-adding screen (View2) with the presenter that sends its requests.
+ * Pairs the printer-adding screen (View) with the presenter that sends its requests.
  */
 public interface AddContract {
-    interface View2 extends BaseDataSource<Presenter> {
-        void showMessage2(String msg);
+    interface View extends BaseDataSource<Presenter> {
+        void onPrinterAdded(String msg);
     }
 
-    interface Presenter extends BaseView<View2> {
+    interface Presenter extends BaseView<View> {
         /**
          * Submits a printer entered by hand. IndexInputAct only calls this once number, key and
          * name are non-empty; phone may be empty.

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Sends add-printer requests and passes the server's message back to the attached view.
  */
-public final class AddPresenter extends BasePresenter<AddContract.View2> implements AddContract.Presenter {
+public final class AddPresenter extends BasePresenter<AddContract.View> implements AddContract.Presenter {
     // Property metadata for the lazily created network manager
     static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     /**
@@ -31,7 +31,7 @@ public final class AddPresenter extends BasePresenter<AddContract.View2> impleme
         Intrinsics.checkParameterIsNotNull((Object) phone, "phone");
         // With no attached view, for example after detach, the request is dropped and nothing is
         // sent.
-        AddContract.View2 view = (AddContract.View2) getView();
+        AddContract.View view = (AddContract.View) getView();
         if (view != null) {
             // The view is also passed as the BaseNetItf given to the observer's base class, so it
             // has to implement that too.
@@ -42,7 +42,7 @@ public final class AddPresenter extends BasePresenter<AddContract.View2> impleme
     @Override
     public void addByQr(String qrmsg) {
         Intrinsics.checkParameterIsNotNull((Object) qrmsg, "qrmsg");
-        AddContract.View2 view = (AddContract.View2) getView();
+        AddContract.View view = (AddContract.View) getView();
         // Same rule as addPrinter: nothing is sent without an attached view.
         if (view != null) {
             subscribe(getNetMag().bindByQrCode(qrmsg), new QrResponseObserver(view, (BaseNetItf) view));

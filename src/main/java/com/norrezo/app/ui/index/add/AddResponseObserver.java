@@ -10,9 +10,9 @@ import com.lanronex.base.net.BaseResponse;
  * Handles the manual-add response by showing the server's message on the view.
  */
 public final class AddResponseObserver extends BaseNetObserver {
-    private final AddContract.View2 view;
+    private final AddContract.View view;
 
-    AddResponseObserver(AddContract.View2 view, BaseNetItf baseNetItf) {
+    AddResponseObserver(AddContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }
@@ -24,7 +24,7 @@ public final class AddResponseObserver extends BaseNetObserver {
         // message arrives.
         String msg = response.getMsg();
         if (msg != null) {
-            this.view.showMessage2(msg);
+            this.view.onPrinterAdded(msg);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.lanronex.base.net.BaseResponse;
  * Handles the QR-bind response the same way as the manual-add response.
  */
 public final class QrResponseObserver extends BaseNetObserver {
-    private final AddContract.View2 view;
+    private final AddContract.View view;
 
-    QrResponseObserver(AddContract.View2 view, BaseNetItf baseNetItf) {
+    QrResponseObserver(AddContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }
@@ -23,7 +23,7 @@ public final class QrResponseObserver extends BaseNetObserver {
         // A null message skips the view entirely and nothing is shown.
         String msg = response.getMsg();
         if (msg != null) {
-            this.view.showMessage2(msg);
+            this.view.onPrinterAdded(msg);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.lanronex.base.net.BaseResponse;
  * Passes a successful code request message to the view and starts its countdown.
  */
 public final class CodeRequestCallback extends BaseNetObserver {
-  final LoginByCodeContract.View2 view;
+  final LoginByCodeContract.View view;
 
   @Override
   public void onSuccess(BaseResponse response) {
@@ -24,7 +24,7 @@ public final class CodeRequestCallback extends BaseNetObserver {
 
   }
 
-  CodeRequestCallback(LoginByCodeContract.View2 view, BaseNetItf data) {
+  CodeRequestCallback(LoginByCodeContract.View view, BaseNetItf data) {
     super(data);
     this.view = view;
   }

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Login with phone and SMS code; new users continue to password setup.
  */
-public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContract.View2 {
+public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContract.View {
 
   private HashMap viewCache;
   private Disposable countdownDisposable;

@@ -9,14 +9,14 @@ import com.norrezo.app.bean.LoginBean;
  */
 public interface LoginByCodeContract {
 
-  public interface Presenter extends BaseView<View2> {
+  public interface Presenter extends BaseView<View> {
 
     void requestCode(String phone);
 
     void loginWithCode(String phone, String code);
   }
 
-  public interface View2 extends BaseDataSource<Presenter> {
+  public interface View extends BaseDataSource<Presenter> {
 
     void onLoginSuccess(LoginBean loginBean);
 

@@ -15,7 +15,7 @@ import com.norrezo.app.api.AppApi;
 /**
  * Sends code and login requests while a view is attached; with no view, calls do nothing.
  */
-public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContract.View2> implements LoginByCodeContract.Presenter {
+public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContract.View> implements LoginByCodeContract.Presenter {
   /**
    * The network service is created once, on first request.
    */
@@ -29,7 +29,7 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
   @Override
   public void requestCode(String phone) {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
-    LoginByCodeContract.View2 view = (LoginByCodeContract.View2) this.getView();
+    LoginByCodeContract.View view = (LoginByCodeContract.View) this.getView();
     // Without an attached view the request is skipped, not queued.
     if (view != null) {
       this.subscribe(this.getNetService().sendSmsCode(phone), (io.reactivex.Observer) (new CodeRequestCallback(view, (BaseNetItf) view)));
@@ -41,7 +41,7 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
   public void loginWithCode(String phone, String code) {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
     Intrinsics.checkParameterIsNotNull(code, "code");
-    LoginByCodeContract.View2 view = (LoginByCodeContract.View2) this.getView();
+    LoginByCodeContract.View view = (LoginByCodeContract.View) this.getView();
     if (view != null) {
       // The response goes to LoginResponseCallback, which forwards non-null data to the view.
       this.subscribe(this.getNetService().loginBySmsCode(phone, code), (io.reactivex.Observer) (new LoginResponseCallback(view, (BaseNetItf) view)));

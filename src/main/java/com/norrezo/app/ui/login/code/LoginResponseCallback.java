@@ -11,7 +11,7 @@ import com.norrezo.app.bean.LoginBean;
  * Forwards a successful login response to the view.
  */
 public final class LoginResponseCallback extends BaseNetObserver {
-  final LoginByCodeContract.View2 view;
+  final LoginByCodeContract.View view;
 
   @Override
   public void onSuccess(BaseResponse response) {
@@ -25,7 +25,7 @@ public final class LoginResponseCallback extends BaseNetObserver {
 
   }
 
-  LoginResponseCallback(LoginByCodeContract.View2 view, BaseNetItf data) {
+  LoginResponseCallback(LoginByCodeContract.View view, BaseNetItf data) {
     super(data);
     this.view = view;
   }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Screen for adding a printer by typing its number, key, name and optional phone.
  */
-public final class IndexInputAct extends AppBaseAct implements AddContract.View2 {
+public final class IndexInputAct extends AppBaseAct implements AddContract.View {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
     /**
@@ -120,7 +120,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void onPrinterAdded(String msg) {
         Intrinsics.checkParameterIsNotNull((Object) msg, "msg");
         showToast(msg);
         finish();

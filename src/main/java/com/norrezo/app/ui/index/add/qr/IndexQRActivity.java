@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Scanner screen for adding by QR code; scanning starts only once the permissions requested
  * through pmsMag are granted.
  */
-public final class IndexQRActivity extends QRCodeBaseActivity implements AddContract.View2 {
+public final class IndexQRActivity extends QRCodeBaseActivity implements AddContract.View {
 
   private HashMap viewCache;
   // Metadata of the lazily created pmsMag property.
@@ -204,7 +204,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   @Override
-  public void showMessage2(String msg) {
+  public void onPrinterAdded(String msg) {
     Intrinsics.checkParameterIsNotNull(msg, "msg");
     this.showToast(msg);
     // The message ends the screen, so any later result is not processed here.
