@@ -54,7 +54,7 @@ public final class AboutAct extends AppBaseAct {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initView(Bundle savedInstanceState) {
         // The toolbar title comes from a resource string.
         String string = getString(R.string.msg_hub_contact_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_contact_title_str)");
@@ -65,29 +65,29 @@ public final class AboutAct extends AppBaseAct {
         View urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
         Intrinsics.checkExpressionValueIsNotNull(urlBar, "contact_msg_url_bar");
         ((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_url_title_str));
-        View urlBar2 = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
-        Intrinsics.checkExpressionValueIsNotNull(urlBar2, "contact_msg_url_bar");
-        ((TextView) urlBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_url_content_str));
+        urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
+        Intrinsics.checkExpressionValueIsNotNull(urlBar, "contact_msg_url_bar");
+        ((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_url_content_str));
         View phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
         Intrinsics.checkExpressionValueIsNotNull(phoneBar, "contact_msg_phone_bar");
         ((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_phone_title_str));
-        View phoneBar2 = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
-        Intrinsics.checkExpressionValueIsNotNull(phoneBar2, "contact_msg_phone_bar");
-        ((TextView) phoneBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_phone_content_str));
+        phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
+        Intrinsics.checkExpressionValueIsNotNull(phoneBar, "contact_msg_phone_bar");
+        ((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_phone_content_str));
         View customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
         Intrinsics.checkExpressionValueIsNotNull(customerBar, "contact_msg_customer_bar");
         ((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_customer_title_str));
-        View customerBar2 = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
-        Intrinsics.checkExpressionValueIsNotNull(customerBar2, "contact_msg_customer_bar");
-        ((TextView) customerBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_customer_content_str));
+        customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
+        Intrinsics.checkExpressionValueIsNotNull(customerBar, "contact_msg_customer_bar");
+        ((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_customer_content_str));
         View upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
         Intrinsics.checkExpressionValueIsNotNull(upBar, "contact_msg_up_bar");
         ((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_up_title_str));
-        View upBar2 = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
-        Intrinsics.checkExpressionValueIsNotNull(upBar2, "contact_msg_up_bar");
+        upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
+        Intrinsics.checkExpressionValueIsNotNull(upBar, "contact_msg_up_bar");
         // The version row shows this fixed literal, not a value read from the package, so it must
         // be kept in step with the release by hand.
-        ((TextView) upBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText("1.1.6");
+        ((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText("1.1.6");
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class AboutAct extends AppBaseAct {
         });
         RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
-            public final void accept(Object obj) {
+            public final void accept(Object it) {
                 Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_phone_content_str)");
@@ -122,7 +122,7 @@ public final class AboutAct extends AppBaseAct {
         });
         RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
-            public final void accept(Object obj) {
+            public final void accept(Object it) {
                 Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_customer_content_str)");
@@ -151,14 +151,14 @@ public final class AboutAct extends AppBaseAct {
      * id. A null result is stored too, but since get then returns null it is searched again next
      * time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -180,7 +180,7 @@ public final class AboutAct extends AppBaseAct {
             return new Intent(context, AboutAct.class);
         }
 
-        public AboutActLauncher(DefaultConstructorMarker defaultConstructorMarker) {
+        public AboutActLauncher(DefaultConstructorMarker marker) {
             this();
         }
     }

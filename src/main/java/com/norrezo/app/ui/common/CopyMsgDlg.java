@@ -35,7 +35,7 @@ public final class CopyMsgDlg extends BaseDlg {
     }
 
     @Override
-    protected void onViewReady(Bundle bundle) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // The type lives in the arguments, so a recreated dialog keeps it; without showWithType
         // there are none and the layout's default title stays.
         CopyType copyType = getArguments() != null ? (CopyType) getArguments().getSerializable("copy_type") : null;
@@ -67,7 +67,7 @@ public final class CopyMsgDlg extends BaseDlg {
 
         RxView.clicks((Button) findView(AppResources.ViewIds.contact_msg_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
             @Override
-            public final void accept(Object obj) {
+            public final void accept(Object it) {
                 CopyMsgDlg.this.dismiss();
             }
         });
@@ -77,12 +77,12 @@ public final class CopyMsgDlg extends BaseDlg {
      * Type must be non-null and is set before show, since onViewReady reads it when the view is
      * created.
      */
-    public final void showWithType(FragmentManager fragmentManager, String str, CopyType copyType) {
+    public final void showWithType(FragmentManager fragmentManager, String tag, CopyType copyType) {
         Intrinsics.checkParameterIsNotNull(copyType, "type");
         Bundle arguments = new Bundle();
         arguments.putSerializable("copy_type", copyType);
         setArguments(arguments);
-        super.show(fragmentManager, str);
+        super.show(fragmentManager, tag);
     }
 
     /**
@@ -90,18 +90,18 @@ public final class CopyMsgDlg extends BaseDlg {
      * call after the view exists still finds it.
      */
     @Override
-    public View findView(int i) {
+    public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -136,7 +136,7 @@ public final class CopyMsgDlg extends BaseDlg {
             return new CopyMsgDlg();
         }
 
-        public CopyMsgDlgFactory(DefaultConstructorMarker defaultConstructorMarker) {
+        public CopyMsgDlgFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

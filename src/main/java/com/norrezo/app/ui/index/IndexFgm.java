@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class IndexFgm extends BaseFgm implements IndexView {
-    private HashMap<Integer, View> _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
     public IndexPresenter pst;
     private final Lazy aptLazy = LazyKt.lazy(AptFactory.INSTANCE);
     private final Lazy addPopLazy = LazyKt.lazy(new Function0<IndexAddPopup>() {
@@ -56,7 +56,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
             final FragmentActivity context = getActivity();
             if (context != null) {
                 final IndexAddPopup popup = new IndexAddPopup(context);
-                final ImageView anchorView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.index_add_img);
+                final ImageView anchorView = (ImageView) findCachedView(AppResources.ViewIds.index_add_img);
                 popup.setAnchor(anchorView);
                 popup.setOffset(0);
                 popup.setQrClickListener(new Function0<Unit>() {
@@ -102,16 +102,16 @@ public final class IndexFgm extends BaseFgm implements IndexView {
     @Override
     protected void initView() {
         pst.attach(this);
-        ((RecyclerView) _$_findCachedViewById(AppResources.ViewIds.index_recycler)).setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        final RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) _$_findCachedViewById(AppResources.ViewIds.index_recycler)).getItemAnimator();
+        ((RecyclerView) findCachedView(AppResources.ViewIds.index_recycler)).setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        final RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) findCachedView(AppResources.ViewIds.index_recycler)).getItemAnimator();
         itemAnimator.setChangeDuration(0);
-        ((RecyclerView) _$_findCachedViewById(AppResources.ViewIds.index_recycler)).setAdapter(getApt());
+        ((RecyclerView) findCachedView(AppResources.ViewIds.index_recycler)).setAdapter(getApt());
     }
 
     @Override
     protected void initListeners() {
         // 下拉刷新
-        ((SmartRefreshLayout) _$_findCachedViewById(AppResources.ViewIds.index_refresh)).setOnRefreshListener(new OnRefreshListener() {
+        ((SmartRefreshLayout) findCachedView(AppResources.ViewIds.index_refresh)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // 加载数据
@@ -120,7 +120,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
         });
 
         // 消息
-        RxView.clicks(_$_findCachedViewById(AppResources.ViewIds.index_msg_img))
+        RxView.clicks(findCachedView(AppResources.ViewIds.index_msg_img))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -132,10 +132,10 @@ public final class IndexFgm extends BaseFgm implements IndexView {
         // 打印机状态
         getApt().setMsgStateClickListener(new Function1<Integer, Unit>() {
             @Override
-            public Unit invoke(Integer integer) {
+            public Unit invoke(Integer state) {
                 FragmentActivity it = getActivity();
                 if (it != null) {
-                    startActivity(PrinterMagAct.Companion.createIntent(it, integer));
+                    startActivity(PrinterMagAct.Companion.createIntent(it, state));
                 }
                 return Unit.INSTANCE;
             }
@@ -144,11 +144,11 @@ public final class IndexFgm extends BaseFgm implements IndexView {
         // 应用
         getApt().setApplicationClickListener(new Function1<String, Unit>() {
             @Override
-            public Unit invoke(final String it1) {
+            public Unit invoke(final String url) {
                 FragmentActivity it = getActivity();
                 if (it != null) {
                     LoginBean bean = LocalDataMag.Companion.getINSTANCE().getLogin();
-                    startActivity(WebToolBarAct.companion.createIntent(it, UtilsKt.appendParam(it1, "token=" + (bean != null ? bean.getToken() : null))));
+                    startActivity(WebToolBarAct.companion.createIntent(it, UtilsKt.appendParam(url, "token=" + (bean != null ? bean.getToken() : null))));
                 }
                 return Unit.INSTANCE;
             }
@@ -196,7 +196,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
         });
 
         // 显示添加popup
-        RxView.clicks(_$_findCachedViewById(AppResources.ViewIds.index_add_img))
+        RxView.clicks(findCachedView(AppResources.ViewIds.index_add_img))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -209,27 +209,27 @@ public final class IndexFgm extends BaseFgm implements IndexView {
                 });
 
         // 搜索
-        RxView.clicks(_$_findCachedViewById(AppResources.ViewIds.index_search_img))
+        RxView.clicks(findCachedView(AppResources.ViewIds.index_search_img))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull Object it) {
-                        CharSequence text = ((EditText) _$_findCachedViewById(AppResources.ViewIds.index_search_edit)).getText();
+                        CharSequence text = ((EditText) findCachedView(AppResources.ViewIds.index_search_edit)).getText();
                         return !(text == null || text.length() == 0);
                     }
                 })
                 .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(Object __) {
-                        pst.search(((EditText) _$_findCachedViewById(AppResources.ViewIds.index_search_edit)).getText().toString());
+                    public void accept(Object o) {
+                        pst.search(((EditText) findCachedView(AppResources.ViewIds.index_search_edit)).getText().toString());
                     }
                 });
 
-        ((EditText) _$_findCachedViewById(AppResources.ViewIds.index_search_edit)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((EditText) findCachedView(AppResources.ViewIds.index_search_edit)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(android.widget.TextView v, int actionId, final android.view.KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    pst.search(((EditText) _$_findCachedViewById(AppResources.ViewIds.index_search_edit)).getText().toString());
+                    pst.search(((EditText) findCachedView(AppResources.ViewIds.index_search_edit)).getText().toString());
                     return true;
                 }
                 return false;
@@ -261,7 +261,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
     public void openPrinterSearch(@NonNull PrinterBean printerBean) {
         FragmentActivity it = getActivity();
         if (it != null) {
-            ((EditText) _$_findCachedViewById(AppResources.ViewIds.index_search_edit)).clearFocus();
+            ((EditText) findCachedView(AppResources.ViewIds.index_search_edit)).clearFocus();
 
             startActivity(SearchPrinterAct.Companion.newIntent(it, printerBean));
         }
@@ -275,7 +275,7 @@ public final class IndexFgm extends BaseFgm implements IndexView {
     @Override
     public void hideLoading() {
         super.hideLoading();
-        ((SmartRefreshLayout) _$_findCachedViewById(AppResources.ViewIds.index_refresh)).finishRefresh();
+        ((SmartRefreshLayout) findCachedView(AppResources.ViewIds.index_refresh)).finishRefresh();
     }
 
     @Override
@@ -300,31 +300,31 @@ public final class IndexFgm extends BaseFgm implements IndexView {
     }
 
     // Looks up a view of the fragment's layout by id and caches it.
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -108,8 +108,8 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
             }
         }
 
-        IndexMsgObserver(IndexContract.IndexView view, BaseNetItf view1) {
-            super(view1);
+        IndexMsgObserver(IndexContract.IndexView view, BaseNetItf baseNetItf) {
+            super(baseNetItf);
             this.view = view;
         }
 
@@ -130,8 +130,8 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
             }
         }
 
-        BulletinListObserver(IndexContract.IndexView view, BaseNetItf view1) {
-            super(view1);
+        BulletinListObserver(IndexContract.IndexView view, BaseNetItf baseNetItf) {
+            super(baseNetItf);
             this.view = view;
         }
 
@@ -153,8 +153,8 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
             }
         }
 
-        ApplicationListObserver(IndexContract.IndexView view, BaseNetItf view1) {
-            super(view1);
+        ApplicationListObserver(IndexContract.IndexView view, BaseNetItf baseNetItf) {
+            super(baseNetItf);
             this.view = view;
         }
 
@@ -175,8 +175,8 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
             }
         }
 
-        PrinterObserver(IndexContract.IndexView view, BaseNetItf view1) {
-            super(view1);
+        PrinterObserver(IndexContract.IndexView view, BaseNetItf baseNetItf) {
+            super(baseNetItf);
             this.view = view;
         }
 

@@ -7,12 +7,12 @@ final class UrlClickListener<T> implements Consumer<Object> {
     final ApplicationHolder holder;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object it) {
         ApplicationHolder.getClickListener(holder).invoke(url);
     }
 
-    UrlClickListener(String str, ApplicationHolder applicationHolder) {
-        this.url = str;
-        this.holder = applicationHolder;
+    UrlClickListener(String url, ApplicationHolder holder) {
+        this.url = url;
+        this.holder = holder;
     }
 }

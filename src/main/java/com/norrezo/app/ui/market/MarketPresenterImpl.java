@@ -34,8 +34,8 @@ public final class MarketPresenterImpl extends BasePresenter<MarketContract.Mark
             }
         }
 
-        MarketObserver(MarketContract.MarketView view, BaseNetItf view1) {
-            super(view1);
+        MarketObserver(MarketContract.MarketView view, BaseNetItf baseNetItf) {
+            super(baseNetItf);
             this.view = view;
         }
 

@@ -11,32 +11,32 @@ import com.lanronex.base.net.BaseResponse;
  * request.
  */
 public final class FirstRunObserver extends BaseNetObserver {
-    final SplashContract.View $callback;
+    final SplashContract.View view;
 
     FirstRunObserver(SplashContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
-        this.$callback = view;
+        this.view = view;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseResponse) {
-        Intrinsics.checkParameterIsNotNull(baseResponse, "response");
-        this.$callback.onFirstRunChecked(true);
+    public void onSuccess(BaseResponse response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        this.view.onFirstRunChecked(true);
     }
 
     @Override
-    public void handleServerError(BaseResponse baseResponse) {
-        Intrinsics.checkParameterIsNotNull(baseResponse, "response");
+    public void handleServerError(BaseResponse response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Base handling runs first, then the view is told, which may start another screen and
         // finish.
-        super.handleServerError(baseResponse);
-        this.$callback.onFirstRunChecked(false);
+        super.handleServerError(response);
+        this.view.onFirstRunChecked(false);
     }
 
     @Override
-    public void onError(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "e");
-        super.onError(th);
-        this.$callback.onFirstRunChecked(false);
+    public void onError(Throwable e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        super.onError(e);
+        this.view.onFirstRunChecked(false);
     }
 }

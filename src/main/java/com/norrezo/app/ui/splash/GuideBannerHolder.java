@@ -63,9 +63,9 @@ final class GuideBannerHolder implements MZViewHolder<Integer> {
         } catch (Resources.NotFoundException e) {
             View view = this.rootView;
             if (view != null) {
-                ImageView imageView2 = (ImageView) view.findViewById(AppResources.ViewIds.splash_guide_banner_img);
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.splash_img);
+                ImageView imageView = (ImageView) view.findViewById(AppResources.ViewIds.splash_guide_banner_img);
+                if (imageView != null) {
+                    imageView.setImageResource(R.drawable.splash_img);
                 }
             }
         }

@@ -52,8 +52,8 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      * Holds the property reference for the lazy pmsMag delegate; only index 0 is used.
      */
     static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashAct.class), "pmsMag", "getPmsMag()Lcom/lanronex/base/pms/PmsMag;"))};
-    private HashMap _$_findViewCache;
-    private final Lazy pmsMag$delegate;
+    private HashMap viewCache;
+    private final Lazy pmsMagLazy;
     /**
      * Filled by SplashPresenterInjector; every getter throws if read before injection.
      */
@@ -81,7 +81,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                         // leaves it.
                         if (SplashAct.this.getPst().isFirstRun()) {
                             SplashAct.this.showGuideBanner(SplashAct.this.loadGuideImages());
-                            ImageView imageView = (ImageView) SplashAct.this._$_findCachedViewById(AppResources.ViewIds.splash_img);
+                            ImageView imageView = (ImageView) SplashAct.this.findCachedView(AppResources.ViewIds.splash_img);
                             Intrinsics.checkExpressionValueIsNotNull(imageView, "splash_img");
                             imageView.setVisibility(4);
                             SplashAct.this.getPst().markFirstRunDone();
@@ -140,7 +140,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
         }
         // Lazy so the PmsMag, which takes this activity, is created on first use rather than
         // during construction.
-        this.pmsMag$delegate = LazyKt.lazy((Function0) new PmsMagProvider());
+        this.pmsMagLazy = LazyKt.lazy((Function0) new PmsMagProvider());
     }
 
     public final SplashContract.Presenter getPst() {
@@ -155,14 +155,14 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      * Caches findViewById results by id; a missing view caches null and is looked up again on
      * every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -222,7 +222,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     private final PmsMag getPmsMag() {
-        Lazy lazy = this.pmsMag$delegate;
+        Lazy lazy = this.pmsMagLazy;
         // Read only to mirror the delegate access; the value itself is unused.
         KProperty kProperty = delegates[0];
         return (PmsMag) lazy.getValue();
@@ -231,11 +231,11 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     private final void showGuideBanner(final List<Integer> list) {
         // A ViewStub inflates only once; a second call here would fail because the stub is no
         // longer in the layout.
-        View inflate = ((ViewStub) findViewById(AppResources.ViewIds.splash_stub)).inflate();
-        MZBannerView mZBannerView = (MZBannerView) inflate.findViewById(R.id.guide_view);
-        mZBannerView.setIndicatorVisible(true);
-        mZBannerView.setIndicatorRes(R.drawable.splash_guide_indicator_n, R.drawable.splash_guide_indicator_p);
-        mZBannerView.setPages(list, new MZHolderCreator<MZViewHolder<?>>() {
+        View bannerLayout = ((ViewStub) findViewById(AppResources.ViewIds.splash_stub)).inflate();
+        MZBannerView bannerView = (MZBannerView) bannerLayout.findViewById(R.id.guide_view);
+        bannerView.setIndicatorVisible(true);
+        bannerView.setIndicatorRes(R.drawable.splash_guide_indicator_n, R.drawable.splash_guide_indicator_p);
+        bannerView.setPages(list, new MZHolderCreator<MZViewHolder<?>>() {
             @Override
             public MZViewHolder createViewHolder() {
                 return createGuideHolder();
@@ -269,14 +269,14 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      */
     private final List<Integer> loadGuideImages() {
         AppBaseAct appBaseAct = this;
-        TypedArray obtainTypedArray = appBaseAct.getResources().obtainTypedArray(R.array.guide_img_array);
-        List arrayList = new ArrayList();
-        int length = obtainTypedArray.length();
+        TypedArray typedArray = appBaseAct.getResources().obtainTypedArray(R.array.guide_img_array);
+        List images = new ArrayList();
+        int length = typedArray.length();
         for (int i = 0; i < length; i++) {
-            arrayList.add(Integer.valueOf(obtainTypedArray.getResourceId(i, R.drawable.splash_img)));
+            images.add(Integer.valueOf(typedArray.getResourceId(i, R.drawable.splash_img)));
         }
-        obtainTypedArray.recycle();
-        return arrayList;
+        typedArray.recycle();
+        return images;
     }
 
     /**
@@ -299,8 +299,8 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                 LocalDataMag.Companion.getINSTANCE().clearLogin();
             }
         } else {
-            SplashAct splashAct2 = this;
-            splashAct2.startActivity(LoginByNumberAct.Companion.newIntent(splashAct2));
+            SplashAct splashAct = this;
+            splashAct.startActivity(LoginByNumberAct.Companion.newIntent(splashAct));
             LocalDataMag.Companion.getINSTANCE().clearLogin();
         }
         finish();

@@ -20,10 +20,10 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
     /**
      * AppApi is created on first use through NetMagFactory.
      */
-    private final Lazy netMag$delegate = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        Lazy lazy = this.netMag$delegate;
+        Lazy lazy = this.netMagLazy;
         KProperty kProperty = delegates[0];
         return (AppApi) lazy.getValue();
     }
@@ -50,20 +50,20 @@ public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.spla
      */
     @Override
     public boolean isFirstRun() {
-        boolean z = true;
+        boolean firstRunFlag = true;
         FirstRunBean firstRun = LocalDataMag.Companion.getINSTANCE().getFirstRun();
         if (firstRun != null) {
-            FirstRunBean firstRun2 = LocalDataMag.Companion.getINSTANCE().getFirstRun();
-            int i = 0;
-            if (firstRun2 != null) {
-                i = firstRun2.getVersionCode();
+            firstRun = LocalDataMag.Companion.getINSTANCE().getFirstRun();
+            int versionCode = 0;
+            if (firstRun != null) {
+                versionCode = firstRun.getVersionCode();
             }
-            if (i >= 1) {
-                firstRun2 = LocalDataMag.Companion.getINSTANCE().getFirstRun();
-                if (firstRun2 != null) {
-                    z = firstRun2.isFirstRun();
+            if (versionCode >= 1) {
+                firstRun = LocalDataMag.Companion.getINSTANCE().getFirstRun();
+                if (firstRun != null) {
+                    firstRunFlag = firstRun.isFirstRun();
                 }
-                return z;
+                return firstRunFlag;
             }
         }
         return true;

@@ -286,7 +286,7 @@ public final class UpAppAct extends AppBaseAct {
         super.onDestroy();
     }
 
-    public View findCachedView(int param) {
+    public View findCachedView(int id) {
         // The cache is created lazily on first lookup.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -294,10 +294,10 @@ public final class UpAppAct extends AppBaseAct {
 
         // Ids are boxed as Integer keys; a null result from findViewById is stored too, so lookups
         // for absent views are retried each call.
-        View view = (View) this.viewCache.get(param);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(param);
-            this.viewCache.put(param, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

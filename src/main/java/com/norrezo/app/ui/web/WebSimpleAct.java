@@ -76,15 +76,15 @@ public final class WebSimpleAct extends WebAct {
     protected void initListeners() {
     }
 
-    public View findCachedView(int param) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(param);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(param);
-            this.viewCache.put(param, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -39,9 +39,9 @@ public final class IndexAddPopup extends BasePopup {
     /**
      * Replaces the action run when the typed-entry option is tapped; a null listener is rejected.
      */
-    public final void setInputClickListener(Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
-        this.inputClickListener = function0;
+    public final void setInputClickListener(Function0<Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
+        this.inputClickListener = listener;
     }
 
     public final Function0<Unit> getInputClickListener() {
@@ -51,9 +51,9 @@ public final class IndexAddPopup extends BasePopup {
     /**
      * Replaces the action run when the QR option is tapped; a null listener is rejected.
      */
-    public final void setQrClickListener(Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "<set-?>");
-        this.qrClickListener = function0;
+    public final void setQrClickListener(Function0<Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
+        this.qrClickListener = listener;
     }
 
     public final Function0<Unit> getQrClickListener() {
@@ -77,10 +77,10 @@ public final class IndexAddPopup extends BasePopup {
                 IndexAddPopup.this.dismiss();
             }
         });
-        View contentView2 = getContentView();
-        Intrinsics.checkExpressionValueIsNotNull(contentView2, "contentView");
+        contentView = getContentView();
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
         // Same throttle-run-close sequence for the QR entry.
-        RxView.clicks((TextView) contentView2.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 IndexAddPopup.this.getQrClickListener().invoke();

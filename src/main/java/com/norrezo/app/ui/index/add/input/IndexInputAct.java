@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class IndexInputAct extends AppBaseAct implements AddContract.View {
     public static final Companion Companion = new Companion(null);
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * Filled in by IndexInputActInjector before init runs; it stays null until then.
      */
@@ -140,16 +140,16 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
 
     // Looks views up once and keeps them by id
     @Override
-    public View findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // Null is also what a missing entry gives, so an id with no view is looked up again on
         // each call.
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -163,7 +163,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -105,27 +105,27 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
           }
         }
 
-        final class ScanResultHandler extends Lambda implements Function1 {
+        final class PmsFailedCallback extends Lambda implements Function1 {
           @Override
-          public Object invoke(Object p1) {
-            handleScanResult((String) p1);
+          public Object invoke(Object message) {
+            onFailed((String) message);
             return Unit.INSTANCE;
           }
 
           /**
            * Called by PmsMag with a message string, which is shown as a toast.
            */
-          public final void handleScanResult(String it) {
+          public final void onFailed(String it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             IndexQRActivity.showToastFor(IndexQRActivity.this, it);
           }
 
-          ScanResultHandler() {
+          PmsFailedCallback() {
             super(1);
           }
         }
 
-        return new PmsMag((AppCompatActivity) IndexQRActivity.this, (Function0) (new ScanActions()), (Function1) (new ScanResultHandler()));
+        return new PmsMag((AppCompatActivity) IndexQRActivity.this, (Function0) (new ScanActions()), (Function1) (new PmsFailedCallback()));
       }
 
       PmsFactory() {
