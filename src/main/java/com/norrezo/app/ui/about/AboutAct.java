@@ -10,12 +10,8 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -36,15 +32,13 @@ import java.util.concurrent.TimeUnit;
  * upgrade check.
  */
 public final class AboutAct extends AppBaseAct {
-    // Metadata of the lazily created copyMsgDlg property
-    static final KProperty[] PROPERTIES = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AboutAct.class), "copyMsgDlg", "getCopyMsgDlg()Lcom/norrezo/app/ui/common/CopyMsgDlg;"))};
     public static final AboutActLauncher LAUNCHER = new AboutActLauncher(null);
     private HashMap viewCache;
     /**
      * Created on first use only, so the single CopyMsgDlg instance is reused for every copy
      * confirmation on this screen.
      */
-    private final Lazy copyMsgDlg = LazyKt.lazy((Function0) CopyMsgDlgProvider.INSTANCE);
+    private final Lazy copyMsgDlg = LazyKt.lazy(CopyMsgDlgProvider.INSTANCE);
 
     /**
      * Static accessor so the anonymous click consumers can reach the private lazy dialog.
@@ -94,13 +88,12 @@ public final class AboutAct extends AppBaseAct {
     protected void initListeners() {
         // Clicks inside 500 ms of the previous one are dropped, so a double tap cannot copy twice
         // or show the dialog twice.
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_url_content_str);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_url_content_str)");
-                UtilsKt.copyToClipboard(context, string);
+                UtilsKt.copyToClipboard(AboutAct.this, string);
 
                 // The dialog's class name is the fragment tag; the copy type is stored before show
                 // so onViewReady can pick the matching title.
@@ -108,25 +101,23 @@ public final class AboutAct extends AppBaseAct {
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_URL_TYPE);
             }
         });
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_phone_content_str)");
-                UtilsKt.copyToClipboard(context, string);
+                UtilsKt.copyToClipboard(AboutAct.this, string);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_PHONE_TYPE);
             }
         });
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                Context context = (Context) AboutAct.this;
                 String string = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
                 Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_customer_content_str)");
-                UtilsKt.copyToClipboard(context, string);
+                UtilsKt.copyToClipboard(AboutAct.this, string);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_CUSTOMER_TYPE);
@@ -134,16 +125,11 @@ public final class AboutAct extends AppBaseAct {
         });
         // The version row has no copy step; it only triggers the upgrade check, with the same 500
         // ms click throttle.
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) UpgradeChecker.INSTANCE);
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(UpgradeChecker.INSTANCE);
     }
 
-    /**
-     * The property metadata is read but unused; the value comes from the lazy alone.
-     */
     private final CopyMsgDlg getCopyMsgDlg() {
-        Lazy lazy = this.copyMsgDlg;
-        KProperty property = PROPERTIES[0];
-        return (CopyMsgDlg) lazy.getValue();
+        return (CopyMsgDlg) this.copyMsgDlg.getValue();
     }
 
     /**

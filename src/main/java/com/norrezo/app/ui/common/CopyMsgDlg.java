@@ -65,7 +65,7 @@ public final class CopyMsgDlg extends BaseDlg {
             titleSetter.setText(text);
         }
 
-        RxView.clicks((Button) findView(AppResources.ViewIds.contact_msg_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks((Button) findView(AppResources.ViewIds.contact_msg_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 CopyMsgDlg.this.dismiss();

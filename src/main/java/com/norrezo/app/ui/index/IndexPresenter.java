@@ -5,9 +5,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetItf;
 import com.lanronex.base.net.BaseNetObserver;
@@ -69,11 +66,7 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
     private final Lazy appRepository = LazyKt.lazy(AppRepositoryFactory.INSTANCE);
 
     private final AppApi getAppRepository() {
-        Lazy lazy = this.appRepository;
-        // The delegate metadata is fetched but not used to get the value; the lazy instance alone
-        // supplies the AppApi.
-        KProperty property = IndexPresenter.propertyDelegates[0];
-        return (AppApi) lazy.getValue();
+        return (AppApi) this.appRepository.getValue();
     }
 
     /**
@@ -183,6 +176,4 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
         final IndexContract.IndexView view;
 
     }
-
-    static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndexPresenter.class), "netMag",  "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 }

@@ -2,7 +2,6 @@ package com.norrezo.app.ui.splash;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
@@ -21,9 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.pms.PmsMag;
 import com.norrezo.app.AppBaseAct;
@@ -48,10 +42,6 @@ import java.util.concurrent.TimeUnit;
  * or routes to the main or login screen.
  */
 public final class SplashAct extends AppBaseAct implements SplashContract.View {
-    /**
-     * Holds the property reference for the lazy pmsMag delegate; only index 0 is used.
-     */
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashAct.class), "pmsMag", "getPmsMag()Lcom/lanronex/base/pms/PmsMag;"))};
     private HashMap viewCache;
     private final Lazy pmsMagLazy;
     /**
@@ -89,7 +79,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                             // After one tick, checks whether a stored token is missing; the
                             // presenter's detach at destroy disposes the timer
                             SplashAct.this.getOnSubscribe().invoke(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .filter((Predicate) SplashStartPredicate.INSTANCE).map((Function) SplashTokenMapper.INSTANCE)
+                                    .filter(SplashStartPredicate.INSTANCE).map(SplashTokenMapper.INSTANCE)
                                     .subscribe(new Consumer() {
                                         @Override
                                         public void accept(Object o) {
@@ -130,8 +120,8 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                         super(1);
                     }
                 }
-                return new PmsMag((AppCompatActivity) SplashAct.this, (Function0) new PmsPassedCallback(),
-                        (Function1) new PmsFailedCallback());
+                return new PmsMag(SplashAct.this, new PmsPassedCallback(),
+                        new PmsFailedCallback());
             }
 
             PmsMagProvider() {
@@ -140,7 +130,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
         }
         // Lazy so the PmsMag, which takes this activity, is created on first use rather than
         // during construction.
-        this.pmsMagLazy = LazyKt.lazy((Function0) new PmsMagProvider());
+        this.pmsMagLazy = LazyKt.lazy(new PmsMagProvider());
     }
 
     public final SplashContract.Presenter getPst() {
@@ -222,10 +212,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     private final PmsMag getPmsMag() {
-        Lazy lazy = this.pmsMagLazy;
-        // Read only to mirror the delegate access; the value itself is unused.
-        KProperty kProperty = delegates[0];
-        return (PmsMag) lazy.getValue();
+        return (PmsMag) this.pmsMagLazy.getValue();
     }
 
     private final void showGuideBanner(final List<Integer> list) {
@@ -258,7 +245,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                     }
                 }
                 // The holder gets the page count so it can tell which page is last.
-                return new GuideBannerHolder(list.size(), (Function0) new StartLoginAction());
+                return new GuideBannerHolder(list.size(), new StartLoginAction());
             }
         });
     }
@@ -268,8 +255,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      * TypedArray is recycled once the loop finishes.
      */
     private final List<Integer> loadGuideImages() {
-        AppBaseAct appBaseAct = this;
-        TypedArray typedArray = appBaseAct.getResources().obtainTypedArray(R.array.guide_img_array);
+        TypedArray typedArray = getResources().obtainTypedArray(R.array.guide_img_array);
         List images = new ArrayList();
         int length = typedArray.length();
         for (int i = 0; i < length; i++) {

@@ -1,39 +1,29 @@
 package com.norrezo.app.ui.splash;
 
-import io.reactivex.Observer;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.bean.FirstRunBean;
 import com.norrezo.app.local.LocalDataMag;
 import com.norrezo.app.api.AppApi;
 
 public final class SplashPresenter extends BasePresenter<com.norrezo.app.ui.splash.SplashContract.View> implements SplashContract.Presenter {
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     /**
      * AppApi is created on first use through NetMagFactory.
      */
-    private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        Lazy lazy = this.netMagLazy;
-        KProperty kProperty = delegates[0];
-        return (AppApi) lazy.getValue();
+        return (AppApi) this.netMagLazy.getValue();
     }
 
     @Override
     public void fetchFirstRunStatus() {
         // With no attached view the check is skipped and the splash flow goes no further.
-        SplashContract.View view = (SplashContract.View) getView();
+        SplashContract.View view = getView();
         if (view != null) {
-            subscribe(getNetMag().getStatus(), (Observer) new FirstRunObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().getStatus(), new FirstRunObserver(view, view));
         }
     }
 

@@ -19,7 +19,7 @@ public final class AddResponseObserver extends BaseNetObserver {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        Intrinsics.checkParameterIsNotNull((Object) response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // A null message shows nothing, so the view stays open; IndexInputAct only closes when a
         // message arrives.
         String msg = response.getMsg();

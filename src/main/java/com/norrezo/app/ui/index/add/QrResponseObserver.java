@@ -19,7 +19,7 @@ public final class QrResponseObserver extends BaseNetObserver {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        Intrinsics.checkParameterIsNotNull((Object) response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // A null message skips the view entirely and nothing is shown.
         String msg = response.getMsg();
         if (msg != null) {

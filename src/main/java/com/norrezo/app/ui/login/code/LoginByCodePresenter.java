@@ -2,14 +2,9 @@ package com.norrezo.app.ui.login.code;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 /**
@@ -19,20 +14,18 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
   /**
    * The network service is created once, on first request.
    */
-  private final Lazy netMagLazy = LazyKt.lazy((Function0) NetMagFactory.INSTANCE);
+  private final Lazy netMagLazy = LazyKt.lazy(NetMagFactory.INSTANCE);
   private final AppApi getNetService() {
-    Lazy lazy = this.netMagLazy;
-    KProperty property = properties[0];
-    return (AppApi) lazy.getValue();
+    return (AppApi) this.netMagLazy.getValue();
   }
 
   @Override
   public void requestCode(String phone) {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
-    LoginByCodeContract.View view = (LoginByCodeContract.View) this.getView();
+    LoginByCodeContract.View view = this.getView();
     // Without an attached view the request is skipped, not queued.
     if (view != null) {
-      this.subscribe(this.getNetService().sendSmsCode(phone), (io.reactivex.Observer) (new CodeRequestCallback(view, (BaseNetItf) view)));
+      this.subscribe(this.getNetService().sendSmsCode(phone), new CodeRequestCallback(view, view));
     }
 
   }
@@ -41,18 +34,11 @@ public final class LoginByCodePresenter extends BasePresenter<LoginByCodeContrac
   public void loginWithCode(String phone, String code) {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
     Intrinsics.checkParameterIsNotNull(code, "code");
-    LoginByCodeContract.View view = (LoginByCodeContract.View) this.getView();
+    LoginByCodeContract.View view = this.getView();
     if (view != null) {
       // The response goes to LoginResponseCallback, which forwards non-null data to the view.
-      this.subscribe(this.getNetService().loginBySmsCode(phone, code), (io.reactivex.Observer) (new LoginResponseCallback(view, (BaseNetItf) view)));
+      this.subscribe(this.getNetService().loginBySmsCode(phone, code), new LoginResponseCallback(view, view));
     }
 
-  }
-
-  // Metadata of the lazily created netMag property.
-  static final KProperty[] properties;
-
-  static {
-    properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginByCodePresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
   }
 }

@@ -75,17 +75,17 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
             public final boolean test(Object it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 EditText index_input_pinter_number_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_pinter_number_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_pinter_number_edit, "index_input_pinter_number_edit");
                 // Starts as true and becomes false only when all three required fields have text.
                 boolean empty = true;
                 // The checks stop at the first empty field, so later fields are not read.
-                if (!(((CharSequence) index_input_pinter_number_edit.getText()) == null || ((CharSequence) index_input_pinter_number_edit.getText()).length() == 0)) {
+                if (!(index_input_pinter_number_edit.getText() == null || index_input_pinter_number_edit.getText().length() == 0)) {
                     EditText index_input_printer_key_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_key_edit);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
-                    if (!(((CharSequence) index_input_printer_key_edit.getText()) == null || ((CharSequence) index_input_printer_key_edit.getText()).length() == 0)) {
+                    Intrinsics.checkExpressionValueIsNotNull(index_input_printer_key_edit, "index_input_printer_key_edit");
+                    if (!(index_input_printer_key_edit.getText() == null || index_input_printer_key_edit.getText().length() == 0)) {
                         EditText index_input_printer_name_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_name_edit);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
-                        if (!(((CharSequence) index_input_printer_name_edit.getText()) == null || ((CharSequence) index_input_printer_name_edit.getText()).length() == 0)) {
+                        Intrinsics.checkExpressionValueIsNotNull(index_input_printer_name_edit, "index_input_printer_name_edit");
+                        if (!(index_input_printer_name_edit.getText() == null || index_input_printer_name_edit.getText().length() == 0)) {
                             empty = false;
                         }
                     }
@@ -102,16 +102,16 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
             public final void accept(Object it) {
                 AddContract.Presenter presenter = IndexInputAct.this.getPresenter();
                 EditText index_input_pinter_number_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_pinter_number_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_pinter_number_edit, "index_input_pinter_number_edit");
                 String number = index_input_pinter_number_edit.getText().toString();
                 EditText index_input_printer_key_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_key_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_printer_key_edit, "index_input_printer_key_edit");
                 String key = index_input_printer_key_edit.getText().toString();
                 EditText index_input_printer_name_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_name_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_printer_name_edit, "index_input_printer_name_edit");
                 String name = index_input_printer_name_edit.getText().toString();
                 EditText index_input_printer_phone_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_phone_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_phone_edit, "index_input_printer_phone_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_printer_phone_edit, "index_input_printer_phone_edit");
                 // Phone is read here but was never checked, so an empty string can be sent. Text
                 // is sent as typed, without trimming.
                 presenter.addPrinter(number, key, name, index_input_printer_phone_edit.getText().toString());
@@ -121,7 +121,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
 
     @Override
     public void onPrinterAdded(String msg) {
-        Intrinsics.checkParameterIsNotNull((Object) msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         showToast(msg);
         finish();
     }

@@ -1,11 +1,9 @@
 package com.norrezo.app.ui.index.add.qr;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.Group;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
@@ -18,9 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -45,9 +40,6 @@ import java.util.concurrent.TimeUnit;
 public final class IndexQRActivity extends QRCodeBaseActivity implements AddContract.View {
 
   private HashMap viewCache;
-  // Metadata of the lazily created pmsMag property.
-  static final KProperty[] properties = new KProperty[]{
-      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndexQRActivity.class), "pmsMag", "getPmsMag()Lcom/lanronex/base/pms/PmsMag;"))};
   public static final Navigator COMPANION = new Navigator(null);
   public AddContract.Presenter presenter;
   /**
@@ -77,20 +69,20 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
           public final void bindScanGroups() {
             // Each group click is throttled to one event per 500 ms, so a quick double tap acts
             // once.
-            RxView.clicks(findView(AppResources.ViewIds.zxing_qr_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
+            RxView.clicks(findView(AppResources.ViewIds.zxing_qr_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
               @Override
               public final void accept(Object it) {
                 IndexQRActivity.this.setScanning(true);
                 IndexQRActivity.this.startScanning();
               }
             });
-            RxView.clicks(findView(AppResources.ViewIds.zxing_bar_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
+            RxView.clicks(findView(AppResources.ViewIds.zxing_bar_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
               @Override
               public final void accept(Object it) {
                 setScanning(false);
               }
             });
-            RxView.clicks(findView(AppResources.ViewIds.zxing_local_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer() {
+            RxView.clicks(findView(AppResources.ViewIds.zxing_local_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
               @Override
               public final void accept(Object it) {
                 openImagePicker();
@@ -125,7 +117,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
           }
         }
 
-        return new PmsMag((AppCompatActivity) IndexQRActivity.this, (Function0) (new ScanActions()), (Function1) (new PmsFailedCallback()));
+        return new PmsMag(IndexQRActivity.this, new ScanActions(), new PmsFailedCallback());
       }
 
       PmsFactory() {
@@ -133,7 +125,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
       }
     }
 
-    this.pmsMagLazy = LazyKt.lazy((Function0) (new PmsFactory()));
+    this.pmsMagLazy = LazyKt.lazy(new PmsFactory());
   }
 
   // Lets the nested callbacks show a toast on this activity.
@@ -144,7 +136,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.jaeger.library.StatusBarUtil.setColor((Activity) this, getResources().getColor(R.color.app_them_color), 0);
+    com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.app_them_color), 0);
   }
 
   @Override
@@ -181,8 +173,8 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
     // A null result is ignored and scanning is not restarted.
     if (msg != null) {
       // URLs open in the web screen instead of being sent to the presenter.
-      if ((UtilsKt.isUrl(msg))) {
-        this.startActivity(WebToolBarAct.companion.createIntent((Context) this, msg));
+      if (UtilsKt.isUrl(msg)) {
+        this.startActivity(WebToolBarAct.companion.createIntent(this, msg));
       } else {
         this.showEmpty();
         presenter.addByQr(msg);
@@ -248,9 +240,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
   }
 
   private final PmsMag getPmsMag() {
-    Lazy lazy = this.pmsMagLazy;
-    KProperty property = properties[0];
-    return (PmsMag) lazy.getValue();
+    return (PmsMag) this.pmsMagLazy.getValue();
   }
 
   /**
