@@ -3,7 +3,6 @@ package com.norrezo.app.ui.common;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
@@ -65,7 +64,7 @@ public final class CopyMsgDlg extends BaseDlg {
             titleSetter.setText(text);
         }
 
-        RxView.clicks((Button) findView(AppResources.ViewIds.contact_msg_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(findView(AppResources.ViewIds.contact_msg_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 CopyMsgDlg.this.dismiss();

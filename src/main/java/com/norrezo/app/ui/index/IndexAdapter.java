@@ -28,7 +28,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void setMsgStateClickListener(Function1<? super Integer, Unit> onClick) {
         Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
-        this.msgStateClick = (Function1) onClick;
+        this.msgStateClick = onClick;
     }
 
     public final void setApplicationClickListener(Function1<? super String, Unit> onClick) {
@@ -61,14 +61,14 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Listeners are captured when a holder is created, so setting a listener after holders
         // exist does not reach those holders.
-        return (RecyclerView.ViewHolder) (viewType != 310 ?
-                (viewType != 313 ? (RecyclerView.ViewHolder) (new ApplicationHolder(LayoutInflater.from(parent.getContext())
-                                .inflate(R.layout.index_rcy_application_item, parent, false), this.applicationClick)) :
+        return viewType != 310 ?
+                (viewType != 313 ? new ApplicationHolder(LayoutInflater.from(parent.getContext())
+                                .inflate(R.layout.index_rcy_application_item, parent, false), this.applicationClick) :
                         new NullApplicationViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.index_rcy_null_application_item, parent, false), this.nullApplicationClick)) :
-                        (RecyclerView.ViewHolder)(new MsgViewHolder(LayoutInflater.from(parent.getContext())
+                        new MsgViewHolder(LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.index_rcy_msg_item, parent, false), this.msgStateClick,
-                                this.addQrClick, this.addInputClick, this.wifiSetClick)));
+                                this.addQrClick, this.addInputClick, this.wifiSetClick);
     }
 
     /**
@@ -90,16 +90,14 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (type != 313) {
                 ApplicationHolder applicationHolder = (ApplicationHolder) holder;
                 // Position 0 is the header, so application n is at position n + 1.
-                Object application = this.applications.get(position - 1);
-                applicationHolder.bind((ApplicationBean) application);
+                applicationHolder.bind(this.applications.get(position - 1));
             } else {
                 NullApplicationViewHolder viewHolder = (NullApplicationViewHolder) holder;
                 viewHolder.bindClick();
             }
         } else if (msgBean != null) {
             MsgViewHolder msgViewHolder = (MsgViewHolder) holder;
-            IndexMsgBean bean = msgBean;
-            msgViewHolder.bind(bean);
+            msgViewHolder.bind(msgBean);
         }
     }
 
@@ -148,14 +146,14 @@ public final class IndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    private List<ApplicationBean> applications = (List) (new ArrayList());
+    private List<ApplicationBean> applications = new ArrayList<>();
     private IndexMsgBean msgBean;
-    private Function1<? super Integer, Unit> msgStateClick = (Function1) IndexAdapter.MsgStateClickNoOp.INSTANCE;
-    private Function1<? super String, Unit> applicationClick = (Function1) IndexAdapter.ApplicationClickNoOp.INSTANCE;
-    private Function0<Unit> nullApplicationClick = (Function0) IndexAdapter.NullApplicationClickNoOp.INSTANCE;
-    private Function0<Unit> addQrClick = (Function0) IndexAdapter.AddQrClickNoOp.INSTANCE;
-    private Function0<Unit> addInputClick = (Function0) IndexAdapter.AddInputClickNoOp.INSTANCE;
-    private Function0<Unit> wifiSetClick = (Function0) IndexAdapter.WifiSetClickNoOp.INSTANCE;
+    private Function1<? super Integer, Unit> msgStateClick = IndexAdapter.MsgStateClickNoOp.INSTANCE;
+    private Function1<? super String, Unit> applicationClick = IndexAdapter.ApplicationClickNoOp.INSTANCE;
+    private Function0<Unit> nullApplicationClick = IndexAdapter.NullApplicationClickNoOp.INSTANCE;
+    private Function0<Unit> addQrClick = IndexAdapter.AddQrClickNoOp.INSTANCE;
+    private Function0<Unit> addInputClick = IndexAdapter.AddInputClickNoOp.INSTANCE;
+    private Function0<Unit> wifiSetClick = IndexAdapter.WifiSetClickNoOp.INSTANCE;
 
     final static class AddInputClickNoOp extends Lambda implements Function0 {
         public static final IndexAdapter.AddInputClickNoOp INSTANCE = new IndexAdapter.AddInputClickNoOp();

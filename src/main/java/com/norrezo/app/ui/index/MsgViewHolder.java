@@ -27,73 +27,72 @@ final class MsgViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         TextView textView = (TextView) view.findViewById(AppResources.ViewIds.count_today_print_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.count_today_print_tv");
-        // Each getter result is cast to CharSequence, so the bean fields must hold text rather
-        // than numbers.
-        textView.setText((CharSequence) msgBean.getTodayPrint());
+        // The bean holds the counts as text, so they are shown as they came.
+        textView.setText(msgBean.getTodayPrint());
         view = this.itemView;
 
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.count_today_not_print_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.count_today_not_print_tv");
-        textView.setText((CharSequence) msgBean.getTodayNotPrint());
+        textView.setText(msgBean.getTodayNotPrint());
         view = this.itemView;
 
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.count_week_print_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.count_week_print_tv");
-        textView.setText((CharSequence) msgBean.getWeekPrint());
+        textView.setText(msgBean.getWeekPrint());
         view = this.itemView;
 
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_count_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_count_tv");
-        textView.setText((CharSequence) msgBean.getCount());
+        textView.setText(msgBean.getCount());
         view = this.itemView;
 
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_online_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_online_tv");
-        textView.setText((CharSequence) msgBean.getOnLine());
+        textView.setText(msgBean.getOnLine());
         view = this.itemView;
 
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_offline_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_offline_tv");
-        textView.setText((CharSequence) msgBean.getOffLine());
+        textView.setText(msgBean.getOffLine());
         view = this.itemView;
 
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         textView = (TextView) view.findViewById(AppResources.ViewIds.state_need_paper_tv);
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.state_need_paper_tv");
-        textView.setText((CharSequence) msgBean.getNeedPaper());
+        textView.setText(msgBean.getNeedPaper());
         // Every bind adds another subscription to the same views, so a rebound header has more
         // than one active listener per view.
         RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_count_view))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
-                        ((Function1) msgStateClick).invoke(Integer.valueOf(0));
+                        msgStateClick.invoke(Integer.valueOf(0));
                     }
                 });
         RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_online_view))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
-                        ((Function1) msgStateClick).invoke(Integer.valueOf(1));
+                        msgStateClick.invoke(Integer.valueOf(1));
                     }
                 });
         RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_offline_view))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
-                        ((Function1) msgStateClick).invoke(Integer.valueOf(2));
+                        msgStateClick.invoke(Integer.valueOf(2));
                     }
                 });
         RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.state_need_paper_view))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     public final void accept(Object it) {
-                        ((Function1) msgStateClick).invoke(Integer.valueOf(3));
+                        msgStateClick.invoke(Integer.valueOf(3));
                     }
                 });
         RxView.clicks(this.itemView.findViewById(AppResources.ViewIds.index_qr_add_group))

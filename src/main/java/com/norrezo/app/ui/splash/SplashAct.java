@@ -73,7 +73,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                             SplashAct.this.showGuideBanner(SplashAct.this.loadGuideImages());
                             ImageView imageView = (ImageView) SplashAct.this.findCachedView(AppResources.ViewIds.splash_img);
                             Intrinsics.checkExpressionValueIsNotNull(imageView, "splash_img");
-                            imageView.setVisibility(4);
+                            imageView.setVisibility(View.INVISIBLE);
                             SplashAct.this.getPst().markFirstRunDone();
                         } else {
                             // After one tick, checks whether a stored token is missing; the

@@ -1,7 +1,7 @@
 package com.norrezo.app.ui.up;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.Group;
@@ -128,10 +128,9 @@ public final class UpAppAct extends AppBaseAct {
             // Installs only when the saved file's MD5 matches the expected one; otherwise it
             // downloads again.
             if (md5code.equals(Beta.getUpgradeInfo().apkMd5)) {
-                UpAppAct act = UpAppAct.this;
                 DownloadTask strategyTask = Beta.getStrategyTask();
                 File apkFile = strategyTask.getSaveFile();
-                act.startActivity(UtilsKt.createInstallIntent(apkFile, UpAppAct.this, "com.norrezo.app.fileprovider"));
+                UpAppAct.this.startActivity(UtilsKt.createInstallIntent(apkFile, UpAppAct.this, "com.norrezo.app.fileprovider"));
             } else {
                 UpAppAct.startDownloadFromDialog(UpAppAct.this);
             }
@@ -154,10 +153,9 @@ public final class UpAppAct extends AppBaseAct {
                 }
 
                 if (md5code.equals(Beta.getUpgradeInfo().apkMd5)) {
-                    UpAppAct act = UpAppAct.this;
                     DownloadTask strategyTask = Beta.getStrategyTask();
                     File apkFile = strategyTask.getSaveFile();
-                    act.startActivity(UtilsKt.createInstallIntent(apkFile, UpAppAct.this, "com.norrezo.app.fileprovider"));
+                    UpAppAct.this.startActivity(UtilsKt.createInstallIntent(apkFile, UpAppAct.this, "com.norrezo.app.fileprovider"));
                 } else {
                     UpAppAct.startDownloadFromDialog(UpAppAct.this);
                 }
@@ -167,7 +165,7 @@ public final class UpAppAct extends AppBaseAct {
         forceConfirmClicks.subscribe(forceConfirmConsumer);
         // One listener for the dialog's lifetime drives the progress bar, installation on
         // completion and the failure toast; onDestroy unregisters it.
-        Beta.registerDownloadListener((DownloadListener) (new DownloadListener() {
+        Beta.registerDownloadListener(new DownloadListener() {
             @Override
             public void onReceive(DownloadTask downloadTask) {
                 // A total length of zero or less is skipped, since it would make the percentage
@@ -185,13 +183,12 @@ public final class UpAppAct extends AppBaseAct {
                 if (downloadTask != null) {
                     File saveFile = downloadTask.getSaveFile();
                     if (saveFile != null) {
-                        UpAppAct act = UpAppAct.this;
                         String md5code = UtilsKt.md5(saveFile);
                         // Installs automatically only when the completed file's MD5 matches;
                         // either way the dialog is restored so the user can retry or install.
                         if (md5code != null && md5code.equals(Beta.getUpgradeInfo().apkMd5)) {
                             Intent installIntent = UtilsKt.createInstallIntent(saveFile, UpAppAct.this, "com.norrezo.app.fileprovider");
-                            act.startActivity(installIntent);
+                            UpAppAct.this.startActivity(installIntent);
                         }
                         UpAppAct.restoreDialogOnComplete(UpAppAct.this);
                     }
@@ -203,9 +200,9 @@ public final class UpAppAct extends AppBaseAct {
             public void onFailed(DownloadTask downloadTask, int code, String msg) {
                 // The failure toast uses the long duration and appends the message from the
                 // download task.
-                Toast.makeText((Context) UpAppAct.this, (CharSequence) ("更新失败 " + msg), 1).show();
+                Toast.makeText(UpAppAct.this, "更新失败 " + msg, Toast.LENGTH_LONG).show();
             }
-        }));
+        });
     }
 
     // When the already downloaded APK matches the expected MD5, the buttons offer installing instead of downloading
@@ -273,8 +270,8 @@ public final class UpAppAct extends AppBaseAct {
     @Override
     protected void initWindow() {
         // Below API 26 the orientation is locked to portrait.
-        if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.up_app_dialog_tool_bar_color), 0);

@@ -44,15 +44,13 @@ public final class WebSimpleAct extends WebAct {
 
     @Override
     public ViewGroup getWebRootView() {
-        ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.web_simple_root);
-        return (ViewGroup) layout;
+        return (ConstraintLayout) this.findCachedView(ViewIds.web_simple_root);
     }
 
     @Override
     public String getUrl() {
         // Returns null when the activity was started without the url_code extra.
-        String url = this.getIntent().getStringExtra("url_code");
-        return url;
+        return this.getIntent().getStringExtra("url_code");
     }
 
     @Override

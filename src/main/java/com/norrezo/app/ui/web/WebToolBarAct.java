@@ -1,7 +1,6 @@
 package com.norrezo.app.ui.web;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,9 +49,8 @@ public final class WebToolBarAct extends ToolbarUtils {
     private final Lazy agentWebLazy = LazyKt.lazy(new Function0<AgentWeb>() {
         @Override
         public AgentWeb invoke() {
-            Activity intentObj = (Activity) WebToolBarAct.this;
-            AgentWeb.PreAgentWeb preAgentWeb = AgentWeb.with(intentObj)
-                    .setAgentWebParent(WebToolBarAct.this.getWebParentView(), (ViewGroup.LayoutParams) (new LinearLayout.LayoutParams(-1, -1)))
+            AgentWeb.PreAgentWeb preAgentWeb = AgentWeb.with(WebToolBarAct.this)
+                    .setAgentWebParent(WebToolBarAct.this.getWebParentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()// 使用默认进度条
                     .setWebChromeClient(WebToolBarAct.this.createWebChromeClient())
                     .setWebViewClient(WebToolBarAct.this.createWebViewClient())
@@ -195,8 +193,7 @@ public final class WebToolBarAct extends ToolbarUtils {
     }
 
     private final ViewGroup getWebParentView() {
-        FrameLayout webAgentWeb = (FrameLayout) this.findCachedView(ViewIds.web_agent_web);
-        return (ViewGroup) webAgentWeb;
+        return (FrameLayout) this.findCachedView(ViewIds.web_agent_web);
     }
 
     /**
@@ -260,8 +257,7 @@ public final class WebToolBarAct extends ToolbarUtils {
     public static final class Companion {
         public final Intent createIntent(Context context, String loadUrl) {
             // The extra key must match the one read when the AgentWeb is built.
-            Intent intent = (new Intent(context, WebToolBarAct.class)).putExtra("intent_load_url_value_key", loadUrl);
-            return intent;
+            return new Intent(context, WebToolBarAct.class).putExtra("intent_load_url_value_key", loadUrl);
         }
 
         private Companion() {

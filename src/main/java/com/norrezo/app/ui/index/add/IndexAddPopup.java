@@ -2,7 +2,6 @@ package com.norrezo.app.ui.index.add;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
 
@@ -66,7 +65,7 @@ public final class IndexAddPopup extends BasePopup {
         View contentView = getContentView();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
         // Clicks are throttled to one per 500 ms; each entry runs its listener and closes the popup
-        RxView.clicks((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_input_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(contentView.findViewById(AppResources.ViewIds.index_add_pop_input_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 // The listener is read at tap time rather than captured when the view is set up,
@@ -80,7 +79,7 @@ public final class IndexAddPopup extends BasePopup {
         contentView = getContentView();
         Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
         // Same throttle-run-close sequence for the QR entry.
-        RxView.clicks((TextView) contentView.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(contentView.findViewById(AppResources.ViewIds.index_add_pop_qr_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 IndexAddPopup.this.getQrClickListener().invoke();

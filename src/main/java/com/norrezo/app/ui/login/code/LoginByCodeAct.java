@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,15 +68,15 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
   @Override
   protected void initListeners() {
-    RxView.clicks((TextView) this.findView(AppResources.ViewIds.start_login_tv)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer() {
+    RxView.clicks(this.findView(AppResources.ViewIds.start_login_tv)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
       @Override
       public final void accept(Object it) {
-        LoginByCodeAct.this.startActivity(LoginByNumberAct.Companion.createIntent((Context) LoginByCodeAct.this));
+        LoginByCodeAct.this.startActivity(LoginByNumberAct.Companion.createIntent(LoginByCodeAct.this));
       }
-    }));
+    });
     // Code requests are throttled to one per 3 seconds; an empty phone shows a toast and is
     // filtered out.
-    RxView.clicks((TextView) this.findView(AppResources.ViewIds.request_code_tv)).throttleFirst(3000, TimeUnit.MILLISECONDS).filter((Predicate) (new Predicate() {
+    RxView.clicks(this.findView(AppResources.ViewIds.request_code_tv)).throttleFirst(3000, TimeUnit.MILLISECONDS).filter(new Predicate() {
       @Override
       public final boolean test(Object it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -109,7 +108,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
         return !empty;
       }
-    })).subscribe((Consumer) (new Consumer() {
+    }).subscribe(new Consumer() {
       @Override
       public final void accept(Object it) {
         LoginByCodeContract.Presenter loginPresenter = LoginByCodeAct.this.getPresenter();
@@ -118,10 +117,10 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
         String phone = phoneEdit.getText().toString();
         loginPresenter.requestCode(phone);
       }
-    }));
+    });
     // Login requires both a non-empty phone and a non-empty code; the phone check runs first, so
     // only one toast appears per tap.
-    RxView.clicks((Button) this.findView(AppResources.ViewIds.login_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).filter((Predicate) (new Predicate() {
+    RxView.clicks(this.findView(AppResources.ViewIds.login_btn)).throttleFirst(500, TimeUnit.MILLISECONDS).filter(new Predicate() {
       @Override
       public final boolean test(Object it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -151,7 +150,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
         return !empty;
       }
-    })).filter((Predicate) (new Predicate() {
+    }).filter(new Predicate() {
       @Override
       public final boolean test(Object it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -181,7 +180,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
 
         return !empty;
       }
-    })).subscribe((Consumer) (new Consumer() {
+    }).subscribe(new Consumer() {
       @Override
       public final void accept(Object it) {
         LoginByCodeContract.Presenter loginPresenter = LoginByCodeAct.this.getPresenter();
@@ -193,7 +192,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
         String code = editText.getText().toString();
         loginPresenter.loginWithCode(phone, code);
       }
-    }));
+    });
   }
 
   @Override
@@ -205,22 +204,19 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     // other value goes to password setup.
     if (isNew != null) {
       if ((isNew.intValue() == oldCode)) {
-        LocalDataMag localDataMag = LocalDataMag.Companion.getINSTANCE();
         // The login is saved before opening the main screen.
-        localDataMag.saveLogin(info);
-        this.startActivity(MainAct.Companion.createIntent((Context) this));
+        LocalDataMag.Companion.getINSTANCE().saveLogin(info);
+        this.startActivity(MainAct.Companion.createIntent(this));
         this.finish();
         return;
       }
     }
 
-    LoginSetPwdAct.Companion setPwdCompanion = LoginSetPwdAct.Companion;
-    Context context = (Context) this;
     EditText phoneEdit = (EditText) this.findView(AppResources.ViewIds.phone_edit);
     Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
     String phone = phoneEdit.getText().toString();
     // The phone is read from the field at the time of success, not from when the request was sent.
-    this.startActivity(setPwdCompanion.createIntent(context, phone, info));
+    this.startActivity(LoginSetPwdAct.Companion.createIntent(this, phone, info));
     this.finish();
   }
 
@@ -233,7 +229,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     // Disabled during the countdown to prevent repeated requests.
     codeBtn.setEnabled(false);
     // Shows the remaining seconds on the button and enables it again when the countdown completes.
-    this.countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer) (new Consumer() {
+    this.countdownDisposable = io.reactivex.Flowable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
       @Override
       public void accept(Object it) throws Exception {
         updateCountdown((Long) it);
@@ -245,7 +241,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
         // Shows 60 minus elapsed seconds; the final emission of 60 shows 0.
         textConsumer.accept(String.valueOf(60L - elapsed.longValue()));
       }
-    })).doOnComplete((Action) (new Action() {
+    }).doOnComplete(new Action() {
       @Override
       public final void run() {
         TextView codeBtn = (TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv);
@@ -253,9 +249,9 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
         codeBtn.setEnabled(true);
         TextView codeLabel = (TextView) LoginByCodeAct.this.findView(AppResources.ViewIds.request_code_tv);
         Intrinsics.checkExpressionValueIsNotNull(codeLabel, "request_code_tv");
-        codeLabel.setText((CharSequence) LoginByCodeAct.this.getString(R.string.login_request_code_str));
+        codeLabel.setText(LoginByCodeAct.this.getString(R.string.login_request_code_str));
       }
-    })).subscribe();
+    }).subscribe();
   }
 
   @Override
@@ -263,8 +259,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     presenter.detach();
     // Stops the countdown so it does not update views after destruction.
     if (this.countdownDisposable != null) {
-      Disposable disposable = this.countdownDisposable;
-      disposable.dispose();
+      this.countdownDisposable.dispose();
     }
 
     super.onDestroy();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import io.reactivex.functions.Consumer;
@@ -70,7 +69,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
     @Override
     protected void initListeners() {
         // The commit click only goes through when number, key and name are filled in
-        RxView.clicks((Button) findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
+        RxView.clicks(findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
             @Override
             public final boolean test(Object it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
