@@ -50,9 +50,9 @@ public final class AboutAct extends AppBaseAct {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The toolbar title comes from a resource string.
-        String string = getString(R.string.msg_hub_contact_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_contact_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        String title = getString(R.string.msg_hub_contact_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.msg_hub_contact_title_str)");
+        ToolbarUtils.initToolbar(this, title);
         // Each row includes the same common title/content layout, so the row view must be looked
         // up first and the shared ids resolved inside it; looking them up on the activity would
         // hit the first row only.
@@ -91,9 +91,9 @@ public final class AboutAct extends AppBaseAct {
         RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                String string = AboutAct.this.getString(R.string.contact_msg_url_content_str);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_url_content_str)");
-                UtilsKt.copyToClipboard(AboutAct.this, string);
+                String url = AboutAct.this.getString(R.string.contact_msg_url_content_str);
+                Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.contact_msg_url_content_str)");
+                UtilsKt.copyToClipboard(AboutAct.this, url);
 
                 // The dialog's class name is the fragment tag; the copy type is stored before show
                 // so onViewReady can pick the matching title.
@@ -104,9 +104,9 @@ public final class AboutAct extends AppBaseAct {
         RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                String string = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_phone_content_str)");
-                UtilsKt.copyToClipboard(AboutAct.this, string);
+                String phone = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
+                Intrinsics.checkExpressionValueIsNotNull(phone, "getString(R.string.contact_msg_phone_content_str)");
+                UtilsKt.copyToClipboard(AboutAct.this, phone);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_PHONE_TYPE);
@@ -115,9 +115,9 @@ public final class AboutAct extends AppBaseAct {
         RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                String string = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_customer_content_str)");
-                UtilsKt.copyToClipboard(AboutAct.this, string);
+                String customer = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
+                Intrinsics.checkExpressionValueIsNotNull(customer, "getString(R.string.contact_msg_customer_content_str)");
+                UtilsKt.copyToClipboard(AboutAct.this, customer);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_CUSTOMER_TYPE);

@@ -163,7 +163,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initView(Bundle savedInstanceState) {
         SplashContract.Presenter presenter = this.pst;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");

@@ -196,16 +196,16 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
   }
 
   @Override
-  public void onLoginSuccess(LoginBean info) {
-    Intrinsics.checkParameterIsNotNull(info, "loginBean");
-    Integer isNew = info.isNew();
+  public void onLoginSuccess(LoginBean loginBean) {
+    Intrinsics.checkParameterIsNotNull(loginBean, "loginBean");
+    Integer isNew = loginBean.isNew();
     int oldCode = VersionType.OLD.getVersionCode();
     // Only an isNew value equal to the OLD version code counts as an existing user; null or any
     // other value goes to password setup.
     if (isNew != null) {
       if ((isNew.intValue() == oldCode)) {
         // The login is saved before opening the main screen.
-        LocalDataMag.Companion.getINSTANCE().saveLogin(info);
+        LocalDataMag.Companion.getINSTANCE().saveLogin(loginBean);
         this.startActivity(MainAct.Companion.createIntent(this));
         this.finish();
         return;
@@ -216,7 +216,7 @@ public final class LoginByCodeAct extends AppBaseAct implements LoginByCodeContr
     Intrinsics.checkExpressionValueIsNotNull(phoneEdit, "phone_edit");
     String phone = phoneEdit.getText().toString();
     // The phone is read from the field at the time of success, not from when the request was sent.
-    this.startActivity(LoginSetPwdAct.Companion.createIntent(this, phone, info));
+    this.startActivity(LoginSetPwdAct.Companion.createIntent(this, phone, loginBean));
     this.finish();
   }
 

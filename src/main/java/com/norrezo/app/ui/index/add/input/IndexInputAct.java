@@ -61,9 +61,9 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View 
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.attach(this);
-        String string = getString(R.string.index_input_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.index_input_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        String title = getString(R.string.index_input_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.index_input_title_str)");
+        ToolbarUtils.initToolbar(this, title);
     }
 
     @Override
