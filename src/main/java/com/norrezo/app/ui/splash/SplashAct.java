@@ -277,16 +277,13 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
             // A stored isNew equal to the OLD version code counts as a returning user; null or any
             // other value forces login again.
             if (isNew != null && isNew.intValue() == versionCode) {
-                SplashAct splashAct = this;
-                splashAct.startActivity(MainAct.Companion.newIntent(splashAct));
+                startActivity(MainAct.Companion.newIntent(this));
             } else {
-                SplashAct splashAct = this;
-                splashAct.startActivity(LoginByNumberAct.Companion.newIntent(splashAct));
+                startActivity(LoginByNumberAct.Companion.newIntent(this));
                 LocalDataMag.Companion.getINSTANCE().clearLogin();
             }
         } else {
-            SplashAct splashAct = this;
-            splashAct.startActivity(LoginByNumberAct.Companion.newIntent(splashAct));
+            startActivity(LoginByNumberAct.Companion.newIntent(this));
             LocalDataMag.Companion.getINSTANCE().clearLogin();
         }
         finish();
