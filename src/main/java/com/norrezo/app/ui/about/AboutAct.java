@@ -10,12 +10,8 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -36,15 +32,13 @@ import java.util.concurrent.TimeUnit;
  * upgrade check.
  */
 public final class AboutAct extends AppBaseAct {
-    // Metadata of the lazily created copyMsgDlg property
-    static final KProperty[] PROPERTIES = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AboutAct.class), "copyMsgDlg", "getCopyMsgDlg()Lcom/norrezo/app/ui/common/CopyMsgDlg;"))};
     public static final AboutActLauncher LAUNCHER = new AboutActLauncher(null);
     private HashMap viewCache;
     /**
      * Created on first use only, so the single CopyMsgDlg instance is reused for every copy
      * confirmation on this screen.
      */
-    private final Lazy copyMsgDlg = LazyKt.lazy((Function0) CopyMsgDlgProvider.INSTANCE);
+    private final Lazy copyMsgDlg = LazyKt.lazy(CopyMsgDlgProvider.INSTANCE);
 
     /**
      * Static accessor so the anonymous click consumers can reach the private lazy dialog.
@@ -54,53 +48,52 @@ public final class AboutAct extends AppBaseAct {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initView(Bundle savedInstanceState) {
         // The toolbar title comes from a resource string.
-        String string = getString(R.string.msg_hub_contact_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_contact_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        String title = getString(R.string.msg_hub_contact_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.msg_hub_contact_title_str)");
+        ToolbarUtils.initToolbar(this, title);
         // Each row includes the same common title/content layout, so the row view must be looked
         // up first and the shared ids resolved inside it; looking them up on the activity would
         // hit the first row only.
         View urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
         Intrinsics.checkExpressionValueIsNotNull(urlBar, "contact_msg_url_bar");
         ((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_url_title_str));
-        View urlBar2 = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
-        Intrinsics.checkExpressionValueIsNotNull(urlBar2, "contact_msg_url_bar");
-        ((TextView) urlBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_url_content_str));
+        urlBar = findCachedView(AppResources.ViewIds.contact_msg_url_bar);
+        Intrinsics.checkExpressionValueIsNotNull(urlBar, "contact_msg_url_bar");
+        ((TextView) urlBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_url_content_str));
         View phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
         Intrinsics.checkExpressionValueIsNotNull(phoneBar, "contact_msg_phone_bar");
         ((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_phone_title_str));
-        View phoneBar2 = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
-        Intrinsics.checkExpressionValueIsNotNull(phoneBar2, "contact_msg_phone_bar");
-        ((TextView) phoneBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_phone_content_str));
+        phoneBar = findCachedView(AppResources.ViewIds.contact_msg_phone_bar);
+        Intrinsics.checkExpressionValueIsNotNull(phoneBar, "contact_msg_phone_bar");
+        ((TextView) phoneBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_phone_content_str));
         View customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
         Intrinsics.checkExpressionValueIsNotNull(customerBar, "contact_msg_customer_bar");
         ((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_customer_title_str));
-        View customerBar2 = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
-        Intrinsics.checkExpressionValueIsNotNull(customerBar2, "contact_msg_customer_bar");
-        ((TextView) customerBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_customer_content_str));
+        customerBar = findCachedView(AppResources.ViewIds.contact_msg_customer_bar);
+        Intrinsics.checkExpressionValueIsNotNull(customerBar, "contact_msg_customer_bar");
+        ((TextView) customerBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText(getText(R.string.contact_msg_customer_content_str));
         View upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
         Intrinsics.checkExpressionValueIsNotNull(upBar, "contact_msg_up_bar");
         ((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_title_tv)).setText(getText(R.string.contact_msg_up_title_str));
-        View upBar2 = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
-        Intrinsics.checkExpressionValueIsNotNull(upBar2, "contact_msg_up_bar");
+        upBar = findCachedView(AppResources.ViewIds.contact_msg_up_bar);
+        Intrinsics.checkExpressionValueIsNotNull(upBar, "contact_msg_up_bar");
         // The version row shows this fixed literal, not a value read from the package, so it must
         // be kept in step with the release by hand.
-        ((TextView) upBar2.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText("1.1.6");
+        ((TextView) upBar.findViewById(AppResources.ViewIds.contact_msg_common_content_tv)).setText("1.1.6");
     }
 
     @Override
     protected void initListeners() {
         // Clicks inside 500 ms of the previous one are dropped, so a double tap cannot copy twice
         // or show the dialog twice.
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_url_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
-                Context context = (Context) AboutAct.this;
-                String string = AboutAct.this.getString(R.string.contact_msg_url_content_str);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_url_content_str)");
-                UtilsKt.copyToClipboard(context, string);
+                String url = AboutAct.this.getString(R.string.contact_msg_url_content_str);
+                Intrinsics.checkExpressionValueIsNotNull(url, "getString(R.string.contact_msg_url_content_str)");
+                UtilsKt.copyToClipboard(AboutAct.this, url);
 
                 // The dialog's class name is the fragment tag; the copy type is stored before show
                 // so onViewReady can pick the matching title.
@@ -108,25 +101,23 @@ public final class AboutAct extends AppBaseAct {
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_URL_TYPE);
             }
         });
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_phone_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public final void accept(Object obj) {
-                Context context = (Context) AboutAct.this;
-                String string = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_phone_content_str)");
-                UtilsKt.copyToClipboard(context, string);
+            public final void accept(Object it) {
+                String phone = AboutAct.this.getString(R.string.contact_msg_phone_content_str);
+                Intrinsics.checkExpressionValueIsNotNull(phone, "getString(R.string.contact_msg_phone_content_str)");
+                UtilsKt.copyToClipboard(AboutAct.this, phone);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_PHONE_TYPE);
             }
         });
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) new Consumer<Object>() {
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_customer_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public final void accept(Object obj) {
-                Context context = (Context) AboutAct.this;
-                String string = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.contact_msg_customer_content_str)");
-                UtilsKt.copyToClipboard(context, string);
+            public final void accept(Object it) {
+                String customer = AboutAct.this.getString(R.string.contact_msg_customer_content_str);
+                Intrinsics.checkExpressionValueIsNotNull(customer, "getString(R.string.contact_msg_customer_content_str)");
+                UtilsKt.copyToClipboard(AboutAct.this, customer);
 
                 AboutAct.copyMsgDlgOf(AboutAct.this)
                         .showWithType(AboutAct.this.getSupportFragmentManager(), CopyMsgDlg.class.getSimpleName(), CopyType.COPY_CUSTOMER_TYPE);
@@ -134,16 +125,11 @@ public final class AboutAct extends AppBaseAct {
         });
         // The version row has no copy step; it only triggers the upgrade check, with the same 500
         // ms click throttle.
-        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) UpgradeChecker.INSTANCE);
+        RxView.clicks(findCachedView(AppResources.ViewIds.contact_msg_up_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(UpgradeChecker.INSTANCE);
     }
 
-    /**
-     * The property metadata is read but unused; the value comes from the lazy alone.
-     */
     private final CopyMsgDlg getCopyMsgDlg() {
-        Lazy lazy = this.copyMsgDlg;
-        KProperty property = PROPERTIES[0];
-        return (CopyMsgDlg) lazy.getValue();
+        return (CopyMsgDlg) this.copyMsgDlg.getValue();
     }
 
     /**
@@ -151,14 +137,14 @@ public final class AboutAct extends AppBaseAct {
      * id. A null result is stored too, but since get then returns null it is searched again next
      * time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -180,7 +166,7 @@ public final class AboutAct extends AppBaseAct {
             return new Intent(context, AboutAct.class);
         }
 
-        public AboutActLauncher(DefaultConstructorMarker defaultConstructorMarker) {
+        public AboutActLauncher(DefaultConstructorMarker marker) {
             this();
         }
     }

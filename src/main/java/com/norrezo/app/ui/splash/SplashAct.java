@@ -2,7 +2,6 @@ package com.norrezo.app.ui.splash;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
@@ -21,9 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.pms.PmsMag;
 import com.norrezo.app.AppBaseAct;
@@ -48,12 +42,8 @@ import java.util.concurrent.TimeUnit;
  * or routes to the main or login screen.
  */
 public final class SplashAct extends AppBaseAct implements SplashContract.View {
-    /**
-     * Holds the property reference for the lazy pmsMag delegate; only index 0 is used.
-     */
-    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashAct.class), "pmsMag", "getPmsMag()Lcom/lanronex/base/pms/PmsMag;"))};
-    private HashMap _$_findViewCache;
-    private final Lazy pmsMag$delegate;
+    private HashMap viewCache;
+    private final Lazy pmsMagLazy;
     /**
      * Filled by SplashPresenterInjector; every getter throws if read before injection.
      */
@@ -81,15 +71,15 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                         // leaves it.
                         if (SplashAct.this.getPst().isFirstRun()) {
                             SplashAct.this.showGuideBanner(SplashAct.this.loadGuideImages());
-                            ImageView imageView = (ImageView) SplashAct.this._$_findCachedViewById(AppResources.ViewIds.splash_img);
+                            ImageView imageView = (ImageView) SplashAct.this.findCachedView(AppResources.ViewIds.splash_img);
                             Intrinsics.checkExpressionValueIsNotNull(imageView, "splash_img");
-                            imageView.setVisibility(4);
+                            imageView.setVisibility(View.INVISIBLE);
                             SplashAct.this.getPst().markFirstRunDone();
                         } else {
                             // After one tick, checks whether a stored token is missing; the
                             // presenter's detach at destroy disposes the timer
                             SplashAct.this.getOnSubscribe().invoke(Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .filter((Predicate) SplashStartPredicate.INSTANCE).map((Function) SplashTokenMapper.INSTANCE)
+                                    .filter(SplashStartPredicate.INSTANCE).map(SplashTokenMapper.INSTANCE)
                                     .subscribe(new Consumer() {
                                         @Override
                                         public void accept(Object o) {
@@ -130,8 +120,8 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                         super(1);
                     }
                 }
-                return new PmsMag((AppCompatActivity) SplashAct.this, (Function0) new PmsPassedCallback(),
-                        (Function1) new PmsFailedCallback());
+                return new PmsMag(SplashAct.this, new PmsPassedCallback(),
+                        new PmsFailedCallback());
             }
 
             PmsMagProvider() {
@@ -140,7 +130,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
         }
         // Lazy so the PmsMag, which takes this activity, is created on first use rather than
         // during construction.
-        this.pmsMag$delegate = LazyKt.lazy((Function0) new PmsMagProvider());
+        this.pmsMagLazy = LazyKt.lazy(new PmsMagProvider());
     }
 
     public final SplashContract.Presenter getPst() {
@@ -155,14 +145,14 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      * Caches findViewById results by id; a missing view caches null and is looked up again on
      * every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -173,7 +163,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initView(Bundle savedInstanceState) {
         SplashContract.Presenter presenter = this.pst;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
@@ -222,20 +212,17 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
     }
 
     private final PmsMag getPmsMag() {
-        Lazy lazy = this.pmsMag$delegate;
-        // Read only to mirror the delegate access; the value itself is unused.
-        KProperty kProperty = delegates[0];
-        return (PmsMag) lazy.getValue();
+        return (PmsMag) this.pmsMagLazy.getValue();
     }
 
     private final void showGuideBanner(final List<Integer> list) {
         // A ViewStub inflates only once; a second call here would fail because the stub is no
         // longer in the layout.
-        View inflate = ((ViewStub) findViewById(AppResources.ViewIds.splash_stub)).inflate();
-        MZBannerView mZBannerView = (MZBannerView) inflate.findViewById(R.id.guide_view);
-        mZBannerView.setIndicatorVisible(true);
-        mZBannerView.setIndicatorRes(R.drawable.splash_guide_indicator_n, R.drawable.splash_guide_indicator_p);
-        mZBannerView.setPages(list, new MZHolderCreator<MZViewHolder<?>>() {
+        View bannerLayout = ((ViewStub) findViewById(AppResources.ViewIds.splash_stub)).inflate();
+        MZBannerView bannerView = (MZBannerView) bannerLayout.findViewById(R.id.guide_view);
+        bannerView.setIndicatorVisible(true);
+        bannerView.setIndicatorRes(R.drawable.splash_guide_indicator_n, R.drawable.splash_guide_indicator_p);
+        bannerView.setPages(list, new MZHolderCreator<MZViewHolder<?>>() {
             @Override
             public MZViewHolder createViewHolder() {
                 return createGuideHolder();
@@ -258,7 +245,7 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
                     }
                 }
                 // The holder gets the page count so it can tell which page is last.
-                return new GuideBannerHolder(list.size(), (Function0) new StartLoginAction());
+                return new GuideBannerHolder(list.size(), new StartLoginAction());
             }
         });
     }
@@ -268,15 +255,14 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
      * TypedArray is recycled once the loop finishes.
      */
     private final List<Integer> loadGuideImages() {
-        AppBaseAct appBaseAct = this;
-        TypedArray obtainTypedArray = appBaseAct.getResources().obtainTypedArray(R.array.guide_img_array);
-        List arrayList = new ArrayList();
-        int length = obtainTypedArray.length();
+        TypedArray typedArray = getResources().obtainTypedArray(R.array.guide_img_array);
+        List images = new ArrayList();
+        int length = typedArray.length();
         for (int i = 0; i < length; i++) {
-            arrayList.add(Integer.valueOf(obtainTypedArray.getResourceId(i, R.drawable.splash_img)));
+            images.add(Integer.valueOf(typedArray.getResourceId(i, R.drawable.splash_img)));
         }
-        obtainTypedArray.recycle();
-        return arrayList;
+        typedArray.recycle();
+        return images;
     }
 
     /**
@@ -291,16 +277,13 @@ public final class SplashAct extends AppBaseAct implements SplashContract.View {
             // A stored isNew equal to the OLD version code counts as a returning user; null or any
             // other value forces login again.
             if (isNew != null && isNew.intValue() == versionCode) {
-                SplashAct splashAct = this;
-                splashAct.startActivity(MainAct.Companion.newIntent(splashAct));
+                startActivity(MainAct.Companion.newIntent(this));
             } else {
-                SplashAct splashAct = this;
-                splashAct.startActivity(LoginByNumberAct.Companion.newIntent(splashAct));
+                startActivity(LoginByNumberAct.Companion.newIntent(this));
                 LocalDataMag.Companion.getINSTANCE().clearLogin();
             }
         } else {
-            SplashAct splashAct2 = this;
-            splashAct2.startActivity(LoginByNumberAct.Companion.newIntent(splashAct2));
+            startActivity(LoginByNumberAct.Companion.newIntent(this));
             LocalDataMag.Companion.getINSTANCE().clearLogin();
         }
         finish();

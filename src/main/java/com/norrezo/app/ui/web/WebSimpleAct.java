@@ -44,15 +44,13 @@ public final class WebSimpleAct extends WebAct {
 
     @Override
     public ViewGroup getWebRootView() {
-        ConstraintLayout layout = (ConstraintLayout) this.findCachedView(ViewIds.web_simple_root);
-        return (ViewGroup) layout;
+        return (ConstraintLayout) this.findCachedView(ViewIds.web_simple_root);
     }
 
     @Override
     public String getUrl() {
         // Returns null when the activity was started without the url_code extra.
-        String url = this.getIntent().getStringExtra("url_code");
-        return url;
+        return this.getIntent().getStringExtra("url_code");
     }
 
     @Override
@@ -76,15 +74,15 @@ public final class WebSimpleAct extends WebAct {
     protected void initListeners() {
     }
 
-    public View findCachedView(int param) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(param);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(param);
-            this.viewCache.put(param, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -10,21 +10,21 @@ import com.lanronex.base.net.BaseResponse;
  * Handles the manual-add response by showing the server's message on the view.
  */
 public final class AddResponseObserver extends BaseNetObserver {
-    private final AddContract.View2 view;
+    private final AddContract.View view;
 
-    AddResponseObserver(AddContract.View2 view, BaseNetItf baseNetItf) {
+    AddResponseObserver(AddContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }
 
     @Override
     public void onSuccess(BaseResponse response) {
-        Intrinsics.checkParameterIsNotNull((Object) response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // A null message shows nothing, so the view stays open; IndexInputAct only closes when a
         // message arrives.
         String msg = response.getMsg();
         if (msg != null) {
-            this.view.showMessage2(msg);
+            this.view.onPrinterAdded(msg);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import io.reactivex.functions.Consumer;
@@ -26,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Screen for adding a printer by typing its number, key, name and optional phone.
  */
-public final class IndexInputAct extends AppBaseAct implements AddContract.View2 {
+public final class IndexInputAct extends AppBaseAct implements AddContract.View {
     public static final Companion Companion = new Companion(null);
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * Filled in by IndexInputActInjector before init runs; it stays null until then.
      */
@@ -62,30 +61,30 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
         presenter.attach(this);
-        String string = getString(R.string.index_input_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.index_input_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        String title = getString(R.string.index_input_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.index_input_title_str)");
+        ToolbarUtils.initToolbar(this, title);
     }
 
     @Override
     protected void initListeners() {
         // The commit click only goes through when number, key and name are filled in
-        RxView.clicks((Button) findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
+        RxView.clicks(findCachedViewById(AppResources.ViewIds.index_input_commit_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).filter(new Predicate<Object>() {
             @Override
             public final boolean test(Object it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 EditText index_input_pinter_number_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_pinter_number_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_pinter_number_edit, "index_input_pinter_number_edit");
                 // Starts as true and becomes false only when all three required fields have text.
                 boolean empty = true;
                 // The checks stop at the first empty field, so later fields are not read.
-                if (!(((CharSequence) index_input_pinter_number_edit.getText()) == null || ((CharSequence) index_input_pinter_number_edit.getText()).length() == 0)) {
+                if (!(index_input_pinter_number_edit.getText() == null || index_input_pinter_number_edit.getText().length() == 0)) {
                     EditText index_input_printer_key_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_key_edit);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
-                    if (!(((CharSequence) index_input_printer_key_edit.getText()) == null || ((CharSequence) index_input_printer_key_edit.getText()).length() == 0)) {
+                    Intrinsics.checkExpressionValueIsNotNull(index_input_printer_key_edit, "index_input_printer_key_edit");
+                    if (!(index_input_printer_key_edit.getText() == null || index_input_printer_key_edit.getText().length() == 0)) {
                         EditText index_input_printer_name_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_name_edit);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
-                        if (!(((CharSequence) index_input_printer_name_edit.getText()) == null || ((CharSequence) index_input_printer_name_edit.getText()).length() == 0)) {
+                        Intrinsics.checkExpressionValueIsNotNull(index_input_printer_name_edit, "index_input_printer_name_edit");
+                        if (!(index_input_printer_name_edit.getText() == null || index_input_printer_name_edit.getText().length() == 0)) {
                             empty = false;
                         }
                     }
@@ -102,16 +101,16 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
             public final void accept(Object it) {
                 AddContract.Presenter presenter = IndexInputAct.this.getPresenter();
                 EditText index_input_pinter_number_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_pinter_number_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_pinter_number_edit, "index_input_pinter_number_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_pinter_number_edit, "index_input_pinter_number_edit");
                 String number = index_input_pinter_number_edit.getText().toString();
                 EditText index_input_printer_key_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_key_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_key_edit, "index_input_printer_key_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_printer_key_edit, "index_input_printer_key_edit");
                 String key = index_input_printer_key_edit.getText().toString();
                 EditText index_input_printer_name_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_name_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_name_edit, "index_input_printer_name_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_printer_name_edit, "index_input_printer_name_edit");
                 String name = index_input_printer_name_edit.getText().toString();
                 EditText index_input_printer_phone_edit = (EditText) IndexInputAct.this.findCachedViewById(AppResources.ViewIds.index_input_printer_phone_edit);
-                Intrinsics.checkExpressionValueIsNotNull((Object) index_input_printer_phone_edit, "index_input_printer_phone_edit");
+                Intrinsics.checkExpressionValueIsNotNull(index_input_printer_phone_edit, "index_input_printer_phone_edit");
                 // Phone is read here but was never checked, so an empty string can be sent. Text
                 // is sent as typed, without trimming.
                 presenter.addPrinter(number, key, name, index_input_printer_phone_edit.getText().toString());
@@ -120,8 +119,8 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
     }
 
     @Override
-    public void showMessage2(String msg) {
-        Intrinsics.checkParameterIsNotNull((Object) msg, "msg");
+    public void onPrinterAdded(String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         showToast(msg);
         finish();
     }
@@ -140,16 +139,16 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
 
     // Looks views up once and keeps them by id
     @Override
-    public View findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // Null is also what a missing entry gives, so an id with no view is looked up again on
         // each call.
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -163,7 +162,7 @@ public final class IndexInputAct extends AppBaseAct implements AddContract.View2
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
