@@ -13,11 +13,11 @@ import java.util.List;
  * Forwards a successful bulletin response to the view.
  */
 public final class BulletinListObserver extends BaseNetObserver<BaseResponse<? extends List<BulletinMsgBean>>> {
-    final BulletinMsgContract.View2 view;
+    final BulletinMsgContract.View view;
 
-    BulletinListObserver(BulletinMsgContract.View2 view2, BaseNetItf netItf) {
+    BulletinListObserver(BulletinMsgContract.View view, BaseNetItf netItf) {
         super(netItf);
-        this.view = view2;
+        this.view = view;
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
  * Bulletin list screen; the presenter is injected into pst before initViews runs, otherwise each
  * access throws an uninitialized-property exception.
  */
-public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View2 {
+public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View {
     static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;"))};
     private HashMap viewCache;
     public BulletinMsgContract.Presenter pst;
@@ -52,7 +52,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         }
         // The view is attached before any fetch, so fetchBulletins, which needs getView() to be
         // non-null, can deliver results.
-        presenter.attach((BulletinMsgContract.View2) this);
+        presenter.attach((BulletinMsgContract.View) this);
         String string = getString(R.string.me_bulletin_msg_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.me_bulletin_msg_title_str)");
         ToolbarUtils.initToolbar(this, string);

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface BulletinMsgContract {
 
-    public interface Presenter extends BaseView<View2> {
+    public interface Presenter extends BaseView<View> {
         void fetchBulletins();
 
         /**
@@ -20,7 +20,7 @@ public interface BulletinMsgContract {
         void saveLastReadTime(long time);
     }
 
-    public interface View2 extends BaseDataSource<Presenter> {
+    public interface View extends BaseDataSource<Presenter> {
         void showBulletins(List<BulletinMsgBean> list);
     }
 }

@@ -14,7 +14,7 @@ import com.norrezo.app.local.LocalDataMag;
 /**
  * Loads bulletins and records the last read time; the API object is created on first use.
  */
-public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContract.View2> implements BulletinMsgContract.Presenter {
+public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContract.View> implements BulletinMsgContract.Presenter {
     static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
 
@@ -27,11 +27,11 @@ public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContrac
     @Override
     public void fetchBulletins() {
         // When no view is attached, for example after detachView, the fetch is skipped silently.
-        BulletinMsgContract.View2 view2 = (BulletinMsgContract.View2) getView();
-        if (view2 != null) {
+        BulletinMsgContract.View view = (BulletinMsgContract.View) getView();
+        if (view != null) {
             // The view is also the network callback target, so it must implement BaseNetItf or
             // this cast fails.
-            subscribe(getNetMag().getBulletins(), new BulletinListObserver(view2, (BaseNetItf) view2));
+            subscribe(getNetMag().getBulletins(), new BulletinListObserver(view, (BaseNetItf) view));
         }
     }
 

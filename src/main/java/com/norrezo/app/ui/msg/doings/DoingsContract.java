@@ -14,7 +14,7 @@ public interface DoingsContract {
     /**
      * 大事记 页面 Present 的逻辑操作
      */
-    interface Presenter extends BaseView<View2>{
+    interface Presenter extends BaseView<View>{
         //刷新
         void refresh();
 
@@ -24,7 +24,7 @@ public interface DoingsContract {
     /**
      * 大事记 页面 View 的决定逻辑方法
      */
-    interface  View2 extends BaseDataSource{
+    interface  View extends BaseDataSource{
         void showDoings(List<DoingsMsgBean> list);
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Description：大事记消息
  */
-public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.View2{
+public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.View{
 
     /**
      * The adapter is built on first access to apt, not when the activity is constructed;

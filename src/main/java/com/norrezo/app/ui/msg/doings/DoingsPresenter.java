@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The network API is created lazily on first use through DoingsNetApiFactory.
  */
-public final class DoingsPresenter extends BasePresenter<DoingsContract.View2> implements DoingsContract.Presenter {
+public final class DoingsPresenter extends BasePresenter<DoingsContract.View> implements DoingsContract.Presenter {
     private final Lazy netMag$delegate=(Lazy)LazyKt.lazy((Function0)DoingsNetApiFactory.INSTANCE);
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
 
@@ -32,9 +32,9 @@ public final class DoingsPresenter extends BasePresenter<DoingsContract.View2> i
      */
     @Override
     public void refresh(){
-        DoingsContract.View2 view2 = getView();
-        if (view2 != null) {
-            subscribe(getNetMag().getDoings(), new DoingsListObserver(view2));
+        DoingsContract.View view = getView();
+        if (view != null) {
+            subscribe(getNetMag().getDoings(), new DoingsListObserver(view));
         }
     }
 
@@ -42,11 +42,11 @@ public final class DoingsPresenter extends BasePresenter<DoingsContract.View2> i
      * Passes a non-null doings list to the view; a null data field keeps the old list.
      */
     static final class DoingsListObserver extends BaseNetObserver<BaseResponse<? extends List<DoingsMsgBean>>> {
-        final DoingsContract.View2 view;
+        final DoingsContract.View view;
 
-        DoingsListObserver(DoingsContract.View2 view2) {
-            super(view2);
-            this.view = view2;
+        DoingsListObserver(DoingsContract.View view) {
+            super(view);
+            this.view = view;
         }
 
         @Override
