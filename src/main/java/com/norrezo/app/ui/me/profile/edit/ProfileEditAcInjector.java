@@ -6,8 +6,8 @@ package com.norrezo.app.ui.me.profile.edit;
  */
 public final class ProfileEditAcInjector
 {
-  public static void injectPresenter(MeEditProfileAc paramMeEditProfileAc, ProfileEditContract.ProfileEditPresenter paramProfileEditPresenter)
+  public static void injectPresenter(MeEditProfileAc activity, ProfileEditContract.ProfileEditPresenter presenter)
   {
-    paramMeEditProfileAc.presenter = paramProfileEditPresenter;
+    activity.presenter = presenter;
   }
 }

@@ -12,29 +12,29 @@ public abstract interface ProfileEditContract
   public static abstract interface ProfileEditPresenter
     extends BaseView<ProfileEditContract.ProfileEditView>
   {
-    public abstract void changePassword(String paramString1, String paramString2, String paramString3);
+    public abstract void changePassword(String oldPwd, String pwd, String rePwd);
     
-    public abstract void changePhone(String paramString1, String paramString2);
+    public abstract void changePhone(String phone, String code);
     
     /**
      * The int is carried unchanged back to the view in onSendCodeResult, so the caller can tell
      * which request a result belongs to.
      */
-    public abstract void sendSmsCode(String paramString, int paramInt);
+    public abstract void sendSmsCode(String phone, int type);
     
-    public abstract void setPassword(String paramString1, String paramString2);
+    public abstract void setPassword(String pwd, String rePwd);
     
-    public abstract void updateAddress(String paramString);
+    public abstract void updateAddress(String address);
     
-    public abstract void updateCompany(String paramString);
+    public abstract void updateCompany(String company);
     
-    public abstract void updateEmail(String paramString);
+    public abstract void updateEmail(String email);
     
-    public abstract void updateNickName(String paramString);
+    public abstract void updateNickName(String nickName);
     
-    public abstract void verifyCode(String paramString1, String paramString2);
+    public abstract void verifyCode(String phone, String code);
     
-    public abstract void verifyPassword(String paramString);
+    public abstract void verifyPassword(String pwd);
   }
   
   /**
@@ -45,18 +45,18 @@ public abstract interface ProfileEditContract
   {
     public abstract void onCodeVerified();
     
-    public abstract void onPasswordSet(String paramString);
+    public abstract void onPasswordSet(String message);
     
     public abstract void onPasswordVerified();
     
-    public abstract void onPhoneChanged(String paramString);
+    public abstract void onPhoneChanged(String message);
     
     /**
      * The boolean is true when sending failed and the message is then empty; false carries the
      * server message.
      */
-    public abstract void onSendCodeResult(String paramString, boolean paramBoolean, int paramInt);
+    public abstract void onSendCodeResult(String message, boolean failed, int type);
     
-    public abstract void showToast(String paramString);
+    public abstract void showToast(String message);
   }
 }

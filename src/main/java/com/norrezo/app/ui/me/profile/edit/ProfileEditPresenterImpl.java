@@ -46,115 +46,115 @@ public final class ProfileEditPresenterImpl
   }
   
   @Override
-  public void changePassword(String paramString1, String paramString2, String paramString3)
+  public void changePassword(String oldPwd, String pwd, String rePwd)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "oldPwd");
-    Intrinsics.checkParameterIsNotNull(paramString2, "pwd");
-    Intrinsics.checkParameterIsNotNull(paramString3, "rePwd");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(oldPwd, "oldPwd");
+    Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+    Intrinsics.checkParameterIsNotNull(rePwd, "rePwd");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
       // The view serves as both the result receiver and the network interface passed to the base
       // observer, so it must implement both.
-      subscribe(getNetMag().changePassword(paramString1, paramString2, paramString3), (io.reactivex.Observer)new ChangePasswordCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().changePassword(oldPwd, pwd, rePwd), (io.reactivex.Observer)new ChangePasswordCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void changePhone(String paramString1, String paramString2)
+  public void changePhone(String phone, String code)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "phone");
-    Intrinsics.checkParameterIsNotNull(paramString2, "code");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    Intrinsics.checkParameterIsNotNull(code, "code");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
       // changePhone calls verifyPhone on the API, while verifyCode calls bindPhone; the names
       // differ between the two layers.
-      subscribe(getNetMag().verifyPhone(paramString1, paramString2), (io.reactivex.Observer)new ChangePhoneCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().verifyPhone(phone, code), (io.reactivex.Observer)new ChangePhoneCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void sendSmsCode(String paramString, int paramInt)
+  public void sendSmsCode(String phone, int type)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "phone");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
       // The presenter, phone and type are passed to the callback so the result can be matched to
       // the request that sent it.
-      subscribe(getNetMag().sendSmsCode(paramString), (io.reactivex.Observer)new SendCodeCallback(localProfileEditView, (BaseNetItf)localProfileEditView, this, paramString, paramInt));
+      subscribe(getNetMag().sendSmsCode(phone), (io.reactivex.Observer)new SendCodeCallback(view, (BaseNetItf)view, this, phone, type));
     }
   }
   
   @Override
-  public void setPassword(String paramString1, String paramString2)
+  public void setPassword(String pwd, String rePwd)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "pwd");
-    Intrinsics.checkParameterIsNotNull(paramString2, "rePwd");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+    Intrinsics.checkParameterIsNotNull(rePwd, "rePwd");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
       // setPassword maps to the API's resetPassword and needs no old password, unlike
       // changePassword.
-      subscribe(getNetMag().resetPassword(paramString1, paramString2), (io.reactivex.Observer)new SetPasswordCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().resetPassword(pwd, rePwd), (io.reactivex.Observer)new SetPasswordCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void updateAddress(String paramString)
+  public void updateAddress(String address)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "address");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateAddress(paramString), (io.reactivex.Observer)new UpdateAddressCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(address, "address");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
+      subscribe(getNetMag().updateAddress(address), (io.reactivex.Observer)new UpdateAddressCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void updateCompany(String paramString)
+  public void updateCompany(String company)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "company");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateCompany(paramString), (io.reactivex.Observer)new UpdateCompanyCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(company, "company");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
+      subscribe(getNetMag().updateCompany(company), (io.reactivex.Observer)new UpdateCompanyCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void updateEmail(String paramString)
+  public void updateEmail(String email)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "email");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateEmail(paramString), (io.reactivex.Observer)new UpdateEmailCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(email, "email");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
+      subscribe(getNetMag().updateEmail(email), (io.reactivex.Observer)new UpdateEmailCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void updateNickName(String paramString)
+  public void updateNickName(String nickName)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "nickName");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateNickName(paramString), (io.reactivex.Observer)new UpdateNickNameCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(nickName, "nickName");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
+      subscribe(getNetMag().updateNickName(nickName), (io.reactivex.Observer)new UpdateNickNameCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void verifyCode(String paramString1, String paramString2)
+  public void verifyCode(String phone, String code)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "phone");
-    Intrinsics.checkParameterIsNotNull(paramString2, "code");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().bindPhone(paramString1, paramString2), (io.reactivex.Observer)new VerifyCodeCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    Intrinsics.checkParameterIsNotNull(code, "code");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
+      subscribe(getNetMag().bindPhone(phone, code), (io.reactivex.Observer)new VerifyCodeCallback(view, (BaseNetItf)view));
     }
   }
   
   @Override
-  public void verifyPassword(String paramString)
+  public void verifyPassword(String pwd)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "pwd");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().checkPassword(paramString), (io.reactivex.Observer)new VerifyPwdCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    if (view != null) {
+      subscribe(getNetMag().checkPassword(pwd), (io.reactivex.Observer)new VerifyPwdCallback(view, (BaseNetItf)view));
     }
   }
 }

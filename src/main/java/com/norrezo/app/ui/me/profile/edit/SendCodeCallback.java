@@ -18,30 +18,30 @@ public final class SendCodeCallback
   final int type;
   final ProfileEditContract.ProfileEditView view;
   
-  SendCodeCallback(ProfileEditContract.ProfileEditView paramProfileEditView, BaseNetItf paramBaseNetItf, ProfileEditPresenterImpl paramProfileEditPresenterImpl, String paramString, int paramInt)
+  SendCodeCallback(ProfileEditContract.ProfileEditView view, BaseNetItf netItf, ProfileEditPresenterImpl presenter, String phone, int type)
   {
-    super(paramBaseNetItf);
-    this.view = paramProfileEditView;
-    this.presenter = paramProfileEditPresenterImpl;
-    this.phone = paramString;
-    this.type = paramInt;
+    super(netItf);
+    this.view = view;
+    this.presenter = presenter;
+    this.phone = phone;
+    this.type = type;
   }
   
   @Override
-  public void handleServerError(BaseResponse paramBaseResponse)
+  public void handleServerError(BaseResponse response)
   {
-    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
+    Intrinsics.checkParameterIsNotNull(response, "response");
     // The base handler runs first so its standard error handling still happens before the view is
     // told.
-    super.handleServerError(paramBaseResponse);
+    super.handleServerError(response);
     this.view.onSendCodeResult("", true, this.type);
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
-    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
-    String msg = paramBaseResponse.getMsg();
+    Intrinsics.checkParameterIsNotNull(response, "response");
+    String msg = response.getMsg();
     // A success with a null message produces no view call at all, so the view gets no result.
     if (msg != null) {
       this.view.onSendCodeResult(msg, false, this.type);
@@ -49,12 +49,12 @@ public final class SendCodeCallback
   }
   
   @Override
-  public void onError(Throwable paramThrowable)
+  public void onError(Throwable e)
   {
-    Intrinsics.checkParameterIsNotNull(paramThrowable, "e");
+    Intrinsics.checkParameterIsNotNull(e, "e");
     // Network failures are reported the same way as server errors: empty message, failed flag,
     // original type.
-    super.onError(paramThrowable);
+    super.onError(e);
     this.view.onSendCodeResult("", true, this.type);
   }
 }

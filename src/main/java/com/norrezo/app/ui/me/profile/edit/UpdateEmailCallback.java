@@ -14,17 +14,17 @@ public final class UpdateEmailCallback
 {
   final ProfileEditContract.ProfileEditView view;
   
-  UpdateEmailCallback(ProfileEditContract.ProfileEditView paramProfileEditView, BaseNetItf paramBaseNetItf)
+  UpdateEmailCallback(ProfileEditContract.ProfileEditView view, BaseNetItf netItf)
   {
-    super(paramBaseNetItf);
-    this.view = paramProfileEditView;
+    super(netItf);
+    this.view = view;
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
-    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
-    String msg = paramBaseResponse.getMsg();
+    Intrinsics.checkParameterIsNotNull(response, "response");
+    String msg = response.getMsg();
     if (msg != null) {
       this.view.showToast(msg);
     }

@@ -14,16 +14,16 @@ public final class VerifyCodeCallback
 {
   final ProfileEditContract.ProfileEditView view;
   
-  VerifyCodeCallback(ProfileEditContract.ProfileEditView paramProfileEditView, BaseNetItf paramBaseNetItf)
+  VerifyCodeCallback(ProfileEditContract.ProfileEditView view, BaseNetItf netItf)
   {
-    super(paramBaseNetItf);
-    this.view = paramProfileEditView;
+    super(netItf);
+    this.view = view;
   }
   
   @Override
-  public void onSuccess(BaseResponse paramBaseResponse)
+  public void onSuccess(BaseResponse response)
   {
-    Intrinsics.checkParameterIsNotNull(paramBaseResponse, "response");
+    Intrinsics.checkParameterIsNotNull(response, "response");
     this.view.onCodeVerified();
   }
 }
