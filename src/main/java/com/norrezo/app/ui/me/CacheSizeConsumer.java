@@ -24,12 +24,12 @@ final class CacheSizeConsumer<T> implements Consumer<List<? extends String>> {
 
     public final void sumSizes(List<? extends String> list) {
         double total = 0.0;
-        String it;
+        String path;
         // The log call is the loop update step, so it prints the running total after each folder
         // is added.
         for (Iterator iterator = list.iterator(); iterator.hasNext(); Log.i("jojo", "我操尼玛哦 " + total)) {
-            it = (String) iterator.next();
-            total += UtilsKt.folderSize(new File(it));
+            path = (String) iterator.next();
+            total += UtilsKt.folderSize(new File(path));
         }
         // An empty list gives a total of 0.0, which is still formatted and shown.
         this.view.showCacheSize(UtilsKt.formatSize(total));

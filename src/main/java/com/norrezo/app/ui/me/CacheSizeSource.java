@@ -19,9 +19,9 @@ final class CacheSizeSource<T> implements ObservableOnSubscribe<List<? extends S
     final String webCacheDirPath;
 
     @Override
-    public final void subscribe(ObservableEmitter<List<? extends String>> it1) {
-        Intrinsics.checkParameterIsNotNull(it1, "it1");
-        it1.onNext(CollectionsKt.listOf(this.appCacheDirPath, this.webCacheDirPath));
+    public final void subscribe(ObservableEmitter<List<? extends String>> emitter) {
+        Intrinsics.checkParameterIsNotNull(emitter, "it1");
+        emitter.onNext(CollectionsKt.listOf(this.appCacheDirPath, this.webCacheDirPath));
     }
 
     CacheSizeSource(String appCacheDirPath, String webCacheDirPath) {

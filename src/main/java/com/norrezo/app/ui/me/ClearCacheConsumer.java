@@ -23,11 +23,11 @@ final class ClearCacheConsumer<T> implements Consumer<List<? extends String>> {
     }
 
     public final void deleteFiles(List<? extends String> list) {
-        String it;
+        String path;
         // The delete runs as the loop update step, so each path is logged before it is removed.
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); UtilsKt.deleteRecursively(new File(it))) {
-            it = (String) iterator.next();
-            Log.i("jojo", "这尼玛哦 " + it);
+        for (Iterator iterator = list.iterator(); iterator.hasNext(); UtilsKt.deleteRecursively(new File(path))) {
+            path = (String) iterator.next();
+            Log.i("jojo", "这尼玛哦 " + path);
         }
         // Reached only if no deletion threw; an exception instead goes to the error consumer.
         this.view.onClearCacheResult(true);

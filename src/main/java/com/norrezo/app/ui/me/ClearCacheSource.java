@@ -18,11 +18,11 @@ final class ClearCacheSource<T> implements ObservableOnSubscribe<List<? extends 
     final String webCacheDirPath;
 
     @Override
-    public final void subscribe(ObservableEmitter<List<? extends String>> it1) {
-        Intrinsics.checkParameterIsNotNull(it1, "it1");
+    public final void subscribe(ObservableEmitter<List<? extends String>> emitter) {
+        Intrinsics.checkParameterIsNotNull(emitter, "it1");
         // Exactly one item is emitted per subscription, so the consumer runs once per clearCache
         // call.
-        it1.onNext(CollectionsKt.listOf(this.appCacheDirPath, this.webCacheDirPath));
+        emitter.onNext(CollectionsKt.listOf(this.appCacheDirPath, this.webCacheDirPath));
     }
 
     ClearCacheSource(String appCacheDirPath, String webCacheDirPath) {

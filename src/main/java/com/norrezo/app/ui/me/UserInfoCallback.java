@@ -18,9 +18,9 @@ public final class UserInfoCallback extends BaseNetObserver {
     public void onSuccess(BaseResponse response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         // The data is cast to UserBean, so any other payload type throws here.
-        UserBean mData = (UserBean) response.getData();
-        if (mData != null) {
-            this.view.showUserInfo(mData);
+        UserBean user = (UserBean) response.getData();
+        if (user != null) {
+            this.view.showUserInfo(user);
         }
     }
 

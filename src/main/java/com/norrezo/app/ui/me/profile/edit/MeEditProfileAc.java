@@ -173,16 +173,16 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.filter((Predicate<Object>) it -> {
-					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
-					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
+					EditText newEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
+					boolean empty = newEdit.getText() == null || newEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
 				})
 				.filter((Predicate<Object>) it -> {
-					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
-					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
+					EditText renewEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
+					boolean empty = renewEdit.getText() == null || renewEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
