@@ -6,7 +6,7 @@ package com.norrezo.app.ui.me;
 public final class MeFgmInjector {
 
     public static void injectPresenter(MeFgm fgm, MeContract.MePresenter presenter) {
-        fgm.presenter = (MeContract.MePresenter) presenter;
+        fgm.presenter = presenter;
     }
 
 }

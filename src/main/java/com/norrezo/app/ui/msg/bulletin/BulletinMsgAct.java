@@ -11,9 +11,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.adapter.BaseAdapter;
@@ -33,11 +30,10 @@ import java.util.List;
  * access throws an uninitialized-property exception.
  */
 public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;"))};
     private HashMap viewCache;
     public BulletinMsgContract.Presenter pst;
     private final Lazy adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     protected int getLayoutId() {
@@ -52,7 +48,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         }
         // The view is attached before any fetch, so fetchBulletins, which needs getView() to be
         // non-null, can deliver results.
-        presenter.attach((BulletinMsgContract.View) this);
+        presenter.attach(this);
         String string = getString(R.string.me_bulletin_msg_title_str);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.me_bulletin_msg_title_str)");
         ToolbarUtils.initToolbar(this, string);
@@ -63,7 +59,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
 
     @Override
     protected void initListeners() {
-        ((SmartRefreshLayout) findView(AppResources.ViewIds.bulletin_msg_refresh)).setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
+        ((SmartRefreshLayout) findView(AppResources.ViewIds.bulletin_msg_refresh)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 BulletinMsgAct.this.getPresenter().fetchBulletins();
@@ -137,9 +133,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
     }
 
     private final BaseAdapter<BulletinMsgBean> getAdapter() {
-        Lazy lazy = this.adapterDelegate;
-        KProperty kProperty = $$delegatedProperties[0];
-        return (BaseAdapter) lazy.getValue();
+        return (BaseAdapter) this.adapterDelegate.getValue();
     }
 
     public View findView(int id) {

@@ -2,12 +2,8 @@ package com.norrezo.app.ui.msg.bulletin;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 import com.norrezo.app.local.LocalDataMag;
 
@@ -15,23 +11,20 @@ import com.norrezo.app.local.LocalDataMag;
  * Loads bulletins and records the last read time; the API object is created on first use.
  */
 public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContract.View> implements BulletinMsgContract.Presenter {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
     private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        Lazy lazy = this.netMagDelegate;
-        KProperty kProperty = $$delegatedProperties[0];
-        return (AppApi) lazy.getValue();
+        return (AppApi) this.netMagDelegate.getValue();
     }
 
     @Override
     public void fetchBulletins() {
         // When no view is attached, for example after detachView, the fetch is skipped silently.
-        BulletinMsgContract.View view = (BulletinMsgContract.View) getView();
+        BulletinMsgContract.View view = getView();
         if (view != null) {
             // The view is also the network callback target, so it must implement BaseNetItf or
             // this cast fails.
-            subscribe(getNetMag().getBulletins(), new BulletinListObserver(view, (BaseNetItf) view));
+            subscribe(getNetMag().getBulletins(), new BulletinListObserver(view, view));
         }
     }
 

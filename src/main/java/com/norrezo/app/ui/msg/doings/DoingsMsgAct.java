@@ -9,12 +9,8 @@ import android.view.View;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.adapter.BaseAdapter;
@@ -38,8 +34,7 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
      * The adapter is built on first access to apt, not when the activity is constructed;
      * AdapterFactory supplies a fresh adapter with an empty list.
      */
-    private final Lazy apt$delegate = LazyKt.lazy((Function0<? extends Object>) AdapterFactory.INSTANCE);
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsMsgAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;"))};
+    private final Lazy aptDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final Companion Companion = new Companion(null);
     public DoingsContract.Presenter presenter;
 
@@ -48,11 +43,11 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
      * callback that touches it.
      */
     public final DoingsContract.Presenter getPresenter() {
-        DoingsContract.Presenter presenter1 = this.presenter;
-        if (presenter1 == null) {
+        DoingsContract.Presenter presenter = this.presenter;
+        if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
-        return presenter1;
+        return presenter;
     }
 
    /**
@@ -61,22 +56,22 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
     */
    @Override
    protected void initView(Bundle savedInstanceState) {
-       DoingsContract.Presenter presenter1 = this.presenter;
-       if (presenter1 == null) {
+       DoingsContract.Presenter presenter = this.presenter;
+       if (presenter == null) {
            Intrinsics.throwUninitializedPropertyAccessException("pst");
        }
 
-       presenter1.attach(this);
+       presenter.attach(this);
 
        String titleStr = this.getString(R.string.msg_hub_doings_title_str);
        Intrinsics.checkExpressionValueIsNotNull(titleStr, "getString(R.string.msg_hub_doings_title_str)");
        ToolbarUtils.initToolbar(this, titleStr);
-       ((RecyclerView)findView(AppResources.ViewIds.doings_msg_rcy)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+       ((RecyclerView)findView(AppResources.ViewIds.doings_msg_rcy)).setLayoutManager(new LinearLayoutManager(this));
        ((RecyclerView)findView(AppResources.ViewIds.doings_msg_rcy)).setAdapter(getApt());
    }
 
     private final BaseAdapter<DoingsMsgBean> getApt() {
-        return (BaseAdapter<DoingsMsgBean>) this.apt$delegate.getValue();
+        return (BaseAdapter<DoingsMsgBean>) this.aptDelegate.getValue();
     }
 
     /**
@@ -94,18 +89,18 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
     */
    @Override
    protected void initListeners() {
-       ((SmartRefreshLayout)findView(AppResources.ViewIds.doings_msg_refresh)).setOnRefreshListener((OnRefreshListener)(new OnRefreshListener(){
+       ((SmartRefreshLayout)findView(AppResources.ViewIds.doings_msg_refresh)).setOnRefreshListener(new OnRefreshListener(){
            @Override
            public final void onRefresh(RefreshLayout refreshLayout) {
                DoingsMsgAct.this.getPresenter().refresh();
            }
-       }));
-       DoingsContract.Presenter presenter1 = this.presenter;
-       if (presenter1 == null) {
+       });
+       DoingsContract.Presenter presenter = this.presenter;
+       if (presenter == null) {
            Intrinsics.throwUninitializedPropertyAccessException("pst");
        }
 
-       presenter1.refresh();
+       presenter.refresh();
    }
 
     /**
@@ -124,12 +119,12 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
      */
     @Override
     protected void onDestroy() {
-        DoingsContract.Presenter presenter1 = this.presenter;
-        if(presenter1 == null) {
+        DoingsContract.Presenter presenter = this.presenter;
+        if(presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pst");
         }
 
-        presenter1.detach();
+        presenter.detach();
         super.onDestroy();
     }
 
@@ -174,7 +169,7 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
 
 
         private Companion(){}
-        public Companion(DefaultConstructorMarker $constructor_marker){this();}
+        public Companion(DefaultConstructorMarker marker){this();}
     }
 
 }

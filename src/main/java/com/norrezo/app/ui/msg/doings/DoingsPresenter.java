@@ -2,10 +2,6 @@ package com.norrezo.app.ui.msg.doings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
 import com.lanronex.base.net.BaseNetObserver;
@@ -19,11 +15,10 @@ import java.util.List;
  * The network API is created lazily on first use through DoingsNetApiFactory.
  */
 public final class DoingsPresenter extends BasePresenter<DoingsContract.View> implements DoingsContract.Presenter {
-    private final Lazy netMag$delegate=(Lazy)LazyKt.lazy((Function0)DoingsNetApiFactory.INSTANCE);
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoingsPresenter.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"))};
+    private final Lazy netMagDelegate=LazyKt.lazy(DoingsNetApiFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        return (AppApi) this.netMag$delegate.getValue();
+        return (AppApi) this.netMagDelegate.getValue();
     }
 
     /**

@@ -2,14 +2,9 @@ package com.norrezo.app.ui.me.profile.edit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 /**
@@ -20,29 +15,15 @@ public final class ProfileEditPresenterImpl
   extends BasePresenter<ProfileEditContract.ProfileEditView>
   implements ProfileEditContract.ProfileEditPresenter
 {
-  static final KProperty[] $$delegatedProperties;
   /**
    * The API object is built on first use by NetMagFactory and then reused for every request this
    * presenter makes.
    */
-  private final Lazy netMag$delegate = LazyKt.lazy((Function0)NetMagFactory.INSTANCE);
-  
-  // Property metadata for the lazily created netMag delegate
-  static
-  {
-    KProperty[] arrayOfKProperty = new KProperty[1];
-    // The getter signature string must match getNetMag's real name and descriptor, or the
-    // reflection metadata will describe the wrong member.
-    arrayOfKProperty[0] = (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileEditPresenterImpl.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"));
-    $$delegatedProperties = arrayOfKProperty;
-  }
+  private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
   
   private final AppApi getNetMag()
   {
-    Lazy localLazy = this.netMag$delegate;
-    KProperty localKProperty = $$delegatedProperties[0];
-    // The fetched property entry is not used; only the lazy value is returned.
-    return (AppApi)localLazy.getValue();
+    return (AppApi)netMagDelegate.getValue();
   }
   
   @Override
@@ -51,11 +32,11 @@ public final class ProfileEditPresenterImpl
     Intrinsics.checkParameterIsNotNull(oldPwd, "oldPwd");
     Intrinsics.checkParameterIsNotNull(pwd, "pwd");
     Intrinsics.checkParameterIsNotNull(rePwd, "rePwd");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
       // The view serves as both the result receiver and the network interface passed to the base
       // observer, so it must implement both.
-      subscribe(getNetMag().changePassword(oldPwd, pwd, rePwd), (io.reactivex.Observer)new ChangePasswordCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().changePassword(oldPwd, pwd, rePwd), new ChangePasswordCallback(view, view));
     }
   }
   
@@ -64,11 +45,11 @@ public final class ProfileEditPresenterImpl
   {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
     Intrinsics.checkParameterIsNotNull(code, "code");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
       // changePhone calls verifyPhone on the API, while verifyCode calls bindPhone; the names
       // differ between the two layers.
-      subscribe(getNetMag().verifyPhone(phone, code), (io.reactivex.Observer)new ChangePhoneCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().verifyPhone(phone, code), new ChangePhoneCallback(view, view));
     }
   }
   
@@ -76,11 +57,11 @@ public final class ProfileEditPresenterImpl
   public void sendSmsCode(String phone, int type)
   {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
       // The presenter, phone and type are passed to the callback so the result can be matched to
       // the request that sent it.
-      subscribe(getNetMag().sendSmsCode(phone), (io.reactivex.Observer)new SendCodeCallback(view, (BaseNetItf)view, this, phone, type));
+      subscribe(getNetMag().sendSmsCode(phone), new SendCodeCallback(view, view, this, phone, type));
     }
   }
   
@@ -89,11 +70,11 @@ public final class ProfileEditPresenterImpl
   {
     Intrinsics.checkParameterIsNotNull(pwd, "pwd");
     Intrinsics.checkParameterIsNotNull(rePwd, "rePwd");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
       // setPassword maps to the API's resetPassword and needs no old password, unlike
       // changePassword.
-      subscribe(getNetMag().resetPassword(pwd, rePwd), (io.reactivex.Observer)new SetPasswordCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().resetPassword(pwd, rePwd), new SetPasswordCallback(view, view));
     }
   }
   
@@ -101,9 +82,9 @@ public final class ProfileEditPresenterImpl
   public void updateAddress(String address)
   {
     Intrinsics.checkParameterIsNotNull(address, "address");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      subscribe(getNetMag().updateAddress(address), (io.reactivex.Observer)new UpdateAddressCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().updateAddress(address), new UpdateAddressCallback(view, view));
     }
   }
   
@@ -111,9 +92,9 @@ public final class ProfileEditPresenterImpl
   public void updateCompany(String company)
   {
     Intrinsics.checkParameterIsNotNull(company, "company");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      subscribe(getNetMag().updateCompany(company), (io.reactivex.Observer)new UpdateCompanyCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().updateCompany(company), new UpdateCompanyCallback(view, view));
     }
   }
   
@@ -121,9 +102,9 @@ public final class ProfileEditPresenterImpl
   public void updateEmail(String email)
   {
     Intrinsics.checkParameterIsNotNull(email, "email");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      subscribe(getNetMag().updateEmail(email), (io.reactivex.Observer)new UpdateEmailCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().updateEmail(email), new UpdateEmailCallback(view, view));
     }
   }
   
@@ -131,9 +112,9 @@ public final class ProfileEditPresenterImpl
   public void updateNickName(String nickName)
   {
     Intrinsics.checkParameterIsNotNull(nickName, "nickName");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      subscribe(getNetMag().updateNickName(nickName), (io.reactivex.Observer)new UpdateNickNameCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().updateNickName(nickName), new UpdateNickNameCallback(view, view));
     }
   }
   
@@ -142,9 +123,9 @@ public final class ProfileEditPresenterImpl
   {
     Intrinsics.checkParameterIsNotNull(phone, "phone");
     Intrinsics.checkParameterIsNotNull(code, "code");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      subscribe(getNetMag().bindPhone(phone, code), (io.reactivex.Observer)new VerifyCodeCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().bindPhone(phone, code), new VerifyCodeCallback(view, view));
     }
   }
   
@@ -152,9 +133,9 @@ public final class ProfileEditPresenterImpl
   public void verifyPassword(String pwd)
   {
     Intrinsics.checkParameterIsNotNull(pwd, "pwd");
-    ProfileEditContract.ProfileEditView view = (ProfileEditContract.ProfileEditView)getView();
+    ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      subscribe(getNetMag().checkPassword(pwd), (io.reactivex.Observer)new VerifyPwdCallback(view, (BaseNetItf)view));
+      subscribe(getNetMag().checkPassword(pwd), new VerifyPwdCallback(view, view));
     }
   }
 }
