@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MsgHubActivity extends AppBaseAct {
     private HashMap viewCache;
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     protected int getLayoutId() {
@@ -41,43 +41,43 @@ public final class MsgHubActivity extends AppBaseAct {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        String string = getString(R.string.msg_hub_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.msg_hub_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        String title = getString(R.string.msg_hub_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.msg_hub_title_str)");
+        ToolbarUtils.initToolbar(this, title);
         // Each row holds the same child ids, so children are looked up inside the row view; a
         // lookup on the activity would return the first row's child.
-        View view = findView(AppResources.ViewIds.msg_hub_doings);
-        Intrinsics.checkExpressionValueIsNotNull(view, "msg_hub_doings");
-        ((ImageView) view.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_doings_icon);
-        View view2 = findView(AppResources.ViewIds.msg_hub_doings);
-        Intrinsics.checkExpressionValueIsNotNull(view2, "msg_hub_doings");
-        ((TextView) view2.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_doings_title_str);
-        View view3 = findView(AppResources.ViewIds.msg_hub_bulletin);
-        Intrinsics.checkExpressionValueIsNotNull(view3, "msg_hub_bulletin");
-        ((ImageView) view3.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_bulletin_icon);
-        View view4 = findView(AppResources.ViewIds.msg_hub_bulletin);
-        Intrinsics.checkExpressionValueIsNotNull(view4, "msg_hub_bulletin");
-        ((TextView) view4.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_bulletin_title_str);
-        View view5 = findView(AppResources.ViewIds.msg_hub_contact);
-        Intrinsics.checkExpressionValueIsNotNull(view5, "msg_hub_contact");
-        ((ImageView) view5.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_contact_icon);
-        View view6 = findView(AppResources.ViewIds.msg_hub_contact);
-        Intrinsics.checkExpressionValueIsNotNull(view6, "msg_hub_contact");
-        ((TextView) view6.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_contact_title_str);
+        View doingsImgRow = findView(AppResources.ViewIds.msg_hub_doings);
+        Intrinsics.checkExpressionValueIsNotNull(doingsImgRow, "msg_hub_doings");
+        ((ImageView) doingsImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_doings_icon);
+        View doingsTitleRow = findView(AppResources.ViewIds.msg_hub_doings);
+        Intrinsics.checkExpressionValueIsNotNull(doingsTitleRow, "msg_hub_doings");
+        ((TextView) doingsTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_doings_title_str);
+        View bulletinImgRow = findView(AppResources.ViewIds.msg_hub_bulletin);
+        Intrinsics.checkExpressionValueIsNotNull(bulletinImgRow, "msg_hub_bulletin");
+        ((ImageView) bulletinImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_bulletin_icon);
+        View bulletinTitleRow = findView(AppResources.ViewIds.msg_hub_bulletin);
+        Intrinsics.checkExpressionValueIsNotNull(bulletinTitleRow, "msg_hub_bulletin");
+        ((TextView) bulletinTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_bulletin_title_str);
+        View contactImgRow = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(contactImgRow, "msg_hub_contact");
+        ((ImageView) contactImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_contact_icon);
+        View contactTitleRow = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(contactTitleRow, "msg_hub_contact");
+        ((TextView) contactTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_contact_title_str);
         // Only the contact and shop rows get a content line; the other two rows keep whatever the
         // layout defines.
-        View view7 = findView(AppResources.ViewIds.msg_hub_contact);
-        Intrinsics.checkExpressionValueIsNotNull(view7, "msg_hub_contact");
-        ((TextView) view7.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_contact_content_str);
-        View view8 = findView(AppResources.ViewIds.msg_hub_shop);
-        Intrinsics.checkExpressionValueIsNotNull(view8, "msg_hub_shop");
-        ((ImageView) view8.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_shop_icon);
-        View view9 = findView(AppResources.ViewIds.msg_hub_shop);
-        Intrinsics.checkExpressionValueIsNotNull(view9, "msg_hub_shop");
-        ((TextView) view9.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_shop_title_str);
-        View view10 = findView(AppResources.ViewIds.msg_hub_shop);
-        Intrinsics.checkExpressionValueIsNotNull(view10, "msg_hub_shop");
-        ((TextView) view10.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_shop_content_str);
+        View contactContentRow = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(contactContentRow, "msg_hub_contact");
+        ((TextView) contactContentRow.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_contact_content_str);
+        View shopImgRow = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(shopImgRow, "msg_hub_shop");
+        ((ImageView) shopImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_shop_icon);
+        View shopTitleRow = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(shopTitleRow, "msg_hub_shop");
+        ((TextView) shopTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_shop_title_str);
+        View shopContentRow = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(shopContentRow, "msg_hub_shop");
+        ((TextView) shopContentRow.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_shop_content_str);
     }
 
     @Override
@@ -110,17 +110,16 @@ public final class MsgHubActivity extends AppBaseAct {
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id="
                             + MsgHubActivity.this.getString(R.string.taobao_shop_id_str)));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the external app in
-                    // its own task.
-                    intent.addFlags(268435456);
+                    // Starts the external app in its own task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MsgHubActivity.this.startActivity(intent);
                 } else {
                     // Fallback when the app is missing: the shop URL resource is opened in the
                     // in-app web screen.
                     WebSimpleAct.Companion companion = WebSimpleAct.companion;
-                    String string = MsgHubActivity.this.getString(R.string.taobao_shop_url_str);
-                    Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.taobao_shop_url_str)");
-                    MsgHubActivity.this.startActivity(companion.createIntent(string, MsgHubActivity.this));
+                    String shopUrl = MsgHubActivity.this.getString(R.string.taobao_shop_url_str);
+                    Intrinsics.checkExpressionValueIsNotNull(shopUrl, "getString(R.string.taobao_shop_url_str)");
+                    MsgHubActivity.this.startActivity(companion.createIntent(shopUrl, MsgHubActivity.this));
                 }
             }
         });
