@@ -49,9 +49,9 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         // The view is attached before any fetch, so fetchBulletins, which needs getView() to be
         // non-null, can deliver results.
         presenter.attach(this);
-        String string = getString(R.string.me_bulletin_msg_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.me_bulletin_msg_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        String title = getString(R.string.me_bulletin_msg_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.me_bulletin_msg_title_str)");
+        ToolbarUtils.initToolbar(this, title);
         RecyclerView recyclerView = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "bulletin_msg_rcy");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -90,9 +90,9 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         // The adapter is attached lazily on the first result, and the same adapter instance is
         // reused for later refreshes.
         if (recyclerView.getAdapter() == null) {
-            RecyclerView recyclerView2 = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
-            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "bulletin_msg_rcy");
-            recyclerView2.setAdapter(getAdapter());
+            RecyclerView bulletinRcy = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
+            Intrinsics.checkExpressionValueIsNotNull(bulletinRcy, "bulletin_msg_rcy");
+            bulletinRcy.setAdapter(getAdapter());
         }
         // Replaces all items, so a refresh never appends duplicates.
         getAdapter().replaceData(bulletinMsgBeanList);

@@ -31,24 +31,24 @@ public final class BulletinMsgAdapter extends BaseAdapter<BulletinMsgBean> {
         }
         String content = item.getContent();
         if (content != null) {
-            TextView textView = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_content_tv);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.bulletin_msg_rcy_item_content_tv");
-            textView.setText(content);
+            TextView contentTv = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_content_tv);
+            Intrinsics.checkExpressionValueIsNotNull(contentTv, "holder.itemView.bulletin_msg_rcy_item_content_tv");
+            contentTv.setText(content);
         }
         Long time = item.getTime();
         if (time != null) {
             // The timestamp is passed straight to DateUtils.formatDateTime, so it must be in the
             // unit that method expects.
-            long tv = time.longValue();
-            TextView textView2 = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_time);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "holder.itemView.bulletin_msg_rcy_item_time");
-            textView2.setText((CharSequence) DateUtils.formatDateTime(tv));
+            long timeValue = time.longValue();
+            TextView timeTv = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_time);
+            Intrinsics.checkExpressionValueIsNotNull(timeTv, "holder.itemView.bulletin_msg_rcy_item_time");
+            timeTv.setText(DateUtils.formatDateTime(timeValue));
         }
         String title = item.getTitle();
         if (title != null) {
-            TextView textView3 = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_title_tv);
-            Intrinsics.checkExpressionValueIsNotNull(textView3, "holder.itemView.bulletin_msg_rcy_item_title_tv");
-            textView3.setText(title);
+            TextView titleTv = (TextView) holder.itemView.findViewById(AppResources.ViewIds.bulletin_msg_rcy_item_title_tv);
+            Intrinsics.checkExpressionValueIsNotNull(titleTv, "holder.itemView.bulletin_msg_rcy_item_title_tv");
+            titleTv.setText(title);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DoingsMsgAdapter extends BaseAdapter<DoingsMsgBean> {
             TextView timeTv = (TextView) timeItemView.findViewById(AppResources.ViewIds.doings_msg_rcy_item_time_tv);
             Intrinsics.checkExpressionValueIsNotNull(timeTv, "holder.itemView.doings_msg_rcy_item_time_tv");
             // The time value is passed as a raw long to DateUtils for display.
-            timeTv.setText((CharSequence) DateUtils.formatDateTime(timeValue));
+            timeTv.setText(DateUtils.formatDateTime(timeValue));
         }
 
         String text = item.getContent();
@@ -50,7 +50,7 @@ public final class DoingsMsgAdapter extends BaseAdapter<DoingsMsgBean> {
             Intrinsics.checkExpressionValueIsNotNull(contentItemView, "holder.itemView");
             TextView contentTv = (TextView) contentItemView.findViewById(AppResources.ViewIds.doings_msg_rcy_item_content_tv);
             Intrinsics.checkExpressionValueIsNotNull(contentTv, "holder.itemView.doings_msg_rcy_item_content_tv");
-            contentTv.setText((CharSequence) content);
+            contentTv.setText(content);
         }
 
         text = item.getTitle();
@@ -60,7 +60,7 @@ public final class DoingsMsgAdapter extends BaseAdapter<DoingsMsgBean> {
             Intrinsics.checkExpressionValueIsNotNull(titleItemView, "holder.itemView");
             TextView titleTv = (TextView) titleItemView.findViewById(AppResources.ViewIds.doings_msg_rcy_item_title_tv);
             Intrinsics.checkExpressionValueIsNotNull(titleTv, "holder.itemView.doings_msg_rcy_item_title_tv");
-            titleTv.setText((CharSequence) title);
+            titleTv.setText(title);
         }
 
     }
