@@ -1,6 +1,5 @@
 package com.norrezo.app.ui.me;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.support.constraint.Group;
 import android.support.v4.app.FragmentActivity;
@@ -62,36 +61,35 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_company_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_company_bar);
         TextView title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_company_title_str));
+        title.setText(this.getText(R.string.me_company_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_company_address_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_company_address_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_company_address_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_company_address_title_str));
+        title.setText(this.getText(R.string.me_company_address_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_mail_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_mail_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_mail_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_mail_title_str));
+        title.setText(this.getText(R.string.me_mail_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_phone_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_phone_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_phone_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_phone_title_str));
+        title.setText(this.getText(R.string.me_phone_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_bulletin_msg_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_bulletin_msg_title_str));
+        title.setText(this.getText(R.string.me_bulletin_msg_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
         ((TextView) bar.findViewById(AppResources.ViewIds.me_bar_content)).setBackgroundResource(R.drawable.me_bulletin_msg_content_bg);
         bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
-        title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
-        // 4 is View.INVISIBLE: the bulletin content badge keeps its space in the row but is not
-        // drawn.
-        title.setVisibility(4);
-        bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
         TextView content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
+        // The bulletin content badge keeps its space in the row but is not drawn.
+        content.setVisibility(View.INVISIBLE);
+        bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
+        content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
         Resources resources = this.getResources();
         int colorId = R.color.white;
         content.setTextColor(resources.getColor(colorId));
@@ -99,38 +97,38 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_about_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_about_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_about_bar_title_str));
+        title.setText(this.getText(R.string.me_about_bar_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_clear_cache_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_clear_cache_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_clear_cache_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_clear_cache_title_str));
+        title.setText(this.getText(R.string.me_clear_cache_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_clear_cache_bar);
-        title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
+        content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
         // Placeholder size until calculateCacheSize reports the real value through showCacheSize.
-        title.setText((CharSequence) this.getString(R.string.me_clear_cache_0kb_str));
+        content.setText(this.getString(R.string.me_clear_cache_0kb_str));
         bar = this.findViewCached(AppResources.ViewIds.me_quit_bar);
         ((ImageView) bar.findViewById(AppResources.ViewIds.me_bar_img)).setImageResource(R.drawable.me_quit_icon);
         bar = this.findViewCached(AppResources.ViewIds.me_quit_bar);
         title = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_title_tv);
-        title.setText((CharSequence) this.getText(R.string.me_quit_title_str));
+        title.setText(this.getText(R.string.me_quit_title_str));
         bar = this.findViewCached(AppResources.ViewIds.me_quit_bar);
         ImageView rightImg = (ImageView) bar.findViewById(AppResources.ViewIds.me_bar_right_img);
         // Hides the chevron on the quit row only, again with INVISIBLE so the row keeps its
         // layout.
-        rightImg.setVisibility(4);
+        rightImg.setVisibility(View.INVISIBLE);
     }
 
     @Override
     protected void initListeners() {
         View quitBar = this.findViewCached(AppResources.ViewIds.me_quit_bar);
         // Clicks are throttled to 500 ms so a double tap does not send two logout requests.
-        RxView.clicks(quitBar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(quitBar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 MeFgm.this.getPresenter().logout();
             }
-        }));
+        });
     }
 
     @Override
@@ -144,95 +142,95 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     public void showUserInfo(UserBean userBean) {
         // Saved locally before the views are filled, so the stored copy matches what is shown.
         LocalDataMag.Companion.getINSTANCE().saveUser(userBean);
-        ((SimpleDraweeView) this.findViewCached(AppResources.ViewIds.me_avatar_img)).setImageURI(NetConfig.Companion.parseUri(userBean.getAvatar()), (Object) this);
+        ((SimpleDraweeView) this.findViewCached(AppResources.ViewIds.me_avatar_img)).setImageURI(NetConfig.Companion.parseUri(userBean.getAvatar()), this);
         TextView id_tv = (TextView) this.findViewCached(AppResources.ViewIds.me_id_tv);
-        id_tv.setText((CharSequence) userBean.getId());
+        id_tv.setText(userBean.getId());
         View bar = this.findViewCached(AppResources.ViewIds.me_company_bar);
         TextView content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
-        content.setText((CharSequence) userBean.getCompany());
+        content.setText(userBean.getCompany());
         bar = this.findViewCached(AppResources.ViewIds.me_company_address_bar);
         content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
-        content.setText((CharSequence) userBean.getCompanyAddress());
+        content.setText(userBean.getCompanyAddress());
         bar = this.findViewCached(AppResources.ViewIds.me_mail_bar);
         content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
-        content.setText((CharSequence) userBean.getEmail());
+        content.setText(userBean.getEmail());
         bar = this.findViewCached(AppResources.ViewIds.me_phone_bar);
         content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
-        content.setText((CharSequence) userBean.getPhone());
+        content.setText(userBean.getPhone());
         View msgGroup = this.findViewCached(AppResources.ViewIds.me_msg_group);
         // Click handlers are registered here rather than in initEvents, so each call to
         // showUserInfo adds another subscription to the same views.
-        RxView.clicks(msgGroup).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(msgGroup).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
-                    MeFgm.this.startActivity(MeProfileAct.Companion.createIntent((Context) activity));
+                    MeFgm.this.startActivity(MeProfileAct.Companion.createIntent(activity));
                 }
             }
-        }));
+        });
         // Each editable field opens the edit screen with its own request code
         bar = this.findViewCached(AppResources.ViewIds.me_company_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
                     // The same number is passed to the intent and used as the request code: 276
                     // company, 277 address, 278 mail, 279 phone.
-                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent((Context) activity, 276), 276);
+                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent(activity, 276), 276);
                 }
             }
-        }));
+        });
         bar = this.findViewCached(AppResources.ViewIds.me_company_address_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
-                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent((Context) activity, 277), 277);
+                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent(activity, 277), 277);
                 }
             }
-        }));
+        });
         bar = this.findViewCached(AppResources.ViewIds.me_mail_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
-                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent((Context) activity, 278), 278);
+                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent(activity, 278), 278);
                 }
             }
-        }));
+        });
         bar = this.findViewCached(AppResources.ViewIds.me_phone_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
-                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent((Context) activity, 279), 279);
+                    MeFgm.this.startActivityForResult(MeEditProfileAc.Companion.createIntent(activity, 279), 279);
                 }
             }
-        }));
+        });
         bar = this.findViewCached(AppResources.ViewIds.me_bulletin_msg_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 MeFgm.showToastById(MeFgm.this, R.string.undone);
             }
-        }));
+        });
         bar = this.findViewCached(AppResources.ViewIds.me_about_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
-                    MeFgm.this.startActivity(AboutAct.LAUNCHER.createIntent((Context) activity));
+                    MeFgm.this.startActivity(AboutAct.LAUNCHER.createIntent(activity));
                 }
             }
-        }));
+        });
         bar = this.findViewCached(AppResources.ViewIds.me_clear_cache_bar);
-        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) (new Consumer<Object>() {
+        RxView.clicks(bar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object o) {
                 FragmentActivity activity = MeFgm.this.getActivity();
@@ -249,8 +247,8 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                     presenter.clearCache(path, absolutePath);
                 }
             }
-        }));
-        ((SmartRefreshLayout) this.findViewCached(AppResources.ViewIds.me_refresh)).setOnRefreshListener((OnRefreshListener) (new OnRefreshListener() {
+        });
+        ((SmartRefreshLayout) this.findViewCached(AppResources.ViewIds.me_refresh)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 MeFgm.this.getPresenter().loadUserInfo();
@@ -264,7 +262,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                     presenter.calculateCacheSize(path, absolutePath);
                 }
             }
-        }));
+        });
         // Initial cache size, computed once the events are wired; skipped if the fragment is not
         // attached.
         FragmentActivity activity = this.getActivity();
@@ -304,7 +302,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
     public void showCacheSize(String size) {
         View bar = this.findViewCached(AppResources.ViewIds.me_clear_cache_bar);
         TextView content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
-        content.setText((CharSequence) size);
+        content.setText(size);
     }
 
     @Override
@@ -316,7 +314,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         LocalDataMag.Companion.getINSTANCE().clearUser();
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            this.startActivity(LoginByNumberAct.Companion.createIntent((Context) activity));
+            this.startActivity(LoginByNumberAct.Companion.createIntent(activity));
             activity.finish();
         }
     }
