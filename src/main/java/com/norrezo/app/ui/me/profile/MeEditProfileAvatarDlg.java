@@ -31,9 +31,9 @@ public final class MeEditProfileAvatarDlg extends BaseDlg {
     /**
      * The default is a shared no-op, so a tap before setCameraAction only dismisses the dialog.
      */
-    private Function0<Unit> cameraAction = (Function0) DefaultCameraAction.instance;
+    private Function0<Unit> cameraAction = DefaultCameraAction.instance;
 
-    private Function0<Unit> galleryAction = (Function0) DefaultGalleryAction.instance;
+    private Function0<Unit> galleryAction = DefaultGalleryAction.instance;
 
     public static final Factory FACTORY = new Factory(null);
 
@@ -65,7 +65,7 @@ public final class MeEditProfileAvatarDlg extends BaseDlg {
         // Taps within 500 ms of the previous one are ignored
         RxView.clicks((TextView) this.findView(AppResources.ViewIds.me_avatar_cm_tv))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         // The dialog is dismissed before the action runs, so an action that opens
@@ -73,24 +73,24 @@ public final class MeEditProfileAvatarDlg extends BaseDlg {
                         MeEditProfileAvatarDlg.this.dismiss();
                         (MeEditProfileAvatarDlg.this.getCameraAction()).invoke();
                     }
-                }));
+                });
         RxView.clicks((TextView) this.findView(AppResources.ViewIds.me_avatar_gl_tv))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         MeEditProfileAvatarDlg.this.dismiss();
                         (MeEditProfileAvatarDlg.this.getGalleryAction()).invoke();
                     }
-                }));
+                });
         RxView.clicks((TextView) this.findView(AppResources.ViewIds.me_avatar_cancel_tv))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         MeEditProfileAvatarDlg.this.dismiss();
                     }
-                }));
+                });
     }
 
     /**

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
-import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -94,9 +92,9 @@ public final class MeProfileAct extends AppBaseAct implements MeProfileContract.
     @Override
     protected void initListeners() {
         RxView.clicks(findCachedViewById(AppResources.ViewIds.me_profile_avatar_root)).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) it -> avatarDlg.show(getSupportFragmentManager(), MeEditProfileAvatarDlg.class.getSimpleName()));
+                .subscribe(it -> avatarDlg.show(getSupportFragmentManager(), MeEditProfileAvatarDlg.class.getSimpleName()));
         RxView.clicks(findCachedViewById(AppResources.ViewIds.me_profile_apikey)).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) it -> {
+                .subscribe(it -> {
                     UserBean user = LocalDataMag.Companion.getINSTANCE().getUser();
                     if (user != null && user.getApiKey() != null) {
                         UtilsKt.copyToClipboard(this, user.getApiKey());
@@ -104,7 +102,7 @@ public final class MeProfileAct extends AppBaseAct implements MeProfileContract.
                     }
                 });
         RxView.clicks(findCachedViewById(AppResources.ViewIds.me_profile_pwd_bar)).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Object>) it -> startActivity(MeEditProfileAc.Companion.createIntent(this, 281)));
+                .subscribe(it -> startActivity(MeEditProfileAc.Companion.createIntent(this, 281)));
     }
 
     private void bindUser(UserBean user) {
@@ -139,7 +137,7 @@ public final class MeProfileAct extends AppBaseAct implements MeProfileContract.
     private void openCamera() {
         Intent photoIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         pendingPhotoUri = FileProvider.getUriForFile(this, "com.norrezo.app.fileprovider", createAvatarFile());
-        photoIntent.putExtra("output", (Parcelable) pendingPhotoUri);
+        photoIntent.putExtra("output", pendingPhotoUri);
         startActivityForResult(photoIntent, 821);
     }
 
@@ -147,7 +145,7 @@ public final class MeProfileAct extends AppBaseAct implements MeProfileContract.
         return new File(getExternalCacheDir(), "avatar_file_name" + System.currentTimeMillis() + ".jpg");
     }
 
-    // 820: picture chosen, 821: photo taken, 69: UCrop result
+    // 820: picture chosen, 821: photo taken, UCrop.REQUEST_CROP: UCrop result
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -158,7 +156,7 @@ public final class MeProfileAct extends AppBaseAct implements MeProfileContract.
             UCrop.of(data.getData(), Uri.fromFile(createAvatarFile())).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300).start(this);
         } else if (requestCode == 821 && pendingPhotoUri != null) {
             UCrop.of(pendingPhotoUri, Uri.fromFile(createAvatarFile())).withAspectRatio(1.0F, 1.0F).withMaxResultSize(300, 300).start(this);
-        } else if (requestCode == 69 && data != null) {
+        } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
             Uri output = UCrop.getOutput(data);
             if (output != null && output.getPath() != null) {
                 presenter.uploadAvatar(output.getPath());

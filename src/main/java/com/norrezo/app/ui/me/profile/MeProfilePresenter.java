@@ -1,9 +1,7 @@
 package com.norrezo.app.ui.me.profile;
 
-import io.reactivex.Observer;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 /**
@@ -17,7 +15,7 @@ public final class MeProfilePresenter extends BasePresenter<MeProfileContract.Pr
     public void uploadAvatar(String filePath) {
         MeProfileContract.ProfileView viewImpl = getView();
         if (viewImpl != null) {
-            subscribe(api.uploadFile(filePath), (Observer) new AvatarUploadCallback(viewImpl, (BaseNetItf) viewImpl));
+            subscribe(api.uploadFile(filePath), new AvatarUploadCallback(viewImpl, viewImpl));
         }
     }
 
@@ -25,7 +23,7 @@ public final class MeProfilePresenter extends BasePresenter<MeProfileContract.Pr
     public void loadUserInfo() {
         MeProfileContract.ProfileView viewImpl = getView();
         if (viewImpl != null) {
-            subscribe(api.getUserInfo(), (Observer) new ProfileUserCallback(viewImpl, (BaseNetItf) viewImpl));
+            subscribe(api.getUserInfo(), new ProfileUserCallback(viewImpl, viewImpl));
         }
     }
 }

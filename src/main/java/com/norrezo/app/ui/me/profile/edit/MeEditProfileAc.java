@@ -9,10 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import io.reactivex.functions.Consumer;
-
-import io.reactivex.functions.Predicate;
-
 import com.jakewharton.rxbinding2.view.RxView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanronex.base.ToolbarUtils;
@@ -154,8 +150,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		avatarView.setImageURI(NetConfig.Companion.parseUri(bean != null ? bean.getAvatar() : null), this);
 		// Both avatar buttons are throttled to one click per 500 ms and go to consumers that do
 		// nothing.
-		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_cm_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) AvatarCameraClickConsumer.INSTANCE);
-		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_gl_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((Consumer) AvatarGalleryClickConsumer.INSTANCE);
+		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_cm_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(AvatarCameraClickConsumer.INSTANCE);
+		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_gl_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(AvatarGalleryClickConsumer.INSTANCE);
 	}
 	
 	private void initPwdView() {
@@ -164,7 +160,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		// and shows a toast, so the presenter only sees three non-empty strings.
 		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_pwd_commit_btn))
 				.throttleFirst(500L, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_old_edit);
 					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
 					if (empty) {
@@ -172,7 +168,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText newEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
 					boolean empty = newEdit.getText() == null || newEdit.getText().length() == 0;
 					if (empty) {
@@ -180,14 +176,14 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText renewEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
 					boolean empty = renewEdit.getText() == null || renewEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
-				}).subscribe((Consumer<Object>) it -> {
+				}).subscribe(it -> {
 					EditText oldPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_old_edit);
 					EditText newPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
 					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
@@ -197,7 +193,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 				});
 		// The forgot-password link reopens this screen as type 289 to verify by SMS.
 		TextView tv = (TextView) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_tv);
-		RxView.clicks(tv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Object>) it -> startActivity(MeEditProfileAc.Companion.createIntent(this,
+		RxView.clicks(tv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(it -> startActivity(MeEditProfileAc.Companion.createIntent(this,
 				289)));
 	}
 	
@@ -209,7 +205,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_verification_vs)).inflate();
 		TextView getBtn = (TextView) view.findViewById(AppResources.id.me_edit_proile_pwd_verification_recode_tv);
 		RxView.clicks(getBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id
 							.me_edit_pwd_verification_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
@@ -217,7 +213,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
-				}).subscribe((Consumer<Object>) it -> {
+				}).subscribe(it -> {
 			// Disabled on send; onSendCodeResult enables it again on failure or when the countdown
 			// ends.
 			getBtn.setEnabled(false);
@@ -227,7 +223,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		});
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_commit_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_pwd_verification_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -235,7 +231,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_code_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -243,7 +239,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id
 							.me_edit_pwd_verification_phone_phone_edit);
 					EditText codeEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_code_edit);
@@ -260,7 +256,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_forget_vs)).inflate();
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_commit_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_new_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -268,7 +264,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_forget_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -276,7 +272,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText newPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_new_edit);
 					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_forget_edit);
 					presenter.setPassword(newPwdEdit.getText().toString(),
@@ -293,7 +289,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		valueEdit.setHint(getText(R.string.me_edit_profile_name_title_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -301,7 +297,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateNickName(textEdit.getText().toString());
 				});
@@ -314,21 +310,21 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_phone_vs)).inflate();
 		TextView getBtn = (TextView) view.findViewById(AppResources.id.me_edit_proile_phone_recode_tv);
 		RxView.clicks(getBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
-				}).subscribe((Consumer<Object>) it -> {
+				}).subscribe(it -> {
 			EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 			// Passing 279 makes onSendCodeResult pick this screen's resend view.
 			presenter.sendSmsCode(phoneEdit.getText().toString(), 279);
 		});
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_phone_commit_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -336,7 +332,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_code_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -344,7 +340,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
 					EditText codeEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_code_edit);
 					presenter.changePhone(phoneEdit.getText().toString(), codeEdit.getText().toString());
@@ -359,7 +355,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_phone_verification_vs)).inflate();
 		Button btn = (Button) view.findViewById(AppResources.id.me_edit_profile_phone_verification_btn);
 		RxView.clicks(btn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_verification_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -367,7 +363,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_verification_edit);
 					presenter.verifyPassword(pEdit.getText().toString());
 				});
@@ -379,7 +375,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		valueEdit.setHint(getText(R.string.me_edit_profile_email_title_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -387,7 +383,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateEmail(textEdit.getText().toString());
 				});
@@ -399,7 +395,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		valueEdit.setHint(getText(R.string.me_edit_profile_address_title_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -407,7 +403,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateAddress(textEdit.getText().toString());
 				});
@@ -420,7 +416,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		valueEdit.setHint(getText(R.string.me_edit_profile_company_edit_str));
 		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
-				.filter((Predicate<Object>) it -> {
+				.filter(it -> {
 					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -428,7 +424,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					}
 					return !empty;
 				})
-				.subscribe((Consumer<Object>) it -> {
+				.subscribe(it -> {
 					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
 					presenter.updateCompany(textEdit.getText().toString());
 				});
