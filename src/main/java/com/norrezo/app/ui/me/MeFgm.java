@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Screen showing the signed-in user's profile fields, cache size and logout. The presenter must be
- * injected before initViews runs, since attach is called there without a null check.
+ * injected before initView runs, since attach is called there without a null check.
  */
 public final class MeFgm extends BaseFgm implements MeContract.MeView {
     /**
@@ -158,7 +158,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         content = (TextView) bar.findViewById(AppResources.ViewIds.me_bar_content);
         content.setText(userBean.getPhone());
         View msgGroup = this.findViewCached(AppResources.ViewIds.me_msg_group);
-        // Click handlers are registered here rather than in initEvents, so each call to
+        // Click handlers are registered here rather than in initListeners, so each call to
         // showUserInfo adds another subscription to the same views.
         RxView.clicks(msgGroup).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Bulletin list screen; the presenter is injected into pst before initViews runs, otherwise each
+ * Bulletin list screen; the presenter is injected into pst before initView runs, otherwise each
  * access throws an uninitialized-property exception.
  */
 public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View {

@@ -22,7 +22,7 @@ final class AdapterFactory extends Lambda implements Function0 {
      * Starts with an empty mutable list and the single-row item layout.
      */
     public final DoingsMsgAdapter createAdapter() {
-            List data = (List)(new ArrayList());
+            List data = new ArrayList();
             int layoutId = R.layout.doings_msg_rcy_item;
 
         return new DoingsMsgAdapter(data, layoutId);

@@ -1,7 +1,7 @@
 package com.norrezo.app.ui.msg.doings;
 
 /**
- * Must be called before the activity's initPage, since the page reads presenter there.
+ * Must be called before the activity's initView, since it reads presenter there.
  */
 public final class DoingsMsgActInjector {
     public static void inject(DoingsMsgAct act, DoingsContract.Presenter presenter){

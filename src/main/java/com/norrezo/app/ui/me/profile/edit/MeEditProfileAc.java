@@ -40,7 +40,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 */
 	private int                                          editType;
 	/**
-	 * Must be set before onCreate2 runs, since onCreate2 calls attach on it first thing.
+	 * Must be set before initView runs, since initView calls attach on it first thing.
 	 */
 	public ProfileEditContract.ProfileEditPresenter      presenter;
 	/**
@@ -507,7 +507,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		private Companion() {}
 		
 		/**
-		 * type must be one of the codes onCreate2 handles, or the new screen throws at start.
+		 * type must be one of the codes initView handles, or the new screen throws at start.
 		 */
 		public final Intent createIntent(Context context, int type) {
 			Intent intent = new Intent(context, MeEditProfileAc.class);
