@@ -11,9 +11,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.adapter.BaseAdapter;
@@ -29,15 +26,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Bulletin list screen; the presenter is injected into pst before initViews runs, otherwise each
+ * Bulletin list screen; the presenter is injected into pst before initView runs, otherwise each
  * access throws an uninitialized-property exception.
  */
-public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View2 {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BulletinMsgAct.class), "apt", "getApt()Lcom/lanronex/base/rcy/CommonApt;"))};
+public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View {
     private HashMap viewCache;
     public BulletinMsgContract.Presenter pst;
     private final Lazy adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     @Override
     protected int getLayoutId() {
@@ -52,10 +48,10 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         }
         // The view is attached before any fetch, so fetchBulletins, which needs getView() to be
         // non-null, can deliver results.
-        presenter.attach((BulletinMsgContract.View2) this);
-        String string = getString(R.string.me_bulletin_msg_title_str);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.me_bulletin_msg_title_str)");
-        ToolbarUtils.initToolbar(this, string);
+        presenter.attach(this);
+        String title = getString(R.string.me_bulletin_msg_title_str);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.me_bulletin_msg_title_str)");
+        ToolbarUtils.initToolbar(this, title);
         RecyclerView recyclerView = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "bulletin_msg_rcy");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -63,7 +59,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
 
     @Override
     protected void initListeners() {
-        ((SmartRefreshLayout) findView(AppResources.ViewIds.bulletin_msg_refresh)).setOnRefreshListener((OnRefreshListener) new OnRefreshListener() {
+        ((SmartRefreshLayout) findView(AppResources.ViewIds.bulletin_msg_refresh)).setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 BulletinMsgAct.this.getPresenter().fetchBulletins();
@@ -94,9 +90,9 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
         // The adapter is attached lazily on the first result, and the same adapter instance is
         // reused for later refreshes.
         if (recyclerView.getAdapter() == null) {
-            RecyclerView recyclerView2 = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
-            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "bulletin_msg_rcy");
-            recyclerView2.setAdapter(getAdapter());
+            RecyclerView bulletinRcy = (RecyclerView) findView(AppResources.ViewIds.bulletin_msg_rcy);
+            Intrinsics.checkExpressionValueIsNotNull(bulletinRcy, "bulletin_msg_rcy");
+            bulletinRcy.setAdapter(getAdapter());
         }
         // Replaces all items, so a refresh never appends duplicates.
         getAdapter().replaceData(bulletinMsgBeanList);
@@ -137,9 +133,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
     }
 
     private final BaseAdapter<BulletinMsgBean> getAdapter() {
-        Lazy lazy = this.adapterDelegate;
-        KProperty kProperty = $$delegatedProperties[0];
-        return (BaseAdapter) lazy.getValue();
+        return (BaseAdapter) this.adapterDelegate.getValue();
     }
 
     public View findView(int id) {

@@ -2,14 +2,9 @@ package com.norrezo.app.ui.me.profile.edit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import com.lanronex.base.BasePresenter;
-import com.lanronex.base.net.BaseNetItf;
 import com.norrezo.app.api.AppApi;
 
 /**
@@ -20,141 +15,127 @@ public final class ProfileEditPresenterImpl
   extends BasePresenter<ProfileEditContract.ProfileEditView>
   implements ProfileEditContract.ProfileEditPresenter
 {
-  static final KProperty[] $$delegatedProperties;
   /**
    * The API object is built on first use by NetMagFactory and then reused for every request this
    * presenter makes.
    */
-  private final Lazy netMag$delegate = LazyKt.lazy((Function0)NetMagFactory.INSTANCE);
-  
-  // Property metadata for the lazily created netMag delegate
-  static
-  {
-    KProperty[] arrayOfKProperty = new KProperty[1];
-    // The getter signature string must match getNetMag's real name and descriptor, or the
-    // reflection metadata will describe the wrong member.
-    arrayOfKProperty[0] = (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileEditPresenterImpl.class), "netMag", "getNetMag()Lcom/norrezo/app/api/AppApi;"));
-    $$delegatedProperties = arrayOfKProperty;
-  }
+  private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
   
   private final AppApi getNetMag()
   {
-    Lazy localLazy = this.netMag$delegate;
-    KProperty localKProperty = $$delegatedProperties[0];
-    // The fetched property entry is not used; only the lazy value is returned.
-    return (AppApi)localLazy.getValue();
+    return (AppApi)netMagDelegate.getValue();
   }
   
   @Override
-  public void changePassword(String paramString1, String paramString2, String paramString3)
+  public void changePassword(String oldPwd, String pwd, String rePwd)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "oldPwd");
-    Intrinsics.checkParameterIsNotNull(paramString2, "pwd");
-    Intrinsics.checkParameterIsNotNull(paramString3, "rePwd");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(oldPwd, "oldPwd");
+    Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+    Intrinsics.checkParameterIsNotNull(rePwd, "rePwd");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
       // The view serves as both the result receiver and the network interface passed to the base
       // observer, so it must implement both.
-      subscribe(getNetMag().changePassword(paramString1, paramString2, paramString3), (io.reactivex.Observer)new ChangePasswordCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().changePassword(oldPwd, pwd, rePwd), new ChangePasswordCallback(view, view));
     }
   }
   
   @Override
-  public void changePhone(String paramString1, String paramString2)
+  public void changePhone(String phone, String code)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "phone");
-    Intrinsics.checkParameterIsNotNull(paramString2, "code");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      // changePhone calls updatePhone on the API, while verifyCode calls checkPhoneCode; the names
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    Intrinsics.checkParameterIsNotNull(code, "code");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      // changePhone calls verifyPhone on the API, while verifyCode calls bindPhone; the names
       // differ between the two layers.
-      subscribe(getNetMag().updatePhone(paramString1, paramString2), (io.reactivex.Observer)new ChangePhoneCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().updatePhone(phone, code), new ChangePhoneCallback(view, view));
     }
   }
   
   @Override
-  public void sendSmsCode(String paramString, int paramInt)
+  public void sendSmsCode(String phone, int type)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "phone");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
       // The presenter, phone and type are passed to the callback so the result can be matched to
       // the request that sent it.
-      subscribe(getNetMag().sendSmsCode(paramString), (io.reactivex.Observer)new SendCodeCallback(localProfileEditView, (BaseNetItf)localProfileEditView, this, paramString, paramInt));
+      subscribe(getNetMag().sendSmsCode(phone), new SendCodeCallback(view, view, this, phone, type));
     }
   }
   
   @Override
-  public void setPassword(String paramString1, String paramString2)
+  public void setPassword(String pwd, String rePwd)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "pwd");
-    Intrinsics.checkParameterIsNotNull(paramString2, "rePwd");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
+    Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+    Intrinsics.checkParameterIsNotNull(rePwd, "rePwd");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
       // setPassword maps to the API's resetPassword and needs no old password, unlike
       // changePassword.
-      subscribe(getNetMag().resetPassword(paramString1, paramString2), (io.reactivex.Observer)new SetPasswordCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+      subscribe(getNetMag().resetPassword(pwd, rePwd), new SetPasswordCallback(view, view));
     }
   }
   
   @Override
-  public void updateAddress(String paramString)
+  public void updateAddress(String address)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "address");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateAddress(paramString), (io.reactivex.Observer)new UpdateAddressCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(address, "address");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      subscribe(getNetMag().updateAddress(address), new UpdateAddressCallback(view, view));
     }
   }
   
   @Override
-  public void updateCompany(String paramString)
+  public void updateCompany(String company)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "company");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateCompany(paramString), (io.reactivex.Observer)new UpdateCompanyCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(company, "company");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      subscribe(getNetMag().updateCompany(company), new UpdateCompanyCallback(view, view));
     }
   }
   
   @Override
-  public void updateEmail(String paramString)
+  public void updateEmail(String email)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "email");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateEmail(paramString), (io.reactivex.Observer)new UpdateEmailCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(email, "email");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      subscribe(getNetMag().updateEmail(email), new UpdateEmailCallback(view, view));
     }
   }
   
   @Override
-  public void updateNickName(String paramString)
+  public void updateNickName(String nickName)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "nickName");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().updateNickName(paramString), (io.reactivex.Observer)new UpdateNickNameCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(nickName, "nickName");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      subscribe(getNetMag().updateNickName(nickName), new UpdateNickNameCallback(view, view));
     }
   }
   
   @Override
-  public void verifyCode(String paramString1, String paramString2)
+  public void verifyCode(String phone, String code)
   {
-    Intrinsics.checkParameterIsNotNull(paramString1, "phone");
-    Intrinsics.checkParameterIsNotNull(paramString2, "code");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().checkPhoneCode(paramString1, paramString2), (io.reactivex.Observer)new VerifyCodeCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(phone, "phone");
+    Intrinsics.checkParameterIsNotNull(code, "code");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      subscribe(getNetMag().checkPhoneCode(phone, code), new VerifyCodeCallback(view, view));
     }
   }
   
   @Override
-  public void verifyPassword(String paramString)
+  public void verifyPassword(String pwd)
   {
-    Intrinsics.checkParameterIsNotNull(paramString, "pwd");
-    ProfileEditContract.ProfileEditView localProfileEditView = (ProfileEditContract.ProfileEditView)getView();
-    if (localProfileEditView != null) {
-      subscribe(getNetMag().checkPassword(paramString), (io.reactivex.Observer)new VerifyPwdCallback(localProfileEditView, (BaseNetItf)localProfileEditView));
+    Intrinsics.checkParameterIsNotNull(pwd, "pwd");
+    ProfileEditContract.ProfileEditView view = getView();
+    if (view != null) {
+      subscribe(getNetMag().checkPassword(pwd), new VerifyPwdCallback(view, view));
     }
   }
 }
