@@ -29,7 +29,7 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
 
     private final BaseNetItf netItf;
 
-    private final Lazy view = LazyKt.lazy(new NetItfGetter());
+    private final Lazy viewLazy = LazyKt.lazy(new NetItfGetter());
 
     final class NetItfGetter extends Lambda implements Function0 {
 
@@ -131,6 +131,6 @@ public abstract class BaseNetObserver<E extends BaseResponse<?>> implements Obse
     }
 
     private final BaseNetItf getView() {
-        return (BaseNetItf) view.getValue();
+        return (BaseNetItf) viewLazy.getValue();
     }
 }

@@ -40,7 +40,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
      * The scanner view is built lazily on first use, so createQRCodeView() must not depend on
      * state that is set only after the first lifecycle call that touches it.
      */
-    private final Lazy qrCodeView = LazyKt.lazy(new QRCodeViewFactory());
+    private final Lazy qrCodeViewLazy = LazyKt.lazy(new QRCodeViewFactory());
     final class QRCodeViewFactory extends Lambda implements Function0 {
         @Override
         public Object invoke() {
@@ -57,7 +57,7 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
     }
 
     private final QRCodeView getQRCodeView() {
-        return (QRCodeView) qrCodeView.getValue();
+        return (QRCodeView) qrCodeViewLazy.getValue();
     }
 
     @Override
@@ -99,8 +99,8 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
         getQRCodeView().startSpot();
     }
 
-    /* switches the scanner between two modes depending on the given flag */
-    public final void setScanning(boolean qrCodeStyle) {
+    /* switches the scanner between the QR code and the barcode style */
+    public final void setQRCodeStyle(boolean qrCodeStyle) {
         if (qrCodeStyle) {
             getQRCodeView().changeToScanQRCodeStyle();
         } else {
@@ -153,10 +153,10 @@ public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeV
                                 .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) {
-                                        handleImagePath((String)o);
+                                        handleDecodedContent((String)o);
                                     }
 
-                                    public final void handleImagePath(String content) {
+                                    public final void handleDecodedContent(String content) {
                                         Intrinsics.checkExpressionValueIsNotNull(content, "it");
                                         QRCodeBaseActivity.this.onScanResult(content);
                                     }

@@ -72,14 +72,14 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
             RxView.clicks(findView(AppResources.ViewIds.zxing_qr_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
               @Override
               public final void accept(Object it) {
-                IndexQRActivity.this.setScanning(true);
+                IndexQRActivity.this.setQRCodeStyle(true);
                 IndexQRActivity.this.startScanning();
               }
             });
             RxView.clicks(findView(AppResources.ViewIds.zxing_bar_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
               @Override
               public final void accept(Object it) {
-                setScanning(false);
+                setQRCodeStyle(false);
               }
             });
             RxView.clicks(findView(AppResources.ViewIds.zxing_local_group)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
