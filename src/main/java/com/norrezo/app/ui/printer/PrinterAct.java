@@ -98,7 +98,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
           // load the bean is null and only a toast appears.
           PrinterMagBean bean = printerMagBean;
           if (bean != null && bean.getMkey() != null && bean.getCode() != null) {
-            getPresenter().unbindPrinter(bean.getCode(), bean.getMkey());
+            getPresenter().deletePrinterLogo(bean.getCode(), bean.getMkey());
           } else {
             showToastById(R.string.action_error);
           }
@@ -113,7 +113,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
    * Requests runtime permissions; the first callback runs once they are granted and opens the
    * camera, the second shows the message it receives as a toast.
    */
-  private final Lazy pmsMag = LazyKt.lazy(new Function0<PmsMag>() {
+  private final Lazy pmsMagLazy = LazyKt.lazy(new Function0<PmsMag>() {
     @Override
     public PmsMag invoke() {
       return new PmsMag(PrinterAct.this, new Function0<Unit>() {
@@ -290,7 +290,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
             .subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(Object it) {
-                  getPresenter().switchPrinter(getIntent().getIntExtra("printer_id",0));
+                  getPresenter().cancelAllOrders(getIntent().getIntExtra("printer_id",0));
                 }
             });
 
@@ -324,7 +324,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         @Override
         public final void accept(Object it) {
           if (printerMagBean.getMkey() != null && printerMagBean.getCode() != null) {
-            getPresenter().bindPrinter(printerMagBean.getMkey(), printerMagBean.getCode());
+            getPresenter().toggleAutoPrint(printerMagBean.getMkey(), printerMagBean.getCode());
           }
         }
       });
@@ -339,7 +339,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
       @Override
       public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (printerMagBean.getMkey() != null && printerMagBean.getCode() != null) {
-          getPresenter().addPrinter(getIntent().getIntExtra("printer_id",0),
+          getPresenter().setKeyPrint(getIntent().getIntExtra("printer_id",0),
             printerMagBean.getCode(), printerMagBean.getMkey(),
             (checked ? SwitchState.OPEN : SwitchState.CLOSE).getState()
             );
@@ -364,7 +364,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
         public final void accept(Object it) {
           String printerCode = printerMagBean.getCode();
           if (printerCode != null) {
-            getPresenter().modifyPrinter(getIntent().getIntExtra("printer_id",0), printerCode, BuzzerType.BEE.getType());
+            getPresenter().setBuzzer(getIntent().getIntExtra("printer_id",0), printerCode, BuzzerType.BEE.getType());
           }
         }
       });
@@ -377,7 +377,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
           String printerCode = printerMagBean.getCode();
 
           if (printerCode!= null) {
-            getPresenter().modifyPrinter(getIntent().getIntExtra("printer_id",0), printerCode, BuzzerType.HORN.getType());
+            getPresenter().setBuzzer(getIntent().getIntExtra("printer_id",0), printerCode, BuzzerType.HORN.getType());
           }
         }
       });
@@ -394,7 +394,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
 
         String printerCode = printerMagBean.getCode();
         if (printerCode!= null) {
-          getPresenter().updatePrinterMode(getIntent().getIntExtra("printer_id",0),
+          getPresenter().setVolume(getIntent().getIntExtra("printer_id",0),
             printerCode, (checked ? VolumeLevel.ONE : VolumeLevel.OFF).getLevel());
         }
 
@@ -414,7 +414,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
           public final void accept(Object it) {
             String printerCode = printerMagBean.getCode() ;
             if (printerCode != null) {
-              getPresenter().updatePrinterMode(getIntent().getIntExtra("printer_id",0),
+              getPresenter().setVolume(getIntent().getIntExtra("printer_id",0),
                 printerCode, getSoundLevelValues()[index].getLevel());
             }
             // The button highlight changes at once, even when no update is sent because the code
@@ -511,7 +511,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
               if (printerCode != null) {
                   // Uploads the cropped file path only when a printer with a code is loaded;
                   // otherwise the crop is silently dropped.
-                  pst.uploadPrinterFile(getIntent().getIntExtra("printer_id",0), printerCode, outputPath);
+                  pst.uploadPrinterLogo(getIntent().getIntExtra("printer_id",0), printerCode, outputPath);
               }
             }
           }
@@ -551,7 +551,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
   }
 
   private final PmsMag getPmsMag() {
-    return (PmsMag)this.pmsMag.getValue();
+    return (PmsMag)this.pmsMagLazy.getValue();
   }
 
   private final Button[] getSoundLevelBtns() {

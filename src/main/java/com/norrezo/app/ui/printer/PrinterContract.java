@@ -14,28 +14,28 @@ public interface PrinterContract {
      */
     interface Presenter extends BaseView<View> {
         //加载打印机设置
-        void loadPrinter(int sid);
+        void loadPrinter(int printerId);
 
-        //切换当前打印机
-        void switchPrinter(int pid);
+        //取消全部未打印订单
+        void cancelAllOrders(int printerId);
 
-        //绑定打印机
-        void bindPrinter(String key, String code);
+        //切换自动接单
+        void toggleAutoPrint(String mkey, String code);
 
-        //新增打印机
-        void addPrinter( int sid,  String key,  String printer,  int type);
+        //设置按键打印
+        void setKeyPrint( int printerId,  String code,  String mkey,  int state);
 
-        //修改打印机配置
-        void modifyPrinter( int pid,  String printer,  int type);
+        //设置蜂鸣器
+        void setBuzzer( int printerId,  String code,  int type);
 
-        //修改打印模式
-        void updatePrinterMode( int type,  String printer,  int pid);
+        //设置音量
+        void setVolume( int printerId,  String code,  int level);
 
-        //上传打印机文件
-        void uploadPrinterFile(int sid,  String printer,  String file);
+        //上传打印机logo
+        void uploadPrinterLogo(int printerId,  String code,  String filePath);
 
-        //解绑打印机
-        void unbindPrinter( String printer,  String key);
+        //删除打印机logo
+        void deletePrinterLogo( String code,  String mkey);
     }
 
     /**

@@ -15,12 +15,12 @@ import com.norrezo.app.api.AppApi;
  */
 public final class PrinterPresenter extends BasePresenter<PrinterContract.View> implements PrinterContract.Presenter {
 
-    private final Lazy netMag = LazyKt.lazy(PrinterNetApiFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(PrinterNetApiFactory.INSTANCE);
 
     /**
      * The first call creates the AppApi; later calls reuse the same instance.
      */
-    private final AppApi getNetApi() { return (AppApi) netMag.getValue();}
+    private final AppApi getNetApi() { return (AppApi) netMagLazy.getValue();}
 
     /**
      * The parameter is passed as the printer id to getPrinterManage, although the contract names
@@ -43,11 +43,11 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
     }
 
     @Override
-    public void switchPrinter(final int pid) {
+    public void cancelAllOrders(final int pid) {
         PrinterContract.View view = getView();
          {
             if (view != null) {
-                this.subscribe(this.getNetApi().cancelAllOrders(pid), new SwitchPrinterCallback(view, view));
+                this.subscribe(this.getNetApi().cancelAllOrders(pid), new CancelAllOrdersCallback(view, view));
             }
 
         }
@@ -58,14 +58,14 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
      * The bind action sends its arguments to toggleAutoPrint in the order mkey, code.
      */
     @Override
-    public void bindPrinter(String mkey, String code) {
+    public void toggleAutoPrint(String mkey, String code) {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
 
         PrinterContract.View view = getView();
         {
             if (view != null) {
-                this.subscribe(this.getNetApi().toggleAutoPrint(mkey,code), new BindPrinterCallback(view, view));
+                this.subscribe(this.getNetApi().toggleAutoPrint(mkey,code), new ToggleAutoPrintCallback(view, view));
             }
 
         }
@@ -76,13 +76,13 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
      * code and mkey and are forwarded in that order.
      */
     @Override
-    public void addPrinter(final int id, String code, String mkey, final int type) {
+    public void setKeyPrint(final int id, String code, String mkey, final int type) {
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         PrinterContract.View view = getView();
         {
             if (view != null) {
-                this.subscribe(this.getNetApi().setKeyPrint(id,code,mkey,type), new AddPrinterCallback(view, view));
+                this.subscribe(this.getNetApi().setKeyPrint(id,code,mkey,type), new SetKeyPrintCallback(view, view));
             }
 
         }
@@ -92,13 +92,13 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
      * Sends the modify request through setBuzzer with id, code and type.
      */
     @Override
-    public void modifyPrinter(final int id,  String code,  final int type) {
+    public void setBuzzer(final int id,  String code,  final int type) {
         Intrinsics.checkParameterIsNotNull(code, "code");
 
         PrinterContract.View view = getView();
         {
             if (view != null) {
-                this.subscribe(this.getNetApi().setBuzzer(id, code, type), new ModifyPrinterCallback(view, view));
+                this.subscribe(this.getNetApi().setBuzzer(id, code, type), new SetBuzzerCallback(view, view));
             }
 
         }
@@ -111,13 +111,13 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
      * setVolume as id, code, count.
      */
     @Override
-    public void updatePrinterMode( final int id,  String code, final int count) {
+    public void setVolume( final int id,  String code, final int count) {
         Intrinsics.checkParameterIsNotNull(code, "code");
 
         PrinterContract.View view = getView();
         {
             if (view != null) {
-                this.subscribe(this.getNetApi().setVolume(id,code,count), new UpdatePrinterModeCallback(view, view));
+                this.subscribe(this.getNetApi().setVolume(id,code,count), new SetVolumeCallback(view, view));
             }
 
         }
@@ -127,14 +127,14 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
      * filePath is passed unchanged to the upload request together with id and code.
      */
     @Override
-    public void uploadPrinterFile(final int id, String code, String filePath) {
+    public void uploadPrinterLogo(final int id, String code, String filePath) {
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(filePath, "filePath");
 
        PrinterContract.View view = this.getView();
         {
             if (view != null) {
-                this.subscribe(this.getNetApi().uploadPrinterLogo(id, code, filePath), new UploadPrinterFileCallback(view, view));
+                this.subscribe(this.getNetApi().uploadPrinterLogo(id, code, filePath), new UploadPrinterLogoCallback(view, view));
             }
 
         }
@@ -142,17 +142,17 @@ public final class PrinterPresenter extends BasePresenter<PrinterContract.View> 
 
 
     /**
-     * Sends code and mkey to deletePrinterLogo, and the reply is shown by UnbindPrinterCallback.
+     * Sends code and mkey to deletePrinterLogo, and the reply is shown by DeletePrinterLogoCallback.
      */
     @Override
-    public void unbindPrinter(String code, String mkey) {
+    public void deletePrinterLogo(String code, String mkey) {
         Intrinsics.checkParameterIsNotNull(code, "code");
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
 
         PrinterContract.View view = getView();
          {
             if (view != null) {
-                this.subscribe(this.getNetApi().deletePrinterLogo(code,mkey), new UnbindPrinterCallback(view, view));
+                this.subscribe(this.getNetApi().deletePrinterLogo(code,mkey), new DeletePrinterLogoCallback(view, view));
             }
 
         }

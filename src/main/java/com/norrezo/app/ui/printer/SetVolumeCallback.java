@@ -7,9 +7,9 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 修改打印模式
+     * 设置音量
      */
-public final class UpdatePrinterModeCallback extends BaseNetObserver {
+public final class SetVolumeCallback extends BaseNetObserver {
 
         /**
          * The screen that receives the server message on success.
@@ -30,7 +30,7 @@ public final class UpdatePrinterModeCallback extends BaseNetObserver {
 
         }
 
-    UpdatePrinterModeCallback(PrinterContract.View view, BaseNetItf netItf) {
+    SetVolumeCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

@@ -7,10 +7,10 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 添加打印机
+     * 设置按键打印
      *
      */
-    public final class AddPrinterCallback extends BaseNetObserver{
+    public final class SetKeyPrintCallback extends BaseNetObserver{
 
         /**
          * The screen that receives the server message on success.
@@ -30,7 +30,7 @@ import com.lanronex.base.net.BaseResponse;
 
         }
 
-    AddPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
+    SetKeyPrintCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

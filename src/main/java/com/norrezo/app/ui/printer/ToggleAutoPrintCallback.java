@@ -7,9 +7,9 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 绑定打印机
+     * 切换自动接单
      */
-public final class BindPrinterCallback extends BaseNetObserver{
+public final class ToggleAutoPrintCallback extends BaseNetObserver{
 
             /**
              * The screen that receives the server message on success.
@@ -30,7 +30,7 @@ public final class BindPrinterCallback extends BaseNetObserver{
 
             }
 
-    BindPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
+    ToggleAutoPrintCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

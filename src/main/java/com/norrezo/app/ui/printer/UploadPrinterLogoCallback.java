@@ -7,9 +7,9 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 切换打印机
+     * 上传打印机logo
      */
-public final class SwitchPrinterCallback extends BaseNetObserver {
+public final class UploadPrinterLogoCallback extends BaseNetObserver {
 
         /**
          * The screen that receives the server message on success.
@@ -29,9 +29,10 @@ public final class SwitchPrinterCallback extends BaseNetObserver {
 
         }
 
-    SwitchPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
+    UploadPrinterLogoCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }
+
 
 }

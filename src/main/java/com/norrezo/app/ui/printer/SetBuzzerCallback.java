@@ -7,14 +7,15 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 上传打印机文件
+     * 设置蜂鸣器
      */
-public final class UploadPrinterFileCallback extends BaseNetObserver {
+public final class SetBuzzerCallback extends BaseNetObserver {
 
         /**
          * The screen that receives the server message on success.
          */
         final PrinterContract.View view;
+
 
         /**
          * Shows the server message only when one is present; a null msg shows nothing.
@@ -29,10 +30,9 @@ public final class UploadPrinterFileCallback extends BaseNetObserver {
 
         }
 
-    UploadPrinterFileCallback(PrinterContract.View view, BaseNetItf netItf) {
+    SetBuzzerCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }
-
 
 }

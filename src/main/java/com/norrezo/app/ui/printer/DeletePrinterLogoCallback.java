@@ -7,15 +7,14 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 修改打印机配置
+     * 删除打印机logo
      */
-public final class ModifyPrinterCallback extends BaseNetObserver {
+public final class DeletePrinterLogoCallback extends BaseNetObserver{
 
         /**
          * The screen that receives the server message on success.
          */
         final PrinterContract.View view;
-
 
         /**
          * Shows the server message only when one is present; a null msg shows nothing.
@@ -30,7 +29,7 @@ public final class ModifyPrinterCallback extends BaseNetObserver {
 
         }
 
-    ModifyPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
+    DeletePrinterLogoCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }

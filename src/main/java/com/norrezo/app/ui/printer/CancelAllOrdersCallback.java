@@ -7,9 +7,9 @@ import com.lanronex.base.net.BaseNetObserver;
 import com.lanronex.base.net.BaseResponse;
 
     /**
-     * 解绑打印机
+     * 取消全部未打印订单
      */
-public final class UnbindPrinterCallback extends BaseNetObserver{
+public final class CancelAllOrdersCallback extends BaseNetObserver {
 
         /**
          * The screen that receives the server message on success.
@@ -29,7 +29,7 @@ public final class UnbindPrinterCallback extends BaseNetObserver{
 
         }
 
-    UnbindPrinterCallback(PrinterContract.View view, BaseNetItf netItf) {
+    CancelAllOrdersCallback(PrinterContract.View view, BaseNetItf netItf) {
         super(netItf);
         this.view = view;
     }
