@@ -21,7 +21,7 @@ public final class MePresenterImpl extends BasePresenter<MeContract.MeView> impl
      * The API object is built on first use through ApiProvider and then reused for every later
      * request from this presenter.
      */
-    private final Lazy apiDelegate = LazyKt.lazy(ApiProvider.instance);
+    private final Lazy apiLazy = LazyKt.lazy(ApiProvider.instance);
 
     @Override
     public void loadUserInfo() {
@@ -74,7 +74,7 @@ public final class MePresenterImpl extends BasePresenter<MeContract.MeView> impl
     }
 
     private final AppApi getApi() {
-        return (AppApi) apiDelegate.getValue();
+        return (AppApi) apiLazy.getValue();
     }
 
 }

@@ -23,7 +23,7 @@ public interface SearchContract {
          */
         void restartPrinter(String mkey, String code);
 
-        void shutDownPrinter(String mkey, String code);
+        void shutdownPrinter(String mkey, String code);
 
         void searchPrinter(String printerCodeOrName);
 

@@ -15,7 +15,7 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
     /**
      * One API client per presenter, created on first request.
      */
-    private final Lazy netMag = LazyKt.lazy(NetMagProvider.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagProvider.INSTANCE);
 
     @Override
     public void removePrinter(int printerId) {
@@ -32,20 +32,19 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
         Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = getView();
         if (view != null) {
-            // Restarting goes through checkMkey; results come back as a message.
+            // Restarting goes through restartPrinter; results come back as a message.
             subscribe(getNetMag().restartPrinter(mkey, code), new RestartObserver(view, view));
         }
     }
 
     @Override
-    public void shutDownPrinter(String mkey, String code) {
+    public void shutdownPrinter(String mkey, String code) {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
         SearchContract.View view = getView();
         if (view != null) {
-            // Shutting down calls bindMkey; whatever it does server-side, the result is only shown as
-            // a message.
-            subscribe(getNetMag().shutdownPrinter(mkey, code), new ShutDownObserver(view, view));
+            // Shutting down calls shutdownPrinter; the result is only shown as a message.
+            subscribe(getNetMag().shutdownPrinter(mkey, code), new ShutdownObserver(view, view));
         }
     }
 
@@ -60,6 +59,6 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View> im
     }
 
     private final AppApi getNetMag() {
-        return (AppApi) netMag.getValue();
+        return (AppApi) netMagLazy.getValue();
     }
 }

@@ -256,15 +256,15 @@ public final class SearchPrinterAct extends AppBaseAct implements SearchContract
             dlg.setOffCallback(new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    this.shutDown((PrinterBean) o);
+                    this.shutdown((PrinterBean) o);
                     return Unit.INSTANCE;
                 }
-                public final void shutDown(PrinterBean it) {
+                public final void shutdown(PrinterBean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // Both msign and mkey must be present; otherwise the request is silently
                     // skipped.
                     if (!(it.getMsign() == null || it.getMkey() == null)) {
-                        SearchPrinterAct.this.getPresenter().shutDownPrinter(it.getMsign(), it.getMkey());
+                        SearchPrinterAct.this.getPresenter().shutdownPrinter(it.getMsign(), it.getMkey());
                     }
                 }
             });

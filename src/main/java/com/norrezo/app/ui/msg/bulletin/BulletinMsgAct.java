@@ -32,7 +32,7 @@ import java.util.List;
 public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContract.View {
     private HashMap viewCache;
     public BulletinMsgContract.Presenter pst;
-    private final Lazy adapterDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+    private final Lazy adapterLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -133,7 +133,7 @@ public final class BulletinMsgAct extends AppBaseAct implements BulletinMsgContr
     }
 
     private final BaseAdapter<BulletinMsgBean> getAdapter() {
-        return (BaseAdapter) this.adapterDelegate.getValue();
+        return (BaseAdapter) this.adapterLazy.getValue();
     }
 
     public View findView(int id) {

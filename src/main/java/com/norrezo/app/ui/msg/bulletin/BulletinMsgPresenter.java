@@ -11,10 +11,10 @@ import com.norrezo.app.local.LocalDataMag;
  * Loads bulletins and records the last read time; the API object is created on first use.
  */
 public final class BulletinMsgPresenter extends BasePresenter<BulletinMsgContract.View> implements BulletinMsgContract.Presenter {
-    private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        return (AppApi) this.netMagDelegate.getValue();
+        return (AppApi) this.netMagLazy.getValue();
     }
 
     @Override

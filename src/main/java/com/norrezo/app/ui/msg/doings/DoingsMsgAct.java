@@ -34,7 +34,7 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
      * The adapter is built on first access to apt, not when the activity is constructed;
      * AdapterFactory supplies a fresh adapter with an empty list.
      */
-    private final Lazy aptDelegate = LazyKt.lazy(AdapterFactory.INSTANCE);
+    private final Lazy aptLazy = LazyKt.lazy(AdapterFactory.INSTANCE);
     public static final Companion Companion = new Companion(null);
     public DoingsContract.Presenter presenter;
 
@@ -71,7 +71,7 @@ public final class DoingsMsgAct extends AppBaseAct implements DoingsContract.Vie
    }
 
     private final BaseAdapter<DoingsMsgBean> getApt() {
-        return (BaseAdapter<DoingsMsgBean>) this.aptDelegate.getValue();
+        return (BaseAdapter<DoingsMsgBean>) this.aptLazy.getValue();
     }
 
     /**

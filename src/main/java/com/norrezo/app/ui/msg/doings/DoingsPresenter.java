@@ -15,10 +15,10 @@ import java.util.List;
  * The network API is created lazily on first use through DoingsNetApiFactory.
  */
 public final class DoingsPresenter extends BasePresenter<DoingsContract.View> implements DoingsContract.Presenter {
-    private final Lazy netMagDelegate=LazyKt.lazy(DoingsNetApiFactory.INSTANCE);
+    private final Lazy netMagLazy=LazyKt.lazy(DoingsNetApiFactory.INSTANCE);
 
     private final AppApi getNetMag() {
-        return (AppApi) this.netMagDelegate.getValue();
+        return (AppApi) this.netMagLazy.getValue();
     }
 
     /**

@@ -199,7 +199,7 @@ public abstract class PrinterBaseFgm extends BaseFgm implements PrinterListContr
                 @Override
                 public Unit invoke(PrinterBean it) {
                     if (it.getMsign() != null && it.getMkey() != null) {
-                        presenter.shutDownPrinter(it.getMsign(), it.getMkey());
+                        presenter.shutdownPrinter(it.getMsign(), it.getMkey());
                     }
                     return Unit.INSTANCE;
                 }

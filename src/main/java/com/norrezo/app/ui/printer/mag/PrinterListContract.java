@@ -32,7 +32,7 @@ public interface PrinterListContract {
         /**
          * Needs both a key and a printer code; the same pair is used for restart.
          */
-        void shutDownPrinter(String key, String code);
+        void shutdownPrinter(String key, String code);
 
         void restartPrinter(String key, String code);
     }

@@ -81,21 +81,21 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
         PrinterListContract.View view = getView();
         if (view != null)
         {
-            // Sends checkMkey with the given key and code.
+            // Sends restartPrinter with the given key and code.
             subscribe(getNetMag().restartPrinter(mkey, code), new PrinterListPresenter.PrinterRestartCallback(view, view));
             return;
         }
     }
     @Override
-    public void shutDownPrinter(String mkey, String code)
+    public void shutdownPrinter(String mkey, String code)
     {
         Intrinsics.checkParameterIsNotNull(mkey, "mkey");
         Intrinsics.checkParameterIsNotNull(code, "code");
         PrinterListContract.View view = getView();
         if (view != null)
         {
-            // Sends bindMkey with the given key and code.
-            subscribe(getNetMag().shutdownPrinter(mkey, code), new PrinterListPresenter.PrinterShutDownCallback(view, view));
+            // Sends shutdownPrinter with the given key and code.
+            subscribe(getNetMag().shutdownPrinter(mkey, code), new PrinterListPresenter.PrinterShutdownCallback(view, view));
             return;
         }
     }
@@ -103,10 +103,10 @@ final public class PrinterListPresenter extends BasePresenter<PrinterListContrac
     /**
      * Shows the server message after the shutdownPrinter request; a null message shows nothing.
      */
-    public static final class PrinterShutDownCallback extends BaseNetObserver {
+    public static final class PrinterShutdownCallback extends BaseNetObserver {
         final PrinterListContract.View view;
 
-        PrinterShutDownCallback(PrinterListContract.View view, BaseNetItf mag) {
+        PrinterShutdownCallback(PrinterListContract.View view, BaseNetItf mag) {
             super(mag);
             this.view = view;
         }

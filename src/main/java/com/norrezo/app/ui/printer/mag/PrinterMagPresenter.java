@@ -14,7 +14,7 @@ public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContra
      * The network manager is built on first use and then reused for every later search from this
      * presenter.
      */
-    private final Lazy netMag = LazyKt.lazy(NetMagInitializer.INSTANCE);
+    private final Lazy netMagLazy = LazyKt.lazy(NetMagInitializer.INSTANCE);
 
     @Override
     public void searchPrinter(String printerCodeOrName) {
@@ -29,6 +29,6 @@ public final class PrinterMagPresenter extends BasePresenter<PrinterMagActContra
     }
 
     private final AppApi getNetMag() {
-        return (AppApi) netMag.getValue();
+        return (AppApi) netMagLazy.getValue();
     }
 }

@@ -19,11 +19,11 @@ public final class ProfileEditPresenterImpl
    * The API object is built on first use by NetMagFactory and then reused for every request this
    * presenter makes.
    */
-  private final Lazy netMagDelegate = LazyKt.lazy(NetMagFactory.INSTANCE);
+  private final Lazy netMagLazy = LazyKt.lazy(NetMagFactory.INSTANCE);
   
   private final AppApi getNetMag()
   {
-    return (AppApi)netMagDelegate.getValue();
+    return (AppApi)netMagLazy.getValue();
   }
   
   @Override
@@ -47,7 +47,7 @@ public final class ProfileEditPresenterImpl
     Intrinsics.checkParameterIsNotNull(code, "code");
     ProfileEditContract.ProfileEditView view = getView();
     if (view != null) {
-      // changePhone calls verifyPhone on the API, while verifyCode calls bindPhone; the names
+      // changePhone calls updatePhone on the API, while verifyCode calls checkPhoneCode; the names
       // differ between the two layers.
       subscribe(getNetMag().updatePhone(phone, code), new ChangePhoneCallback(view, view));
     }

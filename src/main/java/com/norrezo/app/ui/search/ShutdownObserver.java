@@ -10,11 +10,11 @@ import com.lanronex.base.net.BaseResponse;
  * Shows the server message after a shutdown; a null message shows nothing and the list stays
  * unchanged.
  */
-public final class ShutDownObserver extends BaseNetObserver {
+public final class ShutdownObserver extends BaseNetObserver {
 
     final SearchContract.View view;
 
-    ShutDownObserver(SearchContract.View view, BaseNetItf baseNetItf) {
+    ShutdownObserver(SearchContract.View view, BaseNetItf baseNetItf) {
         super(baseNetItf);
         this.view = view;
     }
