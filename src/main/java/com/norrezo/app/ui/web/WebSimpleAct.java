@@ -66,7 +66,7 @@ public final class WebSimpleAct extends WebAct {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Only the status bar colour is set here; initViews does nothing.
+        // Only the status bar colour is set here; no views are set up.
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.app_them_color), 0);
     }
 

@@ -235,8 +235,7 @@ public final class PrinterMagEditAct extends com.norrezo.app.AppBaseAct
     }
 
     /**
-     * Looks a view up once per id and caches it, including a null result, which is then returned
-     * without another search.
+     * Looks a view up once per id and caches it; a cached null is looked up again on the next call.
      */
     public View findViewCached(int id)
     {
