@@ -723,8 +723,4 @@ public final class AppResources {
          */
         public static final int zxing_view = 2131296931;
     }
-
-    /** The same view ids under the name some screens use. */
-    public static final class id extends ViewIds {
-    }
 }

@@ -108,30 +108,30 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
     ToolbarUtils.initToolbar(this, title);
     // The layout manager has to be set before the list can show any rows; the adapter itself is
     // only attached once the first data arrives.
-    SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy);
+    SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.ViewIds.printer_details_menu_rcy);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    ((SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy)).setSwipeMenuCreator(getMRcyMenuCreator());
-    ((SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy))
+    ((SwipeMenuRecyclerView) findCachedViewById(AppResources.ViewIds.printer_details_menu_rcy)).setSwipeMenuCreator(getMRcyMenuCreator());
+    ((SwipeMenuRecyclerView) findCachedViewById(AppResources.ViewIds.printer_details_menu_rcy))
         .setSwipeMenuItemClickListener(getMRcyMenuItemClickListener());
   }
 
   @Override
   protected void initListeners() {
-    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
+    ((SmartRefreshLayout) findCachedViewById(AppResources.ViewIds.printer_details_refresh))
         .setOnRefreshListener(refreshLayout ->
             getPst().refreshDetails(getIntent().getIntExtra("printer_id", 0)));
-    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh))
+    ((SmartRefreshLayout) findCachedViewById(AppResources.ViewIds.printer_details_refresh))
         .setOnLoadMoreListener(refreshLayout ->
             getPst().loadMoreDetails(getIntent().getIntExtra("printer_id", 0)));
 
     // Taps are throttled to one per 500 ms, so repeated taps on the button do not queue repeated
     // hide actions.
-    com.jakewharton.rxbinding2.view.RxView.clicks((ImageView) findCachedViewById(AppResources.id.printer_details_point_btn))
+    com.jakewharton.rxbinding2.view.RxView.clicks((ImageView) findCachedViewById(AppResources.ViewIds.printer_details_point_btn))
         .throttleFirst(500L, TimeUnit.MILLISECONDS)
         .subscribe(o -> {
-          Group group = (Group) findCachedViewById(AppResources.id.printer_details_point_group);
+          Group group = (Group) findCachedViewById(AppResources.ViewIds.printer_details_point_group);
           group.setVisibility(View.GONE);
-          ((Group) findCachedViewById(AppResources.id.printer_details_point_group)).requestLayout();
+          ((Group) findCachedViewById(AppResources.ViewIds.printer_details_point_group)).requestLayout();
         });
     // The first page is loaded once all listeners are in place, so its result always finds the
     // refresh layout wired.
@@ -148,9 +148,9 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
 
     @Override
     public void bindData(ItemHolder holder, PrinterDetailsBean item) {
-      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_id)).setText(String.valueOf(item.getId()));
-      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_content)).setText(item.getContent());
-      TextView timeView = (TextView) holder.itemView.findViewById(AppResources.id.rcy_item_time);
+      ((TextView) holder.itemView.findViewById(AppResources.ViewIds.rcy_item_id)).setText(String.valueOf(item.getId()));
+      ((TextView) holder.itemView.findViewById(AppResources.ViewIds.rcy_item_content)).setText(item.getContent());
+      TextView timeView = (TextView) holder.itemView.findViewById(AppResources.ViewIds.rcy_item_time);
       Long sendPrinterTime = item.getSendPrinterTime();
       // sendPrinterTime is in seconds and is converted to milliseconds before formatting; a null
       // time leaves the field empty.
@@ -173,9 +173,9 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
       } else {
         state = OrderStatus.UNKNOWN;
       }
-      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_state))
+      ((TextView) holder.itemView.findViewById(AppResources.ViewIds.rcy_item_state))
           .setText(PrinterDetailsAct.this.getText(state.getTextRes()));
-      ((TextView) holder.itemView.findViewById(AppResources.id.rcy_item_state))
+      ((TextView) holder.itemView.findViewById(AppResources.ViewIds.rcy_item_state))
           .setTextColor(PrinterDetailsAct.this.getResources()
               .getColor(state.getColorRes()));
     }
@@ -197,10 +197,10 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
 
   @Override
   public void showDetails(List<PrinterDetailsBean> list) {
-    SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy);
+    SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) findCachedViewById(AppResources.ViewIds.printer_details_menu_rcy);
     // The adapter is attached lazily on the first result; later results only replace its data.
     if (recyclerView.getAdapter() == null) {
-      ((SwipeMenuRecyclerView) findCachedViewById(AppResources.id.printer_details_menu_rcy)).setAdapter(getApt());
+      ((SwipeMenuRecyclerView) findCachedViewById(AppResources.ViewIds.printer_details_menu_rcy)).setAdapter(getApt());
     }
     getApt().replaceData(list);
   }
@@ -222,8 +222,8 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   @Override
   public void hideLoading() {
     super.hideLoading();
-    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).finishRefresh();
-    ((SmartRefreshLayout) findCachedViewById(AppResources.id.printer_details_refresh)).finishLoadMore();
+    ((SmartRefreshLayout) findCachedViewById(AppResources.ViewIds.printer_details_refresh)).finishRefresh();
+    ((SmartRefreshLayout) findCachedViewById(AppResources.ViewIds.printer_details_refresh)).finishLoadMore();
   }
 
   /**

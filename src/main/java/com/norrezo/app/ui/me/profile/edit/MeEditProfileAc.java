@@ -144,24 +144,24 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * passed to getImageUrl.
 	 */
 	private void initAvatarView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_avatar_vs)).inflate();
-		SimpleDraweeView avatarView = (SimpleDraweeView) view.findViewById(AppResources.id.me_edit_profile_avatar_img);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_avatar_vs)).inflate();
+		SimpleDraweeView avatarView = (SimpleDraweeView) view.findViewById(AppResources.ViewIds.me_edit_profile_avatar_img);
 		UserBean bean = LocalDataMag.Companion.getINSTANCE().getUser();
 		avatarView.setImageURI(NetConfig.Companion.parseUri(bean != null ? bean.getAvatar() : null), this);
 		// Both avatar buttons are throttled to one click per 500 ms and go to consumers that do
 		// nothing.
-		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_cm_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(AvatarCameraClickConsumer.INSTANCE);
-		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_avatar_gl_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(AvatarGalleryClickConsumer.INSTANCE);
+		RxView.clicks((Button) view.findViewById(AppResources.ViewIds.me_edit_profile_avatar_cm_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(AvatarCameraClickConsumer.INSTANCE);
+		RxView.clicks((Button) view.findViewById(AppResources.ViewIds.me_edit_profile_avatar_gl_btn)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(AvatarGalleryClickConsumer.INSTANCE);
 	}
 	
 	private void initPwdView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_vs)).inflate();
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_pwd_vs)).inflate();
 		// Clicks are throttled to 500 ms; each predicate stops the chain at the first empty field
 		// and shows a toast, so the presenter only sees three non-empty strings.
-		RxView.clicks((Button) view.findViewById(AppResources.id.me_edit_profile_pwd_commit_btn))
+		RxView.clicks((Button) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_commit_btn))
 				.throttleFirst(500L, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText oldEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_old_edit);
+					EditText oldEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_old_edit);
 					boolean empty = oldEdit.getText() == null || oldEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -169,7 +169,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.filter(it -> {
-					EditText newEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
+					EditText newEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_new_edit);
 					boolean empty = newEdit.getText() == null || newEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -177,22 +177,22 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.filter(it -> {
-					EditText renewEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
+					EditText renewEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_renew_edit);
 					boolean empty = renewEdit.getText() == null || renewEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
 				}).subscribe(it -> {
-					EditText oldPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_old_edit);
-					EditText newPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_new_edit);
-					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_edit);
+					EditText oldPwdEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_old_edit);
+					EditText newPwdEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_new_edit);
+					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_renew_edit);
 					presenter.changePassword(oldPwdEdit.getText().toString(),
 							newPwdEdit.getText().toString(),
 							renewPwdEdit.getText().toString());
 				});
 		// The forgot-password link reopens this screen as type 289 to verify by SMS.
-		TextView tv = (TextView) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_tv);
+		TextView tv = (TextView) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_forget_tv);
 		RxView.clicks(tv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(it -> startActivity(MeEditProfileAc.Companion.createIntent(this,
 				289)));
 	}
@@ -202,11 +202,11 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * in onCodeVerified.
 	 */
 	private void initPwdVerificationView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_verification_vs)).inflate();
-		TextView getBtn = (TextView) view.findViewById(AppResources.id.me_edit_proile_pwd_verification_recode_tv);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_pwd_verification_vs)).inflate();
+		TextView getBtn = (TextView) view.findViewById(AppResources.ViewIds.me_edit_proile_pwd_verification_recode_tv);
 		RxView.clicks(getBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds
 							.me_edit_pwd_verification_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
@@ -217,14 +217,14 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 			// Disabled on send; onSendCodeResult enables it again on failure or when the countdown
 			// ends.
 			getBtn.setEnabled(false);
-			EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_pwd_verification_phone_phone_edit);
+			EditText phoneEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_pwd_verification_phone_phone_edit);
 			// Passing 289 lets onSendCodeResult find this screen's resend view.
 			presenter.sendSmsCode(phoneEdit.getText().toString(), 289);
 		});
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_commit_btn);
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_verification_commit_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_pwd_verification_phone_phone_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_pwd_verification_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -232,7 +232,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_code_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_verification_code_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -240,9 +240,9 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds
 							.me_edit_pwd_verification_phone_phone_edit);
-					EditText codeEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_verification_code_edit);
+					EditText codeEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_verification_code_edit);
 					presenter.verifyCode(pEdit.getText().toString(),
 							codeEdit.getText().toString());
 				});
@@ -253,11 +253,11 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * setPassword runs.
 	 */
 	private void initPwdForgetView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_pwd_forget_vs)).inflate();
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_commit_btn);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_pwd_forget_vs)).inflate();
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_forget_commit_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_new_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_forget_new_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -265,7 +265,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_forget_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_renew_forget_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -273,8 +273,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText newPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_forget_new_edit);
-					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_pwd_renew_forget_edit);
+					EditText newPwdEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_forget_new_edit);
+					EditText renewPwdEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_pwd_renew_forget_edit);
 					presenter.setPassword(newPwdEdit.getText().toString(),
 							renewPwdEdit.getText().toString());
 				});
@@ -284,13 +284,13 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * Name editing; the hint reuses the title string.
 	 */
 	private void initNameView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_common_vs)).inflate();
-		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_common_vs)).inflate();
+		EditText valueEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 		valueEdit.setHint(getText(R.string.me_edit_profile_name_title_str));
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -298,7 +298,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText textEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					presenter.updateNickName(textEdit.getText().toString());
 				});
 	}
@@ -307,25 +307,25 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * Type 279 flow; unlike type 289, the resend view is not disabled when a code is sent.
 	 */
 	private void initPhoneView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_phone_vs)).inflate();
-		TextView getBtn = (TextView) view.findViewById(AppResources.id.me_edit_proile_phone_recode_tv);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_phone_vs)).inflate();
+		TextView getBtn = (TextView) view.findViewById(AppResources.ViewIds.me_edit_proile_phone_recode_tv);
 		RxView.clicks(getBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
 					}
 					return !empty;
 				}).subscribe(it -> {
-			EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
+			EditText phoneEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_phone_edit);
 			// Passing 279 makes onSendCodeResult pick this screen's resend view.
 			presenter.sendSmsCode(phoneEdit.getText().toString(), 279);
 		});
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_phone_commit_btn);
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_commit_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_phone_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -333,7 +333,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_code_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_code_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -341,8 +341,8 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText phoneEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_phone_edit);
-					EditText codeEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_code_edit);
+					EditText phoneEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_phone_edit);
+					EditText codeEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_code_edit);
 					presenter.changePhone(phoneEdit.getText().toString(), codeEdit.getText().toString());
 				});
 	}
@@ -352,11 +352,11 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 	 * the phone.
 	 */
 	private void initPhoneVerificationView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_phone_verification_vs)).inflate();
-		Button btn = (Button) view.findViewById(AppResources.id.me_edit_profile_phone_verification_btn);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_phone_verification_vs)).inflate();
+		Button btn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_verification_btn);
 		RxView.clicks(btn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_verification_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_verification_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -364,19 +364,19 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_phone_verification_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_phone_verification_edit);
 					presenter.verifyPassword(pEdit.getText().toString());
 				});
 	}
 	
 	private void initEmailView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_common_vs)).inflate();
-		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_common_vs)).inflate();
+		EditText valueEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 		valueEdit.setHint(getText(R.string.me_edit_profile_email_title_str));
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -384,19 +384,19 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText textEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					presenter.updateEmail(textEdit.getText().toString());
 				});
 	}
 	
 	private void initAddressView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_common_vs)).inflate();
-		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_common_vs)).inflate();
+		EditText valueEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 		valueEdit.setHint(getText(R.string.me_edit_profile_address_title_str));
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -404,20 +404,20 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText textEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					presenter.updateAddress(textEdit.getText().toString());
 				});
 	}
 	
 	private void initCompanyView() {
-		final View view = ((ViewStub) findViewById(AppResources.id.me_edit_profile_common_vs)).inflate();
-		EditText valueEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+		final View view = ((ViewStub) findViewById(AppResources.ViewIds.me_edit_profile_common_vs)).inflate();
+		EditText valueEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 		// The company hint uses its own edit string instead of the title string.
 		valueEdit.setHint(getText(R.string.me_edit_profile_company_edit_str));
-		Button commitBtn = (Button) view.findViewById(AppResources.id.me_edit_profile_common_btn);
+		Button commitBtn = (Button) view.findViewById(AppResources.ViewIds.me_edit_profile_common_btn);
 		RxView.clicks(commitBtn).throttleFirst(500, TimeUnit.MILLISECONDS)
 				.filter(it -> {
-					EditText pEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText pEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					boolean empty = pEdit.getText() == null || pEdit.getText().length() == 0;
 					if (empty) {
 						showStringToast(this, R.string.me_edit_profile_not_null_str);
@@ -425,7 +425,7 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 					return !empty;
 				})
 				.subscribe(it -> {
-					EditText textEdit = (EditText) view.findViewById(AppResources.id.me_edit_profile_common_edit);
+					EditText textEdit = (EditText) view.findViewById(AppResources.ViewIds.me_edit_profile_common_edit);
 					presenter.updateCompany(textEdit.getText().toString());
 				});
 	}
@@ -445,10 +445,10 @@ public final class MeEditProfileAc extends AppBaseAct implements ProfileEditCont
 		TextView getBtn = null;
 		switch (type) {
 		case 279:
-			getBtn = (TextView) findViewCached(AppResources.id.me_edit_proile_phone_recode_tv);
+			getBtn = (TextView) findViewCached(AppResources.ViewIds.me_edit_proile_phone_recode_tv);
 			break;
 		case 289:
-			getBtn = (TextView) findViewCached(AppResources.id.me_edit_proile_pwd_verification_recode_tv);
+			getBtn = (TextView) findViewCached(AppResources.ViewIds.me_edit_proile_pwd_verification_recode_tv);
 			break;
 		}
 		TextView countdownView = getBtn;

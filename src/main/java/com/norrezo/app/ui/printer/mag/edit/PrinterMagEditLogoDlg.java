@@ -73,7 +73,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
     protected void onViewReady(Bundle bundle) {
         // Clicks within 500 ms of an accepted one are dropped, so a double tap cannot run the
         // action twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cm_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_logo_cm_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 // Dismiss runs first, so the action executes after the dialog is closing and may
@@ -82,14 +82,14 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
                 PrinterMagEditLogoDlg.this.getConfirmAction().invoke();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_gl_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_logo_gl_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
                 PrinterMagEditLogoDlg.this.getGalleryAction().invoke();
             }
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_delete_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_logo_delete_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
@@ -97,7 +97,7 @@ public final class PrinterMagEditLogoDlg extends BaseDlg {
             }
         });
         // Cancel only dismisses; no callback is invoked.
-        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.id.printer_logo_cancel_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks((TextView) findView(AppResources.ViewIds.printer_logo_cancel_tv)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
                 PrinterMagEditLogoDlg.this.dismiss();
