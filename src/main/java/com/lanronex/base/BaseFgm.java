@@ -109,7 +109,7 @@ public abstract class BaseFgm extends DaggerFragment implements BaseNetItf {
      * Shows the loading dialog; backing out of it runs the cancel action set by the presenter.
      */
     @Override
-    public void showEmpty() {
+    public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new Dialog(getContext());
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -4,14 +4,14 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.BaseAct;
 
 import java.util.HashMap;
 
 /**
  * Base activity that fixes portrait orientation, tints the status bar and caches view lookups.
  */
-public abstract class AppBaseAct extends ToolbarUtils {
+public abstract class AppBaseAct extends BaseAct {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanronex.base.R;
-import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.BaseAct;
 
 import java.util.HashMap;
 
-public final class ExampleAct extends ToolbarUtils {
+public final class ExampleAct extends BaseAct {
 
     public static final Companion Companion = new Companion();
 

@@ -30,7 +30,7 @@ public interface BaseNetItf {
 
     void showError(String message);
 
-    void showEmpty();
+    void showLoadingDialog();
 
     void showNetworkError();
 }

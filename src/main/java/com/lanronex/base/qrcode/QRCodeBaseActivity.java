@@ -24,7 +24,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import com.lanronex.base.R;
-import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.BaseAct;
 import com.lanronex.base.date.UriPathKt;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Base screen for QR scanning: subclasses supply the scanner view and receive results either from
  * the live camera or from an image picked in the gallery.
  */
-public abstract class QRCodeBaseActivity extends ToolbarUtils implements QRCodeView.Delegate {
+public abstract class QRCodeBaseActivity extends BaseAct implements QRCodeView.Delegate {
 
     private static final int REQUEST_CODE_CHOOSE_QR_CODE_FROM_GALLERY = 384;
     /**

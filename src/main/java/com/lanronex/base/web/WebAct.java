@@ -7,13 +7,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
 import com.just.agentweb.AgentWeb;
-import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.BaseAct;
 
 /**
  * Base web screen: once the layout and hooks have run, loads getUrl() in an AgentWeb put into
  * getWebRootView(). The back key walks the web history first.
  */
-public abstract class WebAct extends ToolbarUtils {
+public abstract class WebAct extends BaseAct {
 
     protected AgentWeb mAgentWeb;
 

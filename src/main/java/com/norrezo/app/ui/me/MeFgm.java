@@ -236,7 +236,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
                     // Shows the blocking dialog that onClearCacheResult later dismisses.
-                    MeFgm.this.showEmpty();
+                    MeFgm.this.showLoadingDialog();
                     MeContract.MePresenter presenter = MeFgm.this.getPresenter();
                     // getExternalCacheDir is null when external storage is unavailable; an empty
                     // path then stands for it here and in the refresh and size paths below.

@@ -28,7 +28,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebCreator;
-import com.lanronex.base.ToolbarUtils;
+import com.lanronex.base.BaseAct;
 import com.norrezo.app.AppResources.ViewIds;
 import com.norrezo.app.R;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Web screen with a toolbar of back, close and refresh buttons around an AgentWeb view loaded from
  * the intent URL.
  */
-public final class WebToolBarAct extends ToolbarUtils {
+public final class WebToolBarAct extends BaseAct {
     private HashMap viewCache;
     /**
      * The AgentWeb is built on first access, which needs the layout already set so

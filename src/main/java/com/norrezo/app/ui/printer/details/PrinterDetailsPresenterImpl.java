@@ -69,9 +69,9 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
   public void cancelOrder(int orderId, int printerId) {
     final PrinterDetailsContract.View view = getView();
     if (view != null) {
-      // showEmpty is called on the view before the request is sent. Only a non-null server message
+      // showLoadingDialog is called on the view before the request is sent. Only a non-null server message
       // is shown on success; the list is not reloaded.
-      view.showEmpty();
+      view.showLoadingDialog();
       subscribe(getNetMag().cancelOrder(orderId, printerId),
           new BaseNetObserver(view) {
             @Override
@@ -89,8 +89,8 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
   public void reprintOrder(int orderId, int printerId) {
     final PrinterDetailsContract.View view = getView();
     if (view != null) {
-      // Same flow as cancel: showEmpty on the view, then only a non-null server message is shown.
-      view.showEmpty();
+      // Same flow as cancel: showLoadingDialog on the view, then only a non-null server message is shown.
+      view.showLoadingDialog();
       subscribe(getNetMag().reprintOrder(orderId, printerId),
           new BaseNetObserver(view) {
             @Override

@@ -176,7 +176,7 @@ public final class IndexQRActivity extends QRCodeBaseActivity implements AddCont
       if (UtilsKt.isUrl(msg)) {
         this.startActivity(WebToolBarAct.companion.createIntent(this, msg));
       } else {
-        this.showEmpty();
+        this.showLoadingDialog();
         presenter.addByQr(msg);
       }
     }

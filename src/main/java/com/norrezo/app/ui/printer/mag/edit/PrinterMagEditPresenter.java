@@ -18,8 +18,8 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         PrinterMagEditContract.View view = getView();
         // With no attached view the call is skipped entirely and no request is sent.
         if (view != null) {
-            // showEmpty is called before subscribing, so it always precedes the callback.
-            view.showEmpty();
+            // showLoadingDialog is called before subscribing, so it always precedes the callback.
+            view.showLoadingDialog();
             // The view also serves as the callback's BaseNetItf, so request state is reported
             // back to the same screen.
             subscribe(getNetMag().setPrinterNumber(printerId, position), new PositionCallback(view, view));
@@ -32,7 +32,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         Intrinsics.checkParameterIsNotNull(content, "content");
         PrinterMagEditContract.View view = getView();
         if (view != null) {
-            view.showEmpty();
+            view.showLoadingDialog();
             subscribe(getNetMag().printContent(printerId, content), new ContentCallback(view, view));
         }
     }
@@ -43,7 +43,7 @@ public final class PrinterMagEditPresenter extends BasePresenter<PrinterMagEditC
         Intrinsics.checkParameterIsNotNull(printerName, "printerName");
         PrinterMagEditContract.View view = getView();
         if (view != null) {
-            view.showEmpty();
+            view.showLoadingDialog();
             subscribe(getNetMag().renamePrinter(printerId, printerName), new NameCallback(view, view));
         }
     }
