@@ -1,6 +1,6 @@
 package com.lanronex.base.example
 
-import io.reactivex.Observable as ApiCall
+import io.reactivex.Observable
 import com.lanronex.base.net.BaseResponse
 import com.lanronex.base.net.NetConfig
 
@@ -42,7 +42,7 @@ class ExampleRepository {
             return NetConfig.Companion.sourceMap[ExampleApiClient::class.java.simpleName] as ExampleApiClient
         }
 
-    fun login(name:String,pwd:String): ApiCall<BaseResponse<String>> =
+    fun login(name:String,pwd:String): Observable<BaseResponse<String>> =
         source.login(name, pwd)
 
 }
