@@ -1,7 +1,6 @@
 package com.lanronex.base.cache;
 
 import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 
 import kotlin.Lazy;

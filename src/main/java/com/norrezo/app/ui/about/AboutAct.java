@@ -14,7 +14,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lanronex.base.ToolbarUtils;
 import com.lanronex.base.date.UtilsKt;
 import com.norrezo.app.AppBaseAct;

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lanronex.base.dlg.BaseDlg;
 import com.lanronex.base.dlg.DialogPosition;
 import com.norrezo.app.AppResources;

@@ -1,7 +1,6 @@
 package com.norrezo.app.ui.me;
 
 import android.content.res.Resources;
-import android.support.constraint.Group;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;

@@ -3,7 +3,6 @@ package com.norrezo.app.ui.printer.mag;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;

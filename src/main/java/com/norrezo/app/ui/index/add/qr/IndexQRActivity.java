@@ -3,7 +3,6 @@ package com.norrezo.app.ui.index.add.qr;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.Group;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
