@@ -237,10 +237,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                     // Shows the blocking dialog that onClearCacheResult later dismisses.
                     MeFgm.this.showLoadingDialog();
                     MeContract.MePresenter presenter = MeFgm.this.getPresenter();
-                    // getExternalCacheDir is null when external storage is unavailable; an empty
-                    // path then stands for it here and in the refresh and size paths below.
-                    File externalCacheDir = activity.getExternalCacheDir();
-                    String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
+                    String path = externalCachePath(activity);
                     File cacheDir = activity.getCacheDir();
                     String absolutePath = cacheDir.getAbsolutePath();
                     presenter.clearCache(path, absolutePath);
@@ -254,8 +251,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
                 FragmentActivity activity = MeFgm.this.getActivity();
                 if (activity != null) {
                     MeContract.MePresenter presenter = MeFgm.this.getPresenter();
-                    File externalCacheDir = activity.getExternalCacheDir();
-                    String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
+                    String path = externalCachePath(activity);
                     File cacheDir = activity.getCacheDir();
                     String absolutePath = cacheDir.getAbsolutePath();
                     presenter.calculateCacheSize(path, absolutePath);
@@ -266,12 +262,20 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         // attached.
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            File externalCacheDir = activity.getExternalCacheDir();
-            String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
+            String path = externalCachePath(activity);
             File cacheDir = activity.getCacheDir();
             String absolutePath = cacheDir.getAbsolutePath();
             this.presenter.calculateCacheSize(path, absolutePath);
         }
+    }
+
+    /**
+     * getExternalCacheDir is null when external storage is unavailable; an empty path then stands
+     * for it.
+     */
+    private static String externalCachePath(FragmentActivity activity) {
+        File externalCacheDir = activity.getExternalCacheDir();
+        return externalCacheDir != null ? externalCacheDir.getPath() : "";
     }
 
     /**
@@ -284,8 +288,7 @@ public final class MeFgm extends BaseFgm implements MeContract.MeView {
         if (success) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                File externalCacheDir = activity.getExternalCacheDir();
-                String path = externalCacheDir != null ? externalCacheDir.getPath() : "";
+                String path = externalCachePath(activity);
                 File cacheDir = activity.getCacheDir();
                 String absolutePath = cacheDir.getAbsolutePath();
                 this.presenter.calculateCacheSize(path, absolutePath);
