@@ -46,38 +46,38 @@ public final class MsgHubActivity extends AppBaseAct {
         ToolbarUtils.initToolbar(this, title);
         // Each row holds the same child ids, so children are looked up inside the row view; a
         // lookup on the activity would return the first row's child.
-        View doingsImgRow = findView(AppResources.ViewIds.msg_hub_doings);
-        Intrinsics.checkExpressionValueIsNotNull(doingsImgRow, "msg_hub_doings");
-        ((ImageView) doingsImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_doings_icon);
-        View doingsTitleRow = findView(AppResources.ViewIds.msg_hub_doings);
-        Intrinsics.checkExpressionValueIsNotNull(doingsTitleRow, "msg_hub_doings");
-        ((TextView) doingsTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_doings_title_str);
-        View bulletinImgRow = findView(AppResources.ViewIds.msg_hub_bulletin);
-        Intrinsics.checkExpressionValueIsNotNull(bulletinImgRow, "msg_hub_bulletin");
-        ((ImageView) bulletinImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_bulletin_icon);
-        View bulletinTitleRow = findView(AppResources.ViewIds.msg_hub_bulletin);
-        Intrinsics.checkExpressionValueIsNotNull(bulletinTitleRow, "msg_hub_bulletin");
-        ((TextView) bulletinTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_bulletin_title_str);
-        View contactImgRow = findView(AppResources.ViewIds.msg_hub_contact);
-        Intrinsics.checkExpressionValueIsNotNull(contactImgRow, "msg_hub_contact");
-        ((ImageView) contactImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_contact_icon);
-        View contactTitleRow = findView(AppResources.ViewIds.msg_hub_contact);
-        Intrinsics.checkExpressionValueIsNotNull(contactTitleRow, "msg_hub_contact");
-        ((TextView) contactTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_contact_title_str);
+        View doingsRow = findView(AppResources.ViewIds.msg_hub_doings);
+        Intrinsics.checkExpressionValueIsNotNull(doingsRow, "msg_hub_doings");
+        ((ImageView) doingsRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_doings_icon);
+        doingsRow = findView(AppResources.ViewIds.msg_hub_doings);
+        Intrinsics.checkExpressionValueIsNotNull(doingsRow, "msg_hub_doings");
+        ((TextView) doingsRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_doings_title_str);
+        View bulletinRow = findView(AppResources.ViewIds.msg_hub_bulletin);
+        Intrinsics.checkExpressionValueIsNotNull(bulletinRow, "msg_hub_bulletin");
+        ((ImageView) bulletinRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_bulletin_icon);
+        bulletinRow = findView(AppResources.ViewIds.msg_hub_bulletin);
+        Intrinsics.checkExpressionValueIsNotNull(bulletinRow, "msg_hub_bulletin");
+        ((TextView) bulletinRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_bulletin_title_str);
+        View contactRow = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(contactRow, "msg_hub_contact");
+        ((ImageView) contactRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_contact_icon);
+        contactRow = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(contactRow, "msg_hub_contact");
+        ((TextView) contactRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_contact_title_str);
         // Only the contact and shop rows get a content line; the other two rows keep whatever the
         // layout defines.
-        View contactContentRow = findView(AppResources.ViewIds.msg_hub_contact);
-        Intrinsics.checkExpressionValueIsNotNull(contactContentRow, "msg_hub_contact");
-        ((TextView) contactContentRow.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_contact_content_str);
-        View shopImgRow = findView(AppResources.ViewIds.msg_hub_shop);
-        Intrinsics.checkExpressionValueIsNotNull(shopImgRow, "msg_hub_shop");
-        ((ImageView) shopImgRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_shop_icon);
-        View shopTitleRow = findView(AppResources.ViewIds.msg_hub_shop);
-        Intrinsics.checkExpressionValueIsNotNull(shopTitleRow, "msg_hub_shop");
-        ((TextView) shopTitleRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_shop_title_str);
-        View shopContentRow = findView(AppResources.ViewIds.msg_hub_shop);
-        Intrinsics.checkExpressionValueIsNotNull(shopContentRow, "msg_hub_shop");
-        ((TextView) shopContentRow.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_shop_content_str);
+        contactRow = findView(AppResources.ViewIds.msg_hub_contact);
+        Intrinsics.checkExpressionValueIsNotNull(contactRow, "msg_hub_contact");
+        ((TextView) contactRow.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_contact_content_str);
+        View shopRow = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(shopRow, "msg_hub_shop");
+        ((ImageView) shopRow.findViewById(AppResources.ViewIds.msg_hub_item_img)).setImageResource(R.drawable.msg_hub_shop_icon);
+        shopRow = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(shopRow, "msg_hub_shop");
+        ((TextView) shopRow.findViewById(AppResources.ViewIds.msg_hub_item_title_tv)).setText(R.string.msg_hub_shop_title_str);
+        shopRow = findView(AppResources.ViewIds.msg_hub_shop);
+        Intrinsics.checkExpressionValueIsNotNull(shopRow, "msg_hub_shop");
+        ((TextView) shopRow.findViewById(AppResources.ViewIds.msg_hub_item_content_tv)).setText(R.string.msg_hub_shop_content_str);
     }
 
     @Override
