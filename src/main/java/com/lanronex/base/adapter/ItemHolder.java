@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Holder for one item view; keeps a selection flag and its context.
  */
 public final class ItemHolder extends RecyclerView.ViewHolder {
-    private final Lazy context;
+    private final Lazy contextLazy;
     private boolean selected;
 
     static final class ContextProvider extends Lambda implements Function0 {
@@ -39,7 +39,7 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         Intrinsics.checkParameterIsNotNull(context, "context");
         // The lazy wraps a context that is already known, so it only defers returning it.
-        this.context = LazyKt.lazy(new ItemHolder.ContextProvider(context));
+        this.contextLazy = LazyKt.lazy(new ItemHolder.ContextProvider(context));
     }
 
     public final void setSelected(boolean selected) {

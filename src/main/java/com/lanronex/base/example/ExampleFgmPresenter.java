@@ -11,7 +11,7 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
     /**
      * Network manager is built on first login, not with the presenter.
      */
-    private final Lazy<ExampleRepository> netMag = LazyKt.lazy(NetMagSupplier.INSTANCE);
+    private final Lazy<ExampleRepository> netMagLazy = LazyKt.lazy(NetMagSupplier.INSTANCE);
 
     @Override
     public void setUserName(String name) {
@@ -38,6 +38,6 @@ public final class ExampleFgmPresenter extends BasePresenter<ExampleContract.Exa
     }
 
     private ExampleRepository getNetMag() {
-        return netMag.getValue();
+        return netMagLazy.getValue();
     }
 }

@@ -20,13 +20,13 @@ public final class LocalDataMag {
      * The single instance is created on first getValue(), through InstanceFactory and
      * InstanceHolder.
      */
-    private static final Lazy<LocalDataMag> instance = LazyKt.lazy(InstanceFactory.INSTANCE);
+    private static final Lazy<LocalDataMag> instanceLazy = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     private LocalDataMag() {
     }
 
     public static final Lazy<LocalDataMag> getInstance() {
-        return instance;
+        return instanceLazy;
     }
 
     public final void saveFirstRun(FirstRunBean firstRunBean) {

@@ -37,7 +37,7 @@ public final class AboutAct extends AppBaseAct {
      * Created on first use only, so the single CopyMsgDlg instance is reused for every copy
      * confirmation on this screen.
      */
-    private final Lazy copyMsgDlg = LazyKt.lazy(CopyMsgDlgProvider.INSTANCE);
+    private final Lazy copyMsgDlgLazy = LazyKt.lazy(CopyMsgDlgProvider.INSTANCE);
 
     /**
      * Static accessor so the anonymous click consumers can reach the private lazy dialog.
@@ -128,7 +128,7 @@ public final class AboutAct extends AppBaseAct {
     }
 
     private final CopyMsgDlg getCopyMsgDlg() {
-        return (CopyMsgDlg) this.copyMsgDlg.getValue();
+        return (CopyMsgDlg) this.copyMsgDlgLazy.getValue();
     }
 
     /**

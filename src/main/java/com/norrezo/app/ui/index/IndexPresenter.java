@@ -63,10 +63,10 @@ public final class IndexPresenter extends BasePresenter<IndexContract.IndexView>
     /**
      * The AppApi is created on first use and then reused for every request this presenter makes.
      */
-    private final Lazy appRepository = LazyKt.lazy(AppRepositoryFactory.INSTANCE);
+    private final Lazy appRepositoryLazy = LazyKt.lazy(AppRepositoryFactory.INSTANCE);
 
     private final AppApi getAppRepository() {
-        return (AppApi) this.appRepository.getValue();
+        return (AppApi) this.appRepositoryLazy.getValue();
     }
 
     /**

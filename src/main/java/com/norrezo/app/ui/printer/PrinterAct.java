@@ -58,7 +58,7 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
    * Three level buttons, in the same order as the entries of soundLevelValues, so index i of one
    * array matches index i of the other.
    */
-  private final Lazy soundLevelBtns = LazyKt.lazy(new Function0<Button[]>() {
+  private final Lazy soundLevelBtnsLazy = LazyKt.lazy(new Function0<Button[]>() {
     @Override
     public Button[] invoke() {
       return new Button[]{(Button) findView(R.id.printer_sound_level_one_btn),
@@ -67,12 +67,12 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
     }
   });
 
-  private final Lazy soundLevelValues = LazyKt.lazy(SoundLevelsProvider.instance);
+  private final Lazy soundLevelValuesLazy = LazyKt.lazy(SoundLevelsProvider.instance);
 
   /**
    * Created once per activity, so the same dialog and its listeners are reused on every show.
    */
-  private final Lazy printerMagEditLogoDlg = LazyKt.lazy(new Function0<PrinterMagEditLogoDlg>() {
+  private final Lazy printerMagEditLogoDlgLazy = LazyKt.lazy(new Function0<PrinterMagEditLogoDlg>() {
     @Override
     public PrinterMagEditLogoDlg invoke() {
       PrinterMagEditLogoDlg dialog = PrinterMagEditLogoDlg.Companion.newInstance();
@@ -555,16 +555,16 @@ public final class PrinterAct extends AppBaseAct implements PrinterContract.View
   }
 
   private final Button[] getSoundLevelBtns() {
-    return (Button[])this.soundLevelBtns.getValue();
+    return (Button[])this.soundLevelBtnsLazy.getValue();
   }
 
   private final VolumeLevel[] getSoundLevelValues() {
-    return (VolumeLevel[])this.soundLevelValues.getValue();
+    return (VolumeLevel[])this.soundLevelValuesLazy.getValue();
   }
 
 
   private final PrinterMagEditLogoDlg getPrinterMagEditLogoDlg() {
-    return (PrinterMagEditLogoDlg)this.printerMagEditLogoDlg.getValue();
+    return (PrinterMagEditLogoDlg)this.printerMagEditLogoDlgLazy.getValue();
   }
 
   // Looks views up once and keeps them by id

@@ -49,7 +49,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   public PrinterDetailsContract.Presenter pst;
 
   // Right-side swipe menu: reprint and cancel
-  private final Lazy<SwipeMenuCreator> mRcyMenuCreator = LazyKt.lazy(() -> (leftMenu, rightMenu, viewType) -> {
+  private final Lazy<SwipeMenuCreator> rcyMenuCreatorLazy = LazyKt.lazy(() -> (leftMenu, rightMenu, viewType) -> {
     rightMenu.addMenuItem(
         new SwipeMenuItem(this)
             .setText(R.string.printer_details_reprint_str)
@@ -72,7 +72,7 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
    * The menu position decides the action: 0 is reprint, and any other position is cancel, matching
    * the order the items are added in the creator above.
    */
-  private final Lazy<SwipeMenuItemClickListener> mRcyMenuItemClickListener = LazyKt.lazy(() -> bridge -> {
+  private final Lazy<SwipeMenuItemClickListener> rcyMenuItemClickListenerLazy = LazyKt.lazy(() -> bridge -> {
     // The swipe menu is closed before the request is sent, so the row does not stay open while the
     // result comes back.
     bridge.closeMenu();
@@ -241,11 +241,11 @@ public final class PrinterDetailsAct extends AppBaseAct implements PrinterDetail
   }
 
   private SwipeMenuCreator getMRcyMenuCreator() {
-    return mRcyMenuCreator.getValue();
+    return rcyMenuCreatorLazy.getValue();
   }
 
   private SwipeMenuItemClickListener getMRcyMenuItemClickListener() {
-    return mRcyMenuItemClickListener.getValue();
+    return rcyMenuItemClickListenerLazy.getValue();
   }
 
   private BaseAdapter<PrinterDetailsBean> getApt() {

@@ -19,9 +19,9 @@ import java.util.List;
 public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDetailsContract.View>
     implements PrinterDetailsContract.Presenter {
 
-  private final Lazy<AppApi> netMag = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+  private final Lazy<AppApi> netMagLazy = LazyKt.lazy(ApiServiceFactory.INSTANCE);
 
-  private final Lazy<RequestCounter> pageRecorder = LazyKt.lazy(PageRecorderFactory.INSTANCE);
+  private final Lazy<RequestCounter> pageRecorderLazy = LazyKt.lazy(PageRecorderFactory.INSTANCE);
 
   @Override
   public void refreshDetails(int printerId) {
@@ -105,11 +105,11 @@ public final class PrinterDetailsPresenterImpl extends BasePresenter<PrinterDeta
   }
 
   private AppApi getNetMag() {
-    return netMag.getValue();
+    return netMagLazy.getValue();
   }
 
   private RequestCounter getPageRecorder() {
-    return pageRecorder.getValue();
+    return pageRecorderLazy.getValue();
   }
 
 }
